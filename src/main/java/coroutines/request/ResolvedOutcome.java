@@ -1,0 +1,6 @@
+package coroutines.request;
+
+/**
+ * Marker subtype that awaitResult accepts and SimpleOutcome implements.
+ */
+public interface ResolvedOutcome extends Outcome { }

@@ -1,0 +1,126 @@
+package jp.co.syvovan.calraro.push;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.ads.internal.util.g_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import jp.co.syvovan.calraro.NotificationLaunchActivity;
+
+import app.calraro.support.AppPreferences;
+import app.calraro.support.Reward;
+
+public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // Truncates now to local midnight today. The year, month and day are set to their own
+        // values, so only the time fields change.
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.YEAR, now.get(Calendar.YEAR));
+        now.set(Calendar.MONTH, now.get(Calendar.MONTH));
+        now.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH));
+        now.set(Calendar.HOUR_OF_DAY, 0);
+        now.set(Calendar.MINUTE, 0);
+        now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
+
+        ArrayList pushWorkItems = AppPreferences.getPushWorkItems(context);
+        for (int i = 0; i < pushWorkItems.size(); i++) {
+            Reward reward = (Reward) pushWorkItems.get(i);
+            // Calendar.compareTo compares exact milliseconds, so only an entry whose timestamp is
+            // exactly today's local midnight gets through the check below.
+            Date when = new Date(reward.timestamp);
+            Calendar pushAt = Calendar.getInstance();
+            pushAt.setTime(when);
+
+            // only notify entries scheduled for today
+            if (pushAt.compareTo(now) != 0) {
+                continue;
+            }
+
+            String name = reward.name;
+            // reward.label fills the placeholder in the string resource.
+            String text = String.format(context.getString(2131952150), reward.label);
+
+            NotificationCompat.Builder builder = null;
+            int notifyId = 0;
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                String channelId = "update_schedule";
+                String channelName = "作品の更新通知";
+                int importance = NotificationManager.IMPORTANCE_HIGH;
+                NotificationChannel channel = g_2.a(channelId, channelName, importance);
+                channel.setDescription("作品の更新を通知します。");
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                channel.enableVibration(true);
+                channel.enableLights(true);
+
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (notificationManager.areNotificationsEnabled()) {
+                        notificationManager.createNotificationChannel(channel);
+                        builder = new NotificationCompat.Builder(context, channelId);
+                    }
+                } else {
+                    notificationManager.createNotificationChannel(channel);
+                    builder = new NotificationCompat.Builder(context, channelId);
+                }
+            } else {
+                builder = new NotificationCompat.Builder(context);
+            }
+
+            if (builder != null) {
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131755008);
+
+                builder.setLargeIcon(bitmap)
+                        .t(2131231223)
+                        .j(name)
+                        .i(text)
+                        .e(true)
+                        .setStyle(new NotificationCompat.k_2()
+                                .h(text)
+                                .i(name)
+                        );
+                // The parts are joined without padding, so different pairs can collide. Example:
+                // amount 12 with level 3 and amount 1 with level 23 both give 3123, and the later
+                // notification replaces the earlier one. Negative values or a result above
+                // Integer.MAX_VALUE make parseInt throw.
+                notifyId = Integer.parseInt(String.format("%d%d%d", 3, reward.amount, reward.level));
+
+                Intent contentIntent = new Intent(context, NotificationLaunchActivity.class);
+                // reward.amount is sent as the work id. The key keeps the same "EXTARA" spelling
+                // used by the lookahead receiver.
+                contentIntent.putExtra("INTENT_EXTARA_PUSH_WORK_ID", reward.amount);
+                // Push type 2 marks this receiver; the daily receiver uses 1 and the lookahead
+                // receiver uses 5.
+                contentIntent.putExtra("INTENT_EXTRA_LOCAL_PUSH_TYPE", 2);
+                PendingIntent pendingIntent =
+                        PendingIntent.getActivity(context,
+                                notifyId,
+                                contentIntent,
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+                builder.h(pendingIntent);
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationManager.notify(notifyId, builder.b());
+
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package jp.co.syvovan.calraro.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class WeeklyUpdateTabLayout extends TabLayout {
+    public WeeklyUpdateTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void k(Tab tab, boolean updateIndicator) {
+        super.k(tab, updateIndicator);
+    }
+
+}

@@ -25,7 +25,7 @@ public class NativeAdParams {
 			result.put("requestAdCount", requestAdCount);
 		} catch (JSONException x) {
 			x.getMessage();
-			AdLog.logDebugParse("NativeAdParams data to ad view data create.", "parse");
+			AdLog.logDebug("NativeAdParams data to ad view data create.", "parse");
 			// A JSON failure is reported as a RESPONSE error.
 			throw new AdException(AdErrorType.RESPONSE);
 		}

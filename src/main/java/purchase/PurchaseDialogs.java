@@ -64,4 +64,12 @@ public class PurchaseDialogs {
     public void showDefaultMessage() {
         MessageDialogFragment.newInstance("", this.activity.getString(R.string.purchase_payment_default_error_message)).show(this.activity.getSupportFragmentManager());
     }
+
+    public void showRestored() {
+        MessageDialogFragment.newInstance("", this.activity.getString(R.string.purchase_restore_title)).show(this.activity.getSupportFragmentManager());
+    }
+
+    public void showSaleExpired(String sku, String title) {
+        MessageDialogFragment.newInstance(title, this.activity.getString(R.string.purchase_payment_failiure)).show(this.activity.getSupportFragmentManager());
+    }
 }

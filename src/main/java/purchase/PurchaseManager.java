@@ -6,7 +6,6 @@ import android.content.Context;
 import app.billing.BillingActivityListener;
 import app.billing.ProductCatalog;
 import app.billing.PurchaseRecord;
-import app.billing.StoreProduct;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,7 +97,7 @@ public class PurchaseManager {
             if (!(record == null || !isValidPurchase(record) || (record.getState() != 1 && record.getState() != 2))) {
                 purchases.add(record);
             }
-            StoreProduct product = catalog.findProduct(productId);
+            app.billing.ProductInfo product = catalog.findProduct(productId);
             if (product != null) {
                 products.add(product);
             }
@@ -168,7 +167,7 @@ public class PurchaseManager {
 
     public void cacheProductInfos(List products) {
         this.productInfos.clear();
-        for (StoreProduct p : (List<StoreProduct>) products) {
+        for (app.billing.ProductInfo p : (List<app.billing.ProductInfo>) products) {
             ProductInfo copy = new ProductInfo();
             copy.title = p.getTitle();
             copy.price = p.getPrice();

@@ -17,7 +17,7 @@ import java.util.Map;
 public abstract class AppsFlyerLogger {
     public static void logRetentionReward(Context context, long registrationTime) {
         String eventName;
-        long accessTime = c7.a_2.b(
+        long accessTime = date.DateUtils.addDays(
                 Calendar.getInstance().getTime(),
                 5
         ).getTime();

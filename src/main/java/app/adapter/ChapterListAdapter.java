@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.event.EpisodeOpenEvent;
 import app.event.MenuActionEvent;
 import app.holder.HeaderViewHolder;
-import app.model.HeaderModel;
+import app.model.PremiumLoginBonus;
 import app.calraro.support.AsyncImageItem;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter{
 	final int columnSpan = 1;
 	final int rowSpan = 1;
 	private List<ChapterItem> chapters;
-	private final HeaderModel headerInfo;
+	private final PremiumLoginBonus headerInfo;
 	private Context context;
 	public boolean hasMore;
 	private boolean showBanner;
@@ -53,7 +53,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter{
 	 * hasMore is read on each header bind, so a change to the public field shows on the next
 	 * rebind of the header.
 	 */
-	public ChapterListAdapter(Context c, List<ChapterItem> chapters, boolean hasMore, HeaderModel setting, boolean showBanner,String bannerUrl){
+	public ChapterListAdapter(Context c, List<ChapterItem> chapters, boolean hasMore, PremiumLoginBonus setting, boolean showBanner,String bannerUrl){
 		this.context = c;
 		this.chapters = chapters;
 		this.hasMore = hasMore;
@@ -108,7 +108,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter{
 			ClickableSpan linkClick = new ClickableSpan(){
 				@Override
 				public void onClick(View widget){
-					c_2.c().j(new MenuActionEvent(6));
+					EventBus.getDefault().post(new MenuActionEvent(6));
 				}
 			};
 
@@ -206,11 +206,11 @@ public class ChapterListAdapter extends RecyclerView.Adapter{
 				public void onClick(View v){
 					// A chapter with an empty link posts code 8 instead of opening the episode.
 					if(chapter.getLink().isEmpty()) {
-						c_2.c().j(new MenuActionEvent(8));
+						EventBus.getDefault().post(new MenuActionEvent(8));
 						return;
 					}
 
-					c_2.c().j(new EpisodeOpenEvent(chapter));
+					EventBus.getDefault().post(new EpisodeOpenEvent(chapter));
 				}
 			});
 		}
@@ -257,27 +257,27 @@ public class ChapterListAdapter extends RecyclerView.Adapter{
 
 			// The banner is checked before the switch and posts code 9.
 			if(v.getId() == R.id.banner_image) {
-				c_2.c().j(new MenuActionEvent(9));
+				EventBus.getDefault().post(new MenuActionEvent(9));
 				return;
 			}
 			switch (v.getId()){
 				case R.id.footer_note:
-					c_2.c().j(new MenuActionEvent(7));
+					EventBus.getDefault().post(new MenuActionEvent(7));
 					break;
 				case R.id.link_top:
-					c_2.c().j(new MenuActionEvent(2));
+					EventBus.getDefault().post(new MenuActionEvent(2));
 					break;
 				case R.id.link_right:
-					c_2.c().j(new MenuActionEvent(5));
+					EventBus.getDefault().post(new MenuActionEvent(5));
 					break;
 				case R.id.link_left:
-					c_2.c().j(new MenuActionEvent(4));
+					EventBus.getDefault().post(new MenuActionEvent(4));
 					break;
 				case R.id.share_button:
-					c_2.c().j(new MenuActionEvent(6));
+					EventBus.getDefault().post(new MenuActionEvent(6));
 					break;
 				case R.id.link_middle:
-					c_2.c().j(new MenuActionEvent(3));
+					EventBus.getDefault().post(new MenuActionEvent(3));
 					break;
 				default:
 					return;

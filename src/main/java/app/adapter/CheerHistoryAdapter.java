@@ -96,9 +96,9 @@ public class CheerHistoryAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                e7.c_2.c().j(new ReloadEvent(false, false));
-                e7.c_2.c().j(new ReloadNotifyEvent(false, false));
-                e7.c_2.c().j(new WorkSelectedEvent(item.getWorkId(), item.getTitle()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ReloadEvent(false, false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ReloadNotifyEvent(false, false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WorkSelectedEvent(item.getWorkId(), item.getTitle()));
             }
         });
         // A null count hides the whole like block. Zero shows the normal icon in gray, and a count
@@ -106,11 +106,11 @@ public class CheerHistoryAdapter extends RecyclerView.Adapter {
         if (item.getLikeCount() != null) {
             holder.likeContainer.setVisibility(View.VISIBLE);
             if (item.getLikeCount() > 0) {
-                holder.likeIcon.setImageDrawable(s.h_2.f(itemContext.getResources(), R.drawable.like_button, null));
+                holder.likeIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(itemContext.getResources(), R.drawable.like_button, null));
                 int likeButtonLabelColor = ContextCompat.getColor(itemContext, R.color.textLikeButtonLabel);
                 holder.likeCountView.setTextColor(likeButtonLabelColor);
             } else {
-                holder.likeIcon.setImageDrawable(s.h_2.f(itemContext.getResources(), R.drawable.like_button_normal, null));
+                holder.likeIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(itemContext.getResources(), R.drawable.like_button_normal, null));
                 int likeButtonLabelGrayColor = ContextCompat.getColor(itemContext, R.color.textLikeButtonLabelGray);
                 holder.likeCountView.setTextColor(likeButtonLabelGrayColor);
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import event.WorkClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.DirectAppealWorkItem;
 import io.swagger.client.model.WorkDetailItem;
@@ -124,7 +124,7 @@ public class DirectAppealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             h.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c_2.c().j(new WorkClickEvent(directAppealWorkItem.getWorkItem()));
+                    EventBus.getDefault().post(new WorkClickEvent(directAppealWorkItem.getWorkItem()));
                 }
             });
         } else {
@@ -141,7 +141,7 @@ public class DirectAppealAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             h.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c_2.c().j(new WorkClickEvent(directAppealWorkItem.getWorkItem()));
+                    EventBus.getDefault().post(new WorkClickEvent(directAppealWorkItem.getWorkItem()));
                 }
             });
         }

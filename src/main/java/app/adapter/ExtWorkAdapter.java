@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.ExtWorkOpenEvent;
+import event.ExtWorkOpenEvent;
 import app.listener.WorkItemListener;
 import app.calraro.support.AsyncImageItem;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.ExtWorkItem;
 
@@ -33,10 +33,10 @@ public class ExtWorkAdapter extends RecyclerView.Adapter{
 	private List<ExtWorkItem> items;
 	private boolean selectable;
 	private Context context;
-	private h_2 host;
+	private FragmentActivity host;
 	private WorkItemListener listener;
 
-	public ExtWorkAdapter(List<ExtWorkItem> items, boolean selectable, Context c, h_2 f, WorkItemListener i){
+	public ExtWorkAdapter(List<ExtWorkItem> items, boolean selectable, Context c, FragmentActivity f, WorkItemListener i){
 		this.items = items;
 		this.selectable = selectable;
 		this.context = c;
@@ -60,7 +60,7 @@ public class ExtWorkAdapter extends RecyclerView.Adapter{
 		holder.itemView.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				listener.onItemSelected(item);
-				c_2.c().j(new ExtWorkOpenEvent(item, selectable));
+				EventBus.getDefault().post(new ExtWorkOpenEvent(item, selectable));
 			}
 		});
 

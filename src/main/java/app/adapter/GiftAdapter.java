@@ -17,7 +17,7 @@ import event.WorkClickEvent;
 
 import app.calraro.support.AsyncImageItem;
 
-import dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import io.swagger.client.model.GiftItem;
 
@@ -157,9 +157,9 @@ public class GiftAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                e7.c_2.c().j(new ReloadEvent(false, false));
-                e7.c_2.c().j(new ReloadNotifyEvent(false, false));
-                e7.c_2.c().j(new WorkClickEvent(giftItem.getWorkItem()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ReloadEvent(false, false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ReloadNotifyEvent(false, false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WorkClickEvent(giftItem.getWorkItem()));
                 DialogHelper.showDialog(fragment, giftItem.getWorkItem().getWorkName(), fragment.getString(R.string.msg_confirm_opening_browser_gift));
             }
         });

@@ -19,7 +19,7 @@ import event.WorkClickEvent;
 
 import app.calraro.support.AsyncImageItem;
 
-import dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import com.five_corp.ad.FiveAdCustomLayout;
 import com.five_corp.ad.FiveAdCustomLayoutEventListener;
@@ -238,7 +238,7 @@ public class MyPageWorkAdapter extends RecyclerView.Adapter {
                     if (tagPos < checkedStates.size()) {
                         checkedStates.set(tagPos, checkBox.isChecked());
                     }
-                    e7.c_2.c().j(new WorkCheckedEvent(workItem, checkBox.isChecked()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WorkCheckedEvent(workItem, checkBox.isChecked()));
                 }
             });
             view.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class MyPageWorkAdapter extends RecyclerView.Adapter {
                     if (tagPos < checkedStates.size()) {
                         checkedStates.set(tagPos, checkBox.isChecked());
                     }
-                    e7.c_2.c().j(new WorkCheckedEvent(workItem, checkBox.isChecked()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WorkCheckedEvent(workItem, checkBox.isChecked()));
                 }
             });
         } else {
@@ -261,7 +261,7 @@ public class MyPageWorkAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    e7.c_2.c().j(new WorkClickEvent(workItem));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WorkClickEvent(workItem));
                     DialogHelper.showDialog(fragment, workItem.getWorkName(), fragment.getString(R.string.msg_confirm_opening_browser));
                 }
             });
@@ -301,45 +301,45 @@ public class MyPageWorkAdapter extends RecyclerView.Adapter {
         // view.
         customLayout.setLoadListener(new FiveAdLoadListener() {
             @Override
-            public void a(FiveAdInterface ad) {
+            public void onFiveAdLoad(FiveAdInterface ad) {
                 holder.adFiveContainer.removeAllViews();
                 holder.adFiveContainer.addView(customLayout);
             }
 
             @Override
-            public void b(FiveAdInterface ad, FiveAdErrorCode errorCode) {
+            public void onFiveAdLoadError(FiveAdInterface ad, FiveAdErrorCode errorCode) {
             }
         });
         customLayout.setEventListener(new FiveAdCustomLayoutEventListener() {
             @Override
-            public void a(FiveAdCustomLayout ad) {
+            public void onClick(FiveAdCustomLayout ad) {
             }
 
             @Override
-            public void b(FiveAdCustomLayout ad) {
+            public void onImpression(FiveAdCustomLayout ad) {
             }
 
             @Override
-            public void c(FiveAdCustomLayout ad) {
+            public void onPause(FiveAdCustomLayout ad) {
             }
 
             @Override
-            public void d(FiveAdCustomLayout ad) {
+            public void onPlay(FiveAdCustomLayout ad) {
             }
 
             @Override
-            public void e(FiveAdCustomLayout ad, FiveAdErrorCode errorCode) {
+            public void onViewError(FiveAdCustomLayout ad, FiveAdErrorCode errorCode) {
             }
 
             @Override
-            public void f(FiveAdCustomLayout ad) {
+            public void onViewThrough(FiveAdCustomLayout ad) {
             }
 
             @Override
-            public void g(FiveAdCustomLayout ad) {
+            public void onRemove(FiveAdCustomLayout ad) {
             }
         });
-        customLayout.b();
+        customLayout.loadAdAsync();
     }
 
     /**

@@ -14,7 +14,7 @@ import app.event.SchedulePushEvent;
 import app.calraro.support.AppPreferences;
 import app.calraro.support.ScheduleAlarmHelper;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.PushWorkItem;
 
@@ -60,7 +60,7 @@ public class PushSettingAdapter extends RecyclerView.Adapter{
 				}
 
 				// Posted after either branch, once the stored ids have been updated.
-				c_2.c().j(new SchedulePushEvent());
+				EventBus.getDefault().post(new SchedulePushEvent());
 			}
 		});
 

@@ -17,10 +17,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import event.NextStoryEvent;
+import app.event.NextStoryEvent;
 import event.StoryCommentEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.StoryItem;
 import io.swagger.client.model.WorkDetailItem;
@@ -31,7 +31,7 @@ import app.calraro.support.AsyncImageItem;
 import app.calraro.support.DateFormatter;
 import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.view.AsyncImageView;
-import s.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import util.ClickUtils;
 
 /**
@@ -139,15 +139,15 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             holder.badgeIcon.setVisibility(View.VISIBLE);
             // Drawables are loaded from the context given to the constructor, not from the row's
             // context.
-            holder.badgeIcon.setImageDrawable(h_2.f(this.context.getResources(), R.drawable.ticket_if_red24, null));
+            holder.badgeIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ticket_if_red24, null));
         } else if (story.getIsFree()) {
             // 無料
             holder.badgeIcon.setVisibility(View.VISIBLE);
-            holder.badgeIcon.setImageDrawable(h_2.f(this.context.getResources(), R.drawable.ticket_if_apricot24, null));
+            holder.badgeIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ticket_if_apricot24, null));
         } else if(story.getIsTicketLimited()) {
             // 限定
             holder.badgeIcon.setVisibility(View.VISIBLE);
-            holder.badgeIcon.setImageDrawable(h_2.f(this.context.getResources(), R.drawable.ticket_if_green24, null));
+            holder.badgeIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ticket_if_green24, null));
         } else {
             margin.setMargins(margin.leftMargin, margin.topMargin, 0, margin.bottomMargin);
             holder.titleText.setLayoutParams(margin);
@@ -179,9 +179,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         if (workDetail.getCommentIconKind() == 1) {
             // Icon kind 1 selects the black icons and any other value selects white. The ticket
             // icon below follows the same rule.
-            holder.commentButton.setImageDrawable(h_2.f(this.context.getResources(), R.drawable.clause_if_black, null));
+            holder.commentButton.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.clause_if_black, null));
         } else {
-            holder.commentButton.setImageDrawable(h_2.f(this.context.getResources(), R.drawable.clause_if_white, null));
+            holder.commentButton.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.clause_if_white, null));
         }
 
         // コメントアクション
@@ -195,7 +195,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
 
                 // workDetail is read when the click happens, so a later setWorkDetail is reflected
                 // without rebinding.
-                c_2.c().j(new StoryCommentEvent(getWorkDetail().getWorkId(), getWorkDetail().getWorkName(), story));
+                EventBus.getDefault().post(new StoryCommentEvent(getWorkDetail().getWorkId(), getWorkDetail().getWorkName(), story));
             }
         });
         // チケットアイコンの表示制御
@@ -205,9 +205,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         if ((isTicketContent || story.getIsTicketLimited()) && story.getAgainEndedAt() == null) {
             holder.ticketIcon.setVisibility(View.VISIBLE);
             if (this.workDetail.getCommentIconKind() == 1) {
-                holder.ticketIcon.setImageDrawable(h_2.f(this.context.getResources(), R.drawable.ticket_s_black, null));
+                holder.ticketIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ticket_s_black, null));
             } else {
-                holder.ticketIcon.setImageDrawable(h_2.f(this.context.getResources(), R.drawable.ticket_s_white, null));
+                holder.ticketIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ticket_s_white, null));
             }
         } else {
             holder.ticketIcon.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
                 }
 
                 // The story captured at bind time is sent together with the current workDetail.
-                c_2.c().j(new NextStoryEvent(getWorkDetail(), story));
+                EventBus.getDefault().post(new NextStoryEvent(getWorkDetail(), story));
             }
         });
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import event.TimelineClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.TimelineItem;
 
@@ -85,7 +85,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c().j(new TimelineClickEvent(item));
+                EventBus.getDefault().post(new TimelineClickEvent(item));
             }
         });
     }

@@ -73,7 +73,7 @@ public class WorkExtraAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 WorkExtraEvent event = new WorkExtraEvent(extraItem);
-                e7.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
         });
     }

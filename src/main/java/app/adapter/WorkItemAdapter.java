@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.event.WorkCheckedEvent2;
-import app.event.WorkClickEvent;
+import event.WorkClickEvent;
 import app.helper.DialogHelper;
 import app.calraro.support.AsyncImageItem;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.WorkItem;
 
@@ -44,9 +44,9 @@ public class WorkItemAdapter extends RecyclerView.Adapter {
 	private List tags;
 
 	private Context context;
-	private h_2 host;
+	private FragmentActivity host;
 
-	public WorkItemAdapter(List<WorkItem> items, List tags,Context c,boolean selectable, h_2 f){
+	public WorkItemAdapter(List<WorkItem> items, List tags,Context c,boolean selectable, FragmentActivity f){
 		this.items = items;
 		this.checkedStates = new ArrayList<Boolean>(items.size());
 		this.tags = tags;
@@ -170,7 +170,7 @@ public class WorkItemAdapter extends RecyclerView.Adapter {
 					if(position < checkedStates.size()) {
 						checkedStates.set(position, checkBox.isChecked());
 					}
-					c_2.c().j(new WorkCheckedEvent2(item, checkBox.isChecked()));
+					EventBus.getDefault().post(new WorkCheckedEvent2(item, checkBox.isChecked()));
 				}
 			});
 
@@ -188,7 +188,7 @@ public class WorkItemAdapter extends RecyclerView.Adapter {
 						if(position < checkedStates.size()) {
 							checkedStates.set(position, checkBox.isChecked());
 						}
-						c_2.c().j(new WorkCheckedEvent2(item, checkBox.isChecked()));
+						EventBus.getDefault().post(new WorkCheckedEvent2(item, checkBox.isChecked()));
 					}
 			});
 
@@ -199,7 +199,7 @@ public class WorkItemAdapter extends RecyclerView.Adapter {
 			holder.itemView.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v){
-					c_2.c().j(new WorkClickEvent(item));
+					EventBus.getDefault().post(new WorkClickEvent(item));
 					DialogHelper.showDialog(
 						host, item.getWorkName(),
 						host.getString(R.string.dlg_message_ext_work_open)

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import event.WorkClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.WorkItem;
 
 import java.util.List;
 
-import dialog.DialogHelper;
+import app.helper.DialogHelper;
 import app.calraro.support.AsyncImageItem;
 import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.view.AsyncImageView;
@@ -53,21 +53,21 @@ public class WorkItemAdapter2 extends RecyclerView.Adapter<WorkItemAdapter2.Work
     }
 
     private Context context;
-    private androidx.fragment.app.h_2 host;
+    private androidx.fragment.app.FragmentActivity host;
     private List<WorkItem> items;
     private int sourceType;
     private boolean showRank;
     private int tapCount = 0;
     private int defaultMode = 1;
 
-    public WorkItemAdapter2(List<WorkItem> items, Context context, androidx.fragment.app.h_2 host, int sourceType) {
+    public WorkItemAdapter2(List<WorkItem> items, Context context, androidx.fragment.app.FragmentActivity host, int sourceType) {
         this.items = items;
         this.context = context;
         this.host = host;
         this.sourceType = sourceType;
     }
 
-    public WorkItemAdapter2(List<WorkItem> items, boolean showRank, Context context, androidx.fragment.app.h_2 host, int tapCount) {
+    public WorkItemAdapter2(List<WorkItem> items, boolean showRank, Context context, androidx.fragment.app.FragmentActivity host, int tapCount) {
         this.items = items;
         this.showRank = showRank;
         this.context = context;
@@ -126,7 +126,7 @@ public class WorkItemAdapter2 extends RecyclerView.Adapter<WorkItemAdapter2.Work
                 }
 
                 // Runs on every tap, after any ranking dialog.
-                c_2.c().j(new WorkClickEvent(item));
+                EventBus.getDefault().post(new WorkClickEvent(item));
             }
         });
     }

@@ -8,7 +8,7 @@ import java.util.List;
 public interface PurchaseRecord {
 
     // 商品 ID を取得する
-    public List getProductIds();
+    public List<String> getProductIds();
 
     // 注文 ID を取得する
     public String getOrderId();

@@ -2,11 +2,13 @@
 
 package app.coroutines
 
-import O6.C_2
-import O6.H0_2
-import O6.Y0_2
-import T6.B_2
-import T6.J_2
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
@@ -21,13 +23,13 @@ internal fun startUndispatched(block: Function2<Any?, Continuation<Any?>, Any?>,
 	val result = try {
 		// Run the block on the current thread with the completion's thread context installed.
 		val context = completion.context
-		val oldValue = J_2.c(context, null)
+		val oldValue = updateThreadContext(context, null)
 		try {
 			block.invoke(receiver, newCompletion)
 		} finally {
 			// Runs in finally, so a throwing block still gets the context change undone before
 			// completion is resumed.
-			J_2.a(context, oldValue)
+			restoreThreadContext(context, oldValue)
 		}
 	} catch (exception: Throwable) {
 		// The failure is delivered through completion, never thrown to the caller.
@@ -38,42 +40,42 @@ internal fun startUndispatched(block: Function2<Any?, Continuation<Any?>, Any?>,
 	}
 }
 
-internal fun B_2.invokeUndispatched(receiver: Any?, block: Function2<Any?, Continuation<Any?>, Any?>): Any? {
+internal fun ScopeCoroutine<Any?>.invokeUndispatched(receiver: Any?, block: Function2<Any?, Continuation<Any?>, Any?>): Any? {
 	val result = try {
 		block.invoke(receiver, this)
 	} catch (e: Throwable) {
-		C_2(e)
+		CompletedExceptionally(e)
 	}
 	// A suspended block is passed straight back, so its result arrives later.
 	if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-	val state = r0(result)
-	if (state === H0_2.b) return COROUTINE_SUSPENDED
-	return if (state is C_2) throw state.a else H0_2.h(state)
+	val state = makeCompletingOnce(result)
+	if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+	return if (state is CompletedExceptionally) throw state.cause else state.unboxState()
 }
 
-internal fun B_2.invokeUndispatchedWithCancel(receiver: Any?, block: Function2<Any?, Continuation<Any?>, Any?>): Any? {
+internal fun ScopeCoroutine<Any?>.invokeUndispatchedWithCancel(receiver: Any?, block: Function2<Any?, Continuation<Any?>, Any?>): Any? {
 	val outcome = try {
 		block.invoke(receiver, this)
 	} catch (err: Throwable) {
-		C_2(err)
+		CompletedExceptionally(err)
 	}
 	val returnValue = when {
 		outcome === COROUTINE_SUSPENDED -> COROUTINE_SUSPENDED
 		else -> {
-			val state = r0(outcome)
+			val state = makeCompletingOnce(outcome)
 			when {
-				state === H0_2.b -> COROUTINE_SUSPENDED
-				state is C_2 -> {
-					val cause = state.a
+				state === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
+				state is CompletedExceptionally -> {
+					val cause = state.cause
 					// A timeout raised for this very coroutine yields the block's own result instead of failing.
-					if (cause is Y0_2 && cause.a === this) {
-						if (outcome is C_2) throw outcome.a else outcome
+					if (cause is TimeoutCancellationException && cause.coroutine === this) {
+						if (outcome is CompletedExceptionally) throw outcome.cause else outcome
 					} else {
 						// Any other failure cause is rethrown to the caller.
 						throw cause
 					}
 				}
-				else -> H0_2.h(state)
+				else -> state.unboxState()
 			}
 		}
 	}

@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
 
 import purchase.PurchaseManager;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Owns one billing helper per fragment lifetime. It is created in onCreate and detached and nulled
@@ -75,7 +75,7 @@ public abstract class BillingBaseFragment extends AlertDialogFragment {
                 // A setup failure reports status 1, the same status onInventoryQueried uses for a
                 // failed query.
                 if (PurchaseManager.getInstance().dialogs != null) {
-                    PurchaseManager.getInstance().dialogs.notifyStatus(1);
+                    PurchaseManager.getInstance().dialogs.showStatusMessage(1);
                 }
             }
         }
@@ -112,19 +112,19 @@ public abstract class BillingBaseFragment extends AlertDialogFragment {
             if (skuDetails.size() > 0) {
                 //購入可能な商品がある
                 if (PurchaseManager.getInstance().dialogs != null) {
-                    PurchaseManager.getInstance().dialogs.notifyStatus(0);
+                    PurchaseManager.getInstance().dialogs.showStatusMessage(0);
                 }
             } else {
                 //購入可能な商品なし
                 if (PurchaseManager.getInstance().dialogs != null) {
-                    PurchaseManager.getInstance().dialogs.notifyStatus(2);
+                    PurchaseManager.getInstance().dialogs.showStatusMessage(2);
                 }
             }
 
         } else {
             //初期化失敗
             if (PurchaseManager.getInstance().dialogs != null) {
-                PurchaseManager.getInstance().dialogs.notifyStatus(1);
+                PurchaseManager.getInstance().dialogs.showStatusMessage(1);
             }
         }
         // This is cached before onPurchasesRestored so findSkuDetails sees the new list from then
@@ -187,7 +187,7 @@ public abstract class BillingBaseFragment extends AlertDialogFragment {
         if (message.length() != 0) {
             if (7 != result.getCode()) {
                 if (PurchaseManager.getInstance().dialogs != null) {
-                    PurchaseManager.getInstance().dialogs.showError(message);
+                    PurchaseManager.getInstance().dialogs.showMessage(message);
                 }
             }
         }
@@ -302,7 +302,18 @@ public abstract class BillingBaseFragment extends AlertDialogFragment {
             return null;
         }
         MangaApplication app = (MangaApplication) getActivity().getApplication();
-        return app.getUser();
+        return app.getCurrentUser();
+    }
+
+    /**
+     * Whether the offer wall (Tapjoy) can be offered; false once detached.
+     */
+    public boolean isOfferAvailable() {
+        if (getActivity() == null) {
+            return false;
+        }
+        MangaApplication app = (MangaApplication) getActivity().getApplication();
+        return app.isOfferwallAvailable();
     }
 
 }

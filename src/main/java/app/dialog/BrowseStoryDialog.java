@@ -12,7 +12,7 @@ import app.event.WorkInfoEvent;
 
 import app.calraro.support.AsyncImageItem;
 
-import app.util.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.BrowseStoryResult;
 import io.swagger.client.model.WorkDetailItem;
@@ -70,10 +70,10 @@ public class BrowseStoryDialog extends BaseDialogFragment {
                             workDetailItem.setLookaheadCount(browseResult.getWorkInfo().getLookaheadCount());
                             workDetailItem.setTicketCommercialCount(browseResult.getWorkInfo().getTicketCommercialCount());
                             workDetailItem.setLifeCommercialCount(browseResult.getWorkInfo().getLifeCommercialCount());
-                            AppEventBus.getDefault().post(new NextStoryEvent(workDetailItem, browseResult.getNextStoryItem()));
+                            EventBus.getDefault().post(new NextStoryEvent(workDetailItem, browseResult.getNextStoryItem()));
                         } else {
                             // With no next story, the event carries only the work info.
-                            AppEventBus.getDefault().post(new WorkInfoEvent(browseResult.getWorkInfo()));
+                            EventBus.getDefault().post(new WorkInfoEvent(browseResult.getWorkInfo()));
                         }
                     }
                     break;

@@ -27,7 +27,7 @@ public class ChoiceDialog extends BaseDialogFragment {
 
         // Each of the three buttons reports its own result code before dismissing: 152 here, 3 for
         // the second and 151 for the third.
-        builder.h(
+        builder.setPositiveButton(
                 getString(R.string.dlg_choice_diag_ok),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -37,7 +37,7 @@ public class ChoiceDialog extends BaseDialogFragment {
                     }
                 });
 
-        builder.e(
+        builder.setNegativeButton(
                 getString(R.string.dlg_choice_diag_leave),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -47,7 +47,7 @@ public class ChoiceDialog extends BaseDialogFragment {
                     }
                 });
 
-        builder.f(
+        builder.setNeutralButton(
                 getString(R.string.dlg_choice_diag_cancel),
                 new DialogInterface.OnClickListener() {
                     @Override

@@ -39,20 +39,20 @@ public class ConfirmDialog extends BaseDialogFragment {
         // When the flag is set, the message is parsed as HTML. Otherwise it is shown as plain
         // text.
         if (args.getBoolean("mIsHtmlMessage")) {
-            builder.d(Html.fromHtml(args.getString("mMessage")));
+            builder.setMessage(Html.fromHtml(args.getString("mMessage")));
         } else {
-            builder.d(args.getString("mMessage"));
+            builder.setMessage(args.getString("mMessage"));
         }
         // Bundle.getString with a default also returns the default when null was stored. Passing a
         // null label therefore falls back to the resource string.
-        builder.h(args.getString("mLabelOkButton", getString(2131951876)), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(args.getString("mLabelOkButton", getString(2131951876)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(152);
                 ConfirmDialog.this.dismiss();
             }
         });
-        builder.e(args.getString("mLabelCancelButton", getString(2131951855)), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(args.getString("mLabelCancelButton", getString(2131951855)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(151);

@@ -85,7 +85,7 @@ public class MessageDialog extends BaseDialogFragment {
         }
 
         // Result 152 matches ChoiceDialog's first button, and 151 matches its third.
-        builder.h(
+        builder.setPositiveButton(
                 labelOkButton,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -95,7 +95,7 @@ public class MessageDialog extends BaseDialogFragment {
                     }
                 });
 
-        builder.e(
+        builder.setNegativeButton(
                 labelCancelButton,
                 new DialogInterface.OnClickListener() {
                     @Override

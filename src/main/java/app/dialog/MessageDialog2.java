@@ -33,8 +33,8 @@ public class MessageDialog2 extends BaseDialogFragment {
 
         builder = new AlertDialog.Builder(getContext(), 2132017171);
         builder.setTitle(args.getString("mTitle"));
-        builder.d(args.getString("mMessage"));
-        builder.h(getString(2131951876), new DialogInterface.OnClickListener() {
+        builder.setMessage(args.getString("mMessage"));
+        builder.setPositiveButton(getString(2131951876), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(152);

@@ -54,7 +54,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2132017171);
         builder.setTitle(args.getString("mTitle"));
         builder.setMessage(Html.fromHtml(message));
-        builder.h(args.getString("mLabelOkButton", getString(R.string.label_ok)), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(args.getString("mLabelOkButton", getString(R.string.label_ok)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 152 is the value PurchaseFragment.onDialogResult treats as a positive answer.

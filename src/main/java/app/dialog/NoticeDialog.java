@@ -21,12 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ChapterListAdapter;
 import app.adapter.ItemAdapter;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.billing.BillingResult;
 import app.billing.ProductInfo;
 import app.billing.PurchaseRecord;
-import app.event.MiniGameItemSelectedEvent;
-import app.event.NoticeSelectedEvent;
+import event.MiniGameItemSelectedEvent;
+import event.NoticeSelectedEvent;
 import app.event.ObtainBillingItemEvent;
 import app.helper.DialogHelper;
 import app.calraro.support.AppPreferences;
@@ -158,9 +158,9 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
         boolean isVerticalReadingMode = AppPreferences.getVerticalReadingMode(getContext(), false);
         // 2 for vertical reading mode, 1 otherwise.
         int readingMode = isVerticalReadingMode ? 2 : 1;
-        String version = DeviceUtil.getAppVersion(getActivity());
+        String version = DeviceUtil.getVersionName(getActivity());
         String[] versions = version.split("\\.");
-        ApiClient.getApi(getActivity()).getService().systemsCheckVersionPost(
+        ApiClient.getInstance(getActivity()).getSystemsApi().systemsCheckVersionPost(
                 2,
                 Integer.valueOf(versions[0], 10),
                 Integer.valueOf(versions[1], 10),
@@ -440,7 +440,7 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        ApiClient.getApi(getContext()).cache(force).systemsBillingItemsGet(2, user.getUserId(), DateFormatter.currentTimeZoneId())
+        ApiClient.getInstance(getContext()).getSystemsApi(force).systemsBillingItemsGet(2, user.getUserId(), DateFormatter.currentTimeZoneId())
                 .enqueue(new Callback<BillingItems>() {
                     @Override
                     public void onFailure(Call<BillingItems> call, Throwable t) {
@@ -500,7 +500,7 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
         try {
             if (PurchaseManager.getInstance().hasPending()) {
                 if (PurchaseManager.getInstance().dialogs != null) {
-                    PurchaseManager.getInstance().dialogs.show();
+                    PurchaseManager.getInstance().dialogs.showDefaultMessage();
                 }
                 return;
             }
@@ -571,7 +571,7 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
      * the new day count.
      */
     public void loadNoticeWithBonus() {
-        ApiClient.getApi(getActivity()).cache(true).systemsNoticeWithPremiumLoginBonusGet(getCurrentUser().getUserId()).enqueue(new Callback<NoticeWithPremiumLoginBonusResult>() {
+        ApiClient.getInstance(getActivity()).getSystemsApi(true).systemsNoticeWithPremiumLoginBonusGet(getCurrentUser().getUserId()).enqueue(new Callback<NoticeWithPremiumLoginBonusResult>() {
             @Override
             public void onFailure(Call<NoticeWithPremiumLoginBonusResult> call, Throwable t) {
                 if (getActivity() == null) {
@@ -599,7 +599,6 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
         });
     }
 
-    @Override
     public String getDialogTag() {
         return getClass().getName();
     }
@@ -763,7 +762,7 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
      * is already showing.
      */
     @Override
-    public void onPurchasesRestored(int purchaseCount, List<ProductInfo> skuDetails, List<PurchaseRecord> purchases) {
+    public void onPurchasesRestored(int purchaseCount, List skuDetails, List purchases) {
         super.onPurchasesRestored(purchaseCount, skuDetails, purchases);
         noticeLoaded = true;
         if(tab3Selected) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.log.Logger;
+import logging.Logger;
 
 import io.swagger.client.model.Notice;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.billing.ProductInfo;
 import app.billing.PurchaseRecord;
 import app.event.ObtainBillingItemEvent;
@@ -41,10 +41,10 @@ import retrofit2.Response;
  * Premium login bonus offer. The User passed in decides whether the bonus badge shows and which
  * price and product id are used.
  */
-public class PremiumLoginBonusDialog extends AddressFragment {
+public class PremiumLoginBonusDialog extends PurchaseFragment {
 
   User user;
-  NoticeBonusDialog noticeDialog;
+  NoticeDialog noticeDialog;
   private LoadingDialogFragment progressDialog;
   /**
    * Stops a second bonus request from starting while one is in flight. Both callbacks clear it.
@@ -93,7 +93,7 @@ public class PremiumLoginBonusDialog extends AddressFragment {
       noticeDialog = null;
     }
 
-    noticeDialog = NoticeBonusDialog.newInstanceOnlyBonus(noticeWithPremiumLoginBonusResult, true);
+    noticeDialog = NoticeDialog.newInstanceOnlyBonus(noticeWithPremiumLoginBonusResult, true);
     noticeDialog.showForResult(getFragmentManager(), null, 102, "Notification");
   }
 
@@ -121,7 +121,7 @@ public class PremiumLoginBonusDialog extends AddressFragment {
 
     requesting = true;
     progressDialog = LoadingDialogFragment.newInstance();
-    progressDialog.showAllowingStateLoss((getFragmentManager()), "progressDialog");
+    progressDialog.showDialog((getFragmentManager()), "progressDialog");
 
     ApiClient apiClient = ApiClient.getInstance(getActivity());
     Call<NoticeWithPremiumLoginBonusResult> systemsNoticeWithPremiumLoginBonusGet
@@ -205,7 +205,6 @@ public class PremiumLoginBonusDialog extends AddressFragment {
     }
   }
 
-  @Override
   public String getDialogName() {
     return this.getClass().getName();
   }
@@ -281,7 +280,7 @@ public class PremiumLoginBonusDialog extends AddressFragment {
             dismiss();
             break;
           case R.id.dialog_premium_login_bonus_cancel_button:
-            sendDialogResult(151);
+            sendResult(151);
             dismiss();
             break;
           case R.id.claim_layout:
@@ -304,7 +303,7 @@ public class PremiumLoginBonusDialog extends AddressFragment {
     LinearLayout tapjoyLayout = (LinearLayout) dialogView.findViewById(R.id.dialog_premium_login_bonus_tapjoy_layout);
     tapjoyLayout.setOnClickListener(clickListener);
     // The listener stays attached even when the row is hidden.
-    if (!isTapjoyEnabled()) {
+    if (!isOfferAvailable()) {
       tapjoyLayout.setVisibility(View.GONE);
     }
 

@@ -31,9 +31,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import log.Logger;
-import ui.DialogHelper;
-import event.ObtainBillingItemEvent;
+import logging.Logger;
+import app.helper.DialogHelper;
+import app.event.ObtainBillingItemEvent;
 import api.ApiClient;
 
 public abstract class PurchaseFragment extends BillingBaseFragment implements AlertDialogFragment.AlertDialogListener {
@@ -75,8 +75,8 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
             byte[] objBytes = objJson.getBytes("UTF-8");
             String objBase64 = Base64.encodeToString(objBytes, Base64.NO_WRAP);
 
-            Call<ObtainBillingItemResult> call = ApiClient.from(getContext())
-                    .getDefaultApi()
+            Call<ObtainBillingItemResult> call = ApiClient.getInstance(getContext())
+                    .getUsersApi()
                     .usersUserIdObtainBillingItemPost(user.getUserId(), 2, objBase64);
             call.enqueue(new Callback<ObtainBillingItemResult>() {
                 @Override
@@ -106,17 +106,17 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                             // submit it again later.
                             PurchaseFragment.this.consumePurchase(purchase);
 
-                            e7.c_2.c().j(new ObtainBillingItemEvent(obtainBillingItemResult, purchase));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ObtainBillingItemEvent(obtainBillingItemResult, purchase));
 
                             // finishAfter is true for restored or already-pending purchases. Only
                             // fresh purchases receive the result object.
                             if (finishAfter) {
                                 if (PurchaseManager.getInstance().dialogs != null) {
-                                    PurchaseManager.getInstance().dialogs.onPurchaseSuccess();
+                                    PurchaseManager.getInstance().dialogs.showRestored();
                                 }
                             } else {
                                 if (PurchaseManager.getInstance().dialogs != null) {
-                                    PurchaseManager.getInstance().dialogs.onPurchaseCompleted(purchase, obtainBillingItemResult);
+                                    PurchaseManager.getInstance().dialogs.showPurchaseResult(purchase, obtainBillingItemResult);
                                 }
                             }
                         }
@@ -125,7 +125,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                         Logger.info("purchase", "Purchase fail");
                         // Retrofit returns a null body() for unsuccessful responses, so this event
                         // carries null.
-                        e7.c_2.c().j(new ObtainBillingItemEvent(response.body(), purchase));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ObtainBillingItemEvent(response.body(), purchase));
                         ApiError errorResponse = ApiError.parseApiError(response.errorBody());
                         // For code -3002 the purchase is consumed and no error is shown.
                         if (errorResponse != null && errorResponse.code == -3002) {
@@ -135,7 +135,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                             // onApiError.
                             if (response.body() == null || response.body().getTickets() > 0) {
                                 if (PurchaseManager.getInstance().dialogs != null) {
-                                    PurchaseManager.getInstance().dialogs.onApiError(response.errorBody());
+                                    PurchaseManager.getInstance().dialogs.showResponseBody(response.errorBody());
                                 }
                             }
                         }
@@ -149,9 +149,9 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                     // blocks new subscriptions until it resolves.
                     PurchaseManager.getInstance().addPendingPurchase(purchase);
 
-                    e7.c_2.c().j(new ObtainBillingItemEvent(null, purchase));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ObtainBillingItemEvent(null, purchase));
                     if (PurchaseManager.getInstance().dialogs != null) {
-                        PurchaseManager.getInstance().dialogs.onCommunicationError(t);
+                        PurchaseManager.getInstance().dialogs.showThrowable(t);
                     }
                 }
             });
@@ -211,7 +211,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                 dialog.showForResult(getFragmentManager(), PurchaseFragment.this, 100);
             } else {
                 if (PurchaseManager.getInstance().dialogs != null) {
-                    PurchaseManager.getInstance().dialogs.onSubscribeRequired(sku, chapterItem.getTitle());
+                    PurchaseManager.getInstance().dialogs.showSaleExpired(sku, chapterItem.getTitle());
                 }
             }
 
@@ -241,7 +241,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                 if (PurchaseManager.getInstance().hasPending()) {
                     //購入途中のものがある場合は警告
                     if (PurchaseManager.getInstance().dialogs != null) {
-                        PurchaseManager.getInstance().dialogs.showPendingNotice();
+                        PurchaseManager.getInstance().dialogs.showDefaultMessage();
                     }
                 } else {
                     Bundle args = dialog.getExtras();
@@ -258,7 +258,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                         startSubscription(productId, userId);
                     } else {
                         if (PurchaseManager.getInstance().dialogs != null) {
-                            PurchaseManager.getInstance().dialogs.onSubscribeRequired(productId, mContext);
+                            PurchaseManager.getInstance().dialogs.showSaleExpired(productId, mContext);
                         }
                     }
                 }

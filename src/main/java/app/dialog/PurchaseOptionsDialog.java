@@ -26,7 +26,7 @@ import app.billing.PurchaseRecord;
 
 import com.tapjoy.TJEntryPoint;
 
-import event.ObtainBillingItemEvent;
+import app.event.ObtainBillingItemEvent;
 
 import io.swagger.client.model.BillingItem;
 import io.swagger.client.model.BillingItems;
@@ -187,7 +187,7 @@ public class PurchaseOptionsDialog extends PurchaseFragment {
         return frag;
     }
 
-    private NoticeBonusDialog noticeDialog;
+    private NoticeDialog noticeDialog;
     private void showNoticeDialog(NoticeWithPremiumLoginBonusResult result) {
         // Only one notice dialog exists at a time, because any earlier one is dismissed first.
         // Request code 102 sends its result to onDialogResult.
@@ -195,7 +195,7 @@ public class PurchaseOptionsDialog extends PurchaseFragment {
             noticeDialog.dismissAllowingStateLoss();
             noticeDialog = null;
         }
-        noticeDialog = NoticeBonusDialog.newInstanceOnlyBonus(result, true);
+        noticeDialog = NoticeDialog.newInstanceOnlyBonus(result, true);
         noticeDialog.showForResult(getFragmentManager(), null, 102, "Notification");
     }
 
@@ -262,7 +262,7 @@ public class PurchaseOptionsDialog extends PurchaseFragment {
                     }
                     startLoading(PurchaseOptionsDialog.this);
                     Call<io.swagger.client.model.BillingItems> call = ApiClient.getInstance(getContext()).getSystemsApi(true)
-                            .systemsBillingItemsGet(ticketKind, getCurrentUser().getUserId(), DateFormatter.currentDate());
+                            .systemsBillingItemsGet(ticketKind, getCurrentUser().getUserId(), DateFormatter.currentTimeZoneId());
                     call.enqueue(new Callback<io.swagger.client.model.BillingItems>() {
                         @Override
                         public void onFailure(Call<io.swagger.client.model.BillingItems> call, Throwable t) {
@@ -329,7 +329,7 @@ public class PurchaseOptionsDialog extends PurchaseFragment {
                     }
                     startLoading(PurchaseOptionsDialog.this);
                     Call<io.swagger.client.model.BillingItems> call2 = ApiClient.getInstance(getContext()).getSystemsApi(true)
-                            .systemsBillingItemsGet(ticketKind, getCurrentUser().getUserId(), DateFormatter.currentDate());
+                            .systemsBillingItemsGet(ticketKind, getCurrentUser().getUserId(), DateFormatter.currentTimeZoneId());
                     call2.enqueue(new Callback<io.swagger.client.model.BillingItems>() {
                         @Override
                         public void onFailure(Call<io.swagger.client.model.BillingItems> call, Throwable t) {
@@ -435,7 +435,6 @@ public class PurchaseOptionsDialog extends PurchaseFragment {
         return getArguments().getBoolean(BundleKey.getKey(BundleKey.KEY_END));
     }
 
-    @Override
     public String getFragmentTag() {
         return getClass().getName();
     }
@@ -829,7 +828,7 @@ public class PurchaseOptionsDialog extends PurchaseFragment {
     public void loadBillingItems() {
         showLoading();
         Call<BillingItems> call = ApiClient.getInstance(getContext()).getSystemsApi(true)
-                .systemsBillingItemsGet(2, getCurrentUser().getUserId(), DateFormatter.currentDate());
+                .systemsBillingItemsGet(2, getCurrentUser().getUserId(), DateFormatter.currentTimeZoneId());
         call.enqueue(new Callback<BillingItems>() {
             @Override
             public void onFailure(Call<BillingItems> call, Throwable t) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.calraro.support.AsyncImageItem;
-import app.util.DialogHelper;
+import app.helper.DialogHelper;
 
 import io.swagger.client.model.StoryItem;
 import io.swagger.client.model.User;
@@ -92,7 +92,7 @@ public class StoryDialog extends BaseDialogFragment {
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(getContext(), 2132017171);
 
-        builder.h(getString(2131952721), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(2131952721), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // 100 and 101 are the only difference between the two buttons, since both send the
                 // same event.
@@ -103,7 +103,7 @@ public class StoryDialog extends BaseDialogFragment {
             }
         });
 
-        builder.e(getString(2131952376), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(2131952376), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(101);
                 StoryDialog.this.dismiss();

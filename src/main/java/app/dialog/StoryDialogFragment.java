@@ -95,6 +95,14 @@ public class StoryDialogFragment extends BaseDialogFragment {
     }
 
     /**
+     * Whether the user has ever bought tickets.
+     */
+    boolean hasPurchased() {
+        User user = getUser();
+        return user != null && Boolean.TRUE.equals(user.getEverPurchasedTicket());
+    }
+
+    /**
      * A count of zero or below means no life commercial, which hides the count line and can hide
      * the purchase row.
      */
@@ -142,13 +150,13 @@ public class StoryDialogFragment extends BaseDialogFragment {
 
         // The first button sends 100, the same code as the use-ticket row. The second sends 151,
         // the same code as the in-layout cancel action.
-        dialog.h(btn01Str, new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton(btn01Str, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(100);
                 dismiss();
             }
         });
-        dialog.e(btn02Str, new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(btn02Str, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(151);
                 dismiss();

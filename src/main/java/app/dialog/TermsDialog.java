@@ -76,13 +76,13 @@ public class TermsDialog  extends BaseDialogFragment {
         mappings.put("利用規約への同意\\(必須\\)", "linkTerm");
         SpannableString spannableString = linkify(messageString, mappings);
 
-        builder.h(getString(2131951633), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(2131951633), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(152);
                 TermsDialog.this.dismiss();
             }
         });
-        builder.e(getString(2131951628), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(2131951628), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(151);
                 TermsDialog.this.dismiss();

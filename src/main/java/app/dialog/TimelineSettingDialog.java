@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import io.swagger.client.StringUtil;
 import io.swagger.client.model.TimelineSetting;
 import io.swagger.client.model.UserTimelineSetting;
+import io.swagger.client.model.UserTimelineSettingResult;
 
 import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.RecommendHelpActivity;
@@ -225,21 +226,21 @@ public class TimelineSettingDialog extends BaseDialogFragment {
                         notificationType,
                         updateFrequency)
                 .enqueue(
-                        new retrofit2.Callback<Void>() {
+                        new retrofit2.Callback<UserTimelineSettingResult>() {
                             @Override
-                            public void onFailure(retrofit2.Call<Void> call, Throwable t) {
+                            public void onFailure(retrofit2.Call<UserTimelineSettingResult> call, Throwable t) {
                                 handleFailure(t);
                             }
 
                             @Override
-                            public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
-                                if (response.f()) {
+                            public void onResponse(retrofit2.Call<UserTimelineSettingResult> call, retrofit2.Response<UserTimelineSettingResult> response) {
+                                if (response.isSuccessful()) {
                                     sendResult(152);
                                     // The response may arrive after the host has saved its state,
                                     // where a plain dismiss() would throw.
                                     dismissAllowingStateLoss();
                                 } else {
-                                    handleErrorResponse(response.d());
+                                    handleErrorResponse(response.errorBody());
                                 }
                             }
                         });

@@ -20,7 +20,7 @@ import android.widget.ViewFlipper;
 
 import androidx.core.content.ContextCompat;
 
-import f6.ApiClient;
+import api.ApiClient;
 
 import io.swagger.client.StringUtil;
 import io.swagger.client.model.TimelineSetting;
@@ -251,7 +251,7 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
                         if (!AppPreferences.isTimelineDialogShown(getContext())) {
                             AppPreferences.setTimelineDialogFlag(true, getContext());
                         }
-                        notifyEvent(152);
+                        sendResult(152);
                         dismiss();
                     } else {
                         step -= 1;
@@ -281,7 +281,7 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
      * stay empty and the toggles stay unstyled.
      */
     private void loadSettings() {
-        final User user = ((MangaApplication) getActivity().getApplication()).getUser3();
+        final User user = ((MangaApplication) getActivity().getApplication()).getCurrentUser();
         if (user == null) return;
 
         final SystemInfoCache sysInfo = SystemInfoCache.getInstance();
@@ -290,8 +290,8 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
         ApiClient.getInstance(getContext()).getUsersApi().usersUserIdSettingsTimelineGet(user.getUserId()).enqueue(new retrofit2.Callback() {
             @Override
             public void onResponse(retrofit2.Call call, Response response) {
-                if (!response.f()) {
-                    handleApiError(response.d());
+                if (!response.isSuccessful()) {
+                    handleErrorResponse(response.errorBody());
                     return;
                 }
                 // This check comes after the error branch, so errors are still passed to
@@ -299,7 +299,7 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
                 // skipped.
                 if (TimelineSettingDialog2.this.getContext() == null) return;
 
-                TimelineSetting setting = ((UserTimelineSetting) response.a()).getSetting();
+                TimelineSetting setting = ((UserTimelineSetting) response.body()).getSetting();
 
                 // Flags are rebuilt from the cache's counts, not from the number of toggles. The
                 // styleToggle calls below read indexes up to 11 and 5, so the cache must report at
@@ -368,7 +368,7 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
 
             @Override
             public void onFailure(retrofit2.Call call, Throwable t) {
-                handleApiFailure(t);
+                handleFailure(t);
             }
         });
     }
@@ -378,7 +378,7 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
         // successful response dismisses it.
         if (getActivity() == null) return;
 
-        final User user = ((MangaApplication) getActivity().getApplication()).getUser3();
+        final User user = ((MangaApplication) getActivity().getApplication()).getCurrentUser();
         if (user == null) return;
 
         SystemInfoCache sysInfo = SystemInfoCache.getInstance();
@@ -417,8 +417,8 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
         ).enqueue(new retrofit2.Callback() {
             @Override
             public void onResponse(retrofit2.Call call, Response response) {
-                if (!response.f()) {
-                    handleApiError(response.d());
+                if (!response.isSuccessful()) {
+                    handleErrorResponse(response.errorBody());
                     return;
                 }
                 // The shown-flag is only written when still unset, in the same way as the
@@ -426,13 +426,13 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
                 if (!AppPreferences.isTimelineDialogShown(getContext())) {
                     AppPreferences.setTimelineDialogFlag(true, getContext());
                 }
-                notifyEvent(152);
+                sendResult(152);
                 dismiss();
             }
 
             @Override
             public void onFailure(retrofit2.Call call, Throwable t) {
-                handleApiFailure(t);
+                handleFailure(t);
             }
         });
     }

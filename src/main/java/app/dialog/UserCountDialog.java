@@ -33,14 +33,14 @@ public class UserCountDialog extends BaseDialogFragment {
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(getContext(), 2132017171);
 
-        builder.h(getString(2131951658), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(2131951658), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(152);
                 UserCountDialog.this.dismiss();
             }
         });
 
-        builder.e(getString(2131951628), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(2131951628), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(151);
                 UserCountDialog.this.dismiss();

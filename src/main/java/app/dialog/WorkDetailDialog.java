@@ -15,12 +15,13 @@ import androidx.annotation.Nullable;
 import event.BrowseShowEvent;
 import event.WorkClickEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import api.ApiClient;
 
 import io.swagger.client.model.ExtWorkItem;
 import io.swagger.client.model.FavoriteModifyResult;
+import io.swagger.client.model.RecommendFeedbackResult;
 import io.swagger.client.model.StoryItem;
 import io.swagger.client.model.User;
 import io.swagger.client.model.WorkItem;
@@ -32,7 +33,7 @@ import jp.co.syvovan.calraro.MangaApplication;
 import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.view.AsyncImageView;
 
-import util.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * Shows one work's cover, title, author, genres and description, with buttons to read the first
@@ -181,14 +182,14 @@ public class WorkDetailDialog extends BaseDialogFragment {
                                             workItem.getWorkItem().getWorkCode(),
                                             "READ_FIRST_STORY")
                                     .enqueue(
-                                            new retrofit2.Callback<Void>() {
+                                            new retrofit2.Callback<RecommendFeedbackResult>() {
                                                 @Override
                                                 public void onFailure(
-                                                        retrofit2.Call<Void> call, Throwable t) {}
+                                                        retrofit2.Call<RecommendFeedbackResult> call, Throwable t) {}
 
                                                 @Override
                                                 public void onResponse(
-                                                        retrofit2.Call<Void> call, retrofit2.Response<Void> response) {}
+                                                        retrofit2.Call<RecommendFeedbackResult> call, retrofit2.Response<RecommendFeedbackResult> response) {}
                                             });
                         }
 
@@ -242,20 +243,20 @@ public class WorkDetailDialog extends BaseDialogFragment {
                             public void onResponse(
                                     retrofit2.Call<FavoriteModifyResult> call,
                                     retrofit2.Response<FavoriteModifyResult> response) {
-                                if (response.f()) {
+                                if (response.isSuccessful()) {
                                     // Each level is null-checked before getEnabled() is unboxed,
                                     // so a missing favorite or flag skips the message instead of
                                     // throwing.
-                                    if (response.a().getFavorite() != null
-                                            && response.a().getFavorite().getEnabled() != null
-                                            && response.a().getFavorite().getEnabled()) {
+                                    if (response.body().getFavorite() != null
+                                            && response.body().getFavorite().getEnabled() != null
+                                            && response.body().getFavorite().getEnabled()) {
                                         DialogHelper.showFavoriteAdded(getActivity(), workItem.getWorkItem().getWorkName());
                                     }
                                     // The returned user is stored even when no message was shown.
-                                    saveUser(response.a().getUser());
+                                    saveUser(response.body().getUser());
                                     dismiss();
                                 } else {
-                                    handleErrorResponse(response.d());
+                                    handleErrorResponse(response.errorBody());
                                 }
                             }
                         });

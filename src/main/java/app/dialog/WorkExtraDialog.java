@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.WorkExtraAdapter;
+import app.adapter.ExtraItemAdapter;
 
 import io.swagger.client.model.WorkExtraItem;
 
@@ -24,7 +24,7 @@ import jp.co.syvovan.calraro.R;
  */
 public class WorkExtraDialog extends BaseDialogFragment {
     List extraItems;
-    WorkExtraAdapter adapter;
+    ExtraItemAdapter adapter;
     WorkExtraItem workItem;
 
     private final View.OnClickListener clickListener = new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class WorkExtraDialog extends BaseDialogFragment {
         workItem=getArguments().getParcelable("mListWorkItem");
         // workItem must be non-null, since it is dereferenced here with no check.
         extraItems=workItem.getExtraItems();
-        adapter=new WorkExtraAdapter(extraItems,workItem.getWorkItem());
+        adapter=new ExtraItemAdapter(extraItems,workItem.getWorkItem());
         // Shows the extras in three columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
         recyclerView.setAdapter(adapter);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.event.WorkInfoActionEvent;
 
-import app.util.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.WorkInfo;
 
@@ -46,7 +46,7 @@ public class WorkInfoDialog extends BaseDialogFragment {
                 // The dialog stays open here, so closing it is up to whoever receives
                 // WorkInfoActionEvent. workInfo is the value read in onCreateView.
                 case R.id.buttonAction:
-                    AppEventBus.getDefault().post(new WorkInfoActionEvent(workInfo));
+                    EventBus.getDefault().post(new WorkInfoActionEvent(workInfo));
                     break;
             }
         }

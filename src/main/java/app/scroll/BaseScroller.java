@@ -3,10 +3,12 @@ package app.scroll;
 import android.content.Context;
 import android.widget.OverScroller;
 
+import uk.co.senab.photoview.scrollerproxy.ScrollerProxy;
+
 /**
  * Base class for scrollers backed by an {@link OverScroller}.
  */
-public abstract class BaseScroller extends ScrollAnimator {
+public abstract class BaseScroller extends ScrollerProxy {
     /**
      * Scroller that does the actual scrolling.
      */

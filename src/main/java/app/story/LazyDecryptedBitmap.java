@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okio.ByteString;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.strings.AppConstants;
 
 public class LazyDecryptedBitmap {

@@ -16,10 +16,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import uk.co.senab.photoview.PhotoView;
 
-import app.events.ContentUpdatedEvent;
-import app.events.ImageTapEvent;
+import event.ContentUpdatedEvent;
+import event.ImageTapEvent;
 import app.events.PageChangedEvent;
 import app.ui.BaseFragment;
+import jp.co.syvovan.calraro.R;
 
 public class PhotoPageFragment extends BaseFragment {
 
@@ -59,15 +60,15 @@ public class PhotoPageFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_photo_page, container, false);
         photoView = view.findViewById(R.id.photoView);
 
-        photoView.setOnPhotoTapListener(new uk.co.senab.photoview.c_2.f_2() {
+        photoView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 EventBus.getDefault().post(new ImageTapEvent());
             }
         });
         photoView.setMinimumScale(1);
         photoView.setMaximumScale(2);
-        photoView.setOnDoubleTapListener(new DoubleTapZoomListener((uk.co.senab.photoview.c_2) photoView.getIPhotoViewImplementation()));
+        photoView.setOnDoubleTapListener(new DoubleTapZoomListener((uk.co.senab.photoview.PhotoViewAttacher) photoView.getIPhotoViewImplementation()));
 
         PageImageLoader.getInstance(view.getContext()).load(contentUrl, pageIndex);
 
@@ -106,8 +107,8 @@ public class PhotoPageFragment extends BaseFragment {
     }
 
     public static class DoubleTapZoomListener implements GestureDetector.OnDoubleTapListener {
-        private uk.co.senab.photoview.c_2 photoView;
-        public DoubleTapZoomListener(uk.co.senab.photoview.c_2 photoView) {
+        private uk.co.senab.photoview.PhotoViewAttacher photoView;
+        public DoubleTapZoomListener(uk.co.senab.photoview.PhotoViewAttacher photoView) {
             this.photoView = photoView;
         }
 
@@ -116,9 +117,9 @@ public class PhotoPageFragment extends BaseFragment {
             if(photoView == null){
                 return false;
             }
-            ImageView imageView = photoView.r();
-            if (photoView.x() != null) {
-                final RectF rect = photoView.o();
+            ImageView imageView = photoView.getImageView();
+            if (photoView.getOnPhotoTapListener() != null) {
+                final RectF rect = photoView.getDisplayRect();
 
                 if (null != rect) {
                     final float x = e.getX(), y = e.getY();
@@ -128,13 +129,13 @@ public class PhotoPageFragment extends BaseFragment {
                         float xResult = (x - rect.left) / rect.width();
                         float yResult = (y - rect.top) / rect.height();
 
-                        photoView.x().a(imageView, xResult, yResult);
+                        photoView.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
                         return true;
                     }
                 }
             }
             // 画像の外をタップ、または xResultを取得できなかったときはこっち。
-            photoView.y();
+            photoView.getOnViewTapListener();
             return false;
         }
 
@@ -144,14 +145,14 @@ public class PhotoPageFragment extends BaseFragment {
                 return false;
             }
             try {
-                float scale = photoView.z();
+                float scale = photoView.getScale();
                 float x = ev.getX();
                 float y = ev.getY();
 
-                if (scale < photoView.u()) {
-                    photoView.V(photoView.u(), x, y, true);
+                if (scale < photoView.getMaximumScale()) {
+                    photoView.setScale(photoView.getMaximumScale(), x, y, true);
                 } else {
-                    photoView.V(photoView.w(), x, y, true);
+                    photoView.setScale(photoView.getMinimumScale(), x, y, true);
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
             }

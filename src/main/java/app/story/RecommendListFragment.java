@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cheer.CheerCountEvent;
+import event.CheerCountEvent;
 import app.ui.PurchaseFragment;
 
 import io.swagger.client.model.BrowseStoryResult;
@@ -22,6 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import jp.co.syvovan.calraro.R;
 
 public class RecommendListFragment extends PurchaseFragment {
     private static final String ARG_BROWSE_STORY_RESULT = "ARG_BROWSE_STORY_RESULT";

@@ -32,21 +32,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import app.billing.ProductInfo;
 
 import app.dialog.AlertDialogFragment;
 import app.dialog.BrowseStoryDialog;
 import app.dialog.ConfirmDialog2;
-import app.dialog.InfoDialog;
 import app.dialog.LoadingDialogFragment;
 import app.dialog.MessageDialogFragment;
 import app.dialog.NoticeDialog;
-import app.dialog.RemoveAdsDialog;
 
-import app.event.CheerClickedEvent;
-import app.event.CheerCountEvent;
+import event.CheerClickedEvent;
+import event.CheerCountEvent;
 import app.event.NextStoryEvent;
 import app.event.ObtainBillingItemEvent;
 import app.event.SchedulePushEvent;
@@ -489,12 +487,12 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
 
             FiveAdLoadListener loadListener = new FiveAdLoadListener() {
                 @Override
-                public void b(FiveAdInterface fiveAdInterface, FiveAdErrorCode fiveAdErrorCode) {
+                public void onFiveAdLoadError(FiveAdInterface fiveAdInterface, FiveAdErrorCode fiveAdErrorCode) {
 
                 }
 
                 @Override
-                public void a(FiveAdInterface fiveAdInterface) {
+                public void onFiveAdLoad(FiveAdInterface fiveAdInterface) {
                     fiveAdContainer.setVisibility(View.VISIBLE);
                     adDivider.setVisibility(View.VISIBLE);
 
@@ -508,36 +506,36 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
             FiveAdCustomLayoutEventListener eventListener = new FiveAdCustomLayoutEventListener() {
 
                 @Override
-                public void a(FiveAdCustomLayout adLayout) {
+                public void onClick(FiveAdCustomLayout adLayout) {
                 }
 
                 @Override
-                public void b(FiveAdCustomLayout adLayout) {
+                public void onImpression(FiveAdCustomLayout adLayout) {
                 }
 
                 @Override
-                public void c(FiveAdCustomLayout adLayout) {
+                public void onPause(FiveAdCustomLayout adLayout) {
                 }
 
                 @Override
-                public void d(FiveAdCustomLayout adLayout) {
+                public void onPlay(FiveAdCustomLayout adLayout) {
                 }
 
                 @Override
-                public void e(FiveAdCustomLayout adLayout, FiveAdErrorCode errorCode) {
+                public void onViewError(FiveAdCustomLayout adLayout, FiveAdErrorCode errorCode) {
                 }
 
                 @Override
-                public void f(FiveAdCustomLayout adLayout) {
+                public void onViewThrough(FiveAdCustomLayout adLayout) {
                 }
 
                 @Override
-                public void g(FiveAdCustomLayout adLayout) {
+                public void onRemove(FiveAdCustomLayout adLayout) {
                 }
             };
             layout.setEventListener(eventListener);
 
-            layout.b();
+            layout.loadAdAsync();
         } catch (Exception e) {
 
         }
@@ -710,7 +708,7 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
             ProductInfo product = removeAdsProduct;
             // fallback price while the product details are not loaded
             String price = product != null ? product.getPrice() : "\u00a5120";
-            RemoveAdsDialog.newInstance(
+            ConfirmDialog2.createWithOkLabel(
                     getString(R.string.ad_remove_title),
                     getString(isLongPeriodRemoveAds ? R.string.ad_remove_message_long : R.string.ad_remove_message_short),
                     getString(R.string.ad_remove_price, price)
@@ -743,7 +741,7 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
 
                 // A new purchase cannot start while one is pending.
                 if (PurchaseManager.getInstance().hasPending()) {
-                    PurchaseManager.getInstance().purchaseDialogs.showPending();
+                    PurchaseManager.getInstance().dialogs.showDefaultMessage();
                     return;
                 }
 
@@ -860,7 +858,7 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
             return;
         }
         int workId = storyResult.getWorkInfo().getWorkId();
-        if (ScheduleAlarmHelper.isPushWorkId(getContext(), workId)) {
+        if (ScheduleAlarmHelper.isWorkScheduled(getContext(), workId)) {
             AppPreferences.removePushWorkId(getContext(), workId);
             bookshelfLabel.setText(getString(R.string.bookshelf_register_label_text));
             MessageDialogFragment.newInstance(
@@ -870,7 +868,7 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
             EventBus.getDefault().post(new SchedulePushEvent());
             return;
         }
-        ConfirmDialog2.newInstance(
+        ConfirmDialog2.createWithOkLabel(
                 getString(R.string.bookshelf_confirm_title),
                 getString(R.string.bookshelf_confirm_message),
                 getString(R.string.bookshelf_confirm_button)
@@ -895,7 +893,7 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
         isRequestingNotice = true;
 
         progressDialog = LoadingDialogFragment.newInstance();
-        progressDialog.showWithTag(getFragmentManager(), "progressDialog");
+        progressDialog.showDialog(getFragmentManager(), "progressDialog");
 
         ApiClient.getInstance(getActivity()).getSystemsApi(isPremiumPlan14)
                 .systemsNoticeWithPremiumLoginBonusGet(getCurrentUser().getUserId())
@@ -925,7 +923,7 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
                                 }
 
                                 noticeDialog = NoticeDialog.newInstanceOnlyBonus(response.body(), true);
-                                noticeDialog.showForResultWithTag(getFragmentManager(), null, REQUEST_NOTICE_DIALOG, "Notification");
+                                noticeDialog.showForResult(getFragmentManager(), null, REQUEST_NOTICE_DIALOG, "Notification");
                             }
                         }
                         // Cleared on every response path, including unsuccessful ones.
@@ -1008,7 +1006,7 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
     }
 
     @Override
-    public void onDialogClosed(AlertDialogFragment dialog, int requestCode) {
+    public void onDialogDismissed(AlertDialogFragment dialog, int requestCode) {
     }
 
     /**
@@ -1127,8 +1125,8 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
                             removeAdsExpiry.getHourOfDay(),
                             removeAdsExpiry.getMinuteOfHour());
 
-                    InfoDialog.newInstance(getString(R.string.ad_remove_done_result), message, getString(R.string.done))
-                            .showWithTag(getFragmentManager(), "adRemoveDone");
+                    MessageDialogFragment.newInstance(getString(R.string.ad_remove_done_result), message, getString(R.string.done))
+                            .showDialog(getFragmentManager(), "adRemoveDone");
                 }
 
             } else if (sku.equals("jp.calraro.app.item016") || sku.equals("jp.calraro.app.item017")) {

@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import cue.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import java.util.List;
 

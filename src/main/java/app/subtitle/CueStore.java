@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import text.TimedCues;
 

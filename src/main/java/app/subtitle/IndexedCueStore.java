@@ -1,10 +1,10 @@
 package app.subtitle;
 
-import collect.ImmutableList;
-import collect.Iterables;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 import text.TimedCues;
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayList;
 

@@ -1,10 +1,10 @@
 package app.subtitle;
 
-import collect.ImmutableList;
-import collect.Ordering;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 
 import text.TimedCues;
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.subtitle;
 
-import text.BaseSubtitleDecoder;
-import text.Subtitle;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
 import text.SubtitleParser;
 
-final class SubtitleDecoderAdapter extends BaseSubtitleDecoder {
+final class SubtitleDecoderAdapter extends SimpleSubtitleDecoder {
 
     private final SubtitleParser decoder;
 

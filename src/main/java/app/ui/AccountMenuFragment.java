@@ -17,8 +17,9 @@ import app.dialog.ConfirmDialog2;
 import app.dialog.MessageDialogFragment;
 import app.event.MessageEvent;
 import app.calraro.support.CredentialStore;
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 import io.swagger.client.model.User;
+import jp.co.syvovan.calraro.R;
 
 public class AccountMenuFragment extends BaseFragment implements AlertDialogFragment.AlertDialogListener {
 
@@ -62,7 +63,7 @@ public class AccountMenuFragment extends BaseFragment implements AlertDialogFrag
                 f = PasswordChangeFragment.newInstance();
                 break;
             case R.id.row_email:
-                f = EmailFragment.newInstance();
+                f = TabHostFragment.newInstance();
                 break;
             case R.id.row_address:
                 f = AddressFragment.newInstance();
@@ -105,7 +106,7 @@ public class AccountMenuFragment extends BaseFragment implements AlertDialogFrag
                 break;
             case R.id.row_reset:
                 f = null;
-                ConfirmDialog2.create(null, "ユーザーをリセットしますか？").show(getFragmentManager(), this, CMD_RESET_USER);
+                ConfirmDialog2.create(null, "ユーザーをリセットしますか？").showForResult(getFragmentManager(), this, CMD_RESET_USER);
                 break;
         }
 
@@ -127,16 +128,16 @@ public class AccountMenuFragment extends BaseFragment implements AlertDialogFrag
     private static final int CMD_RESET_USER = 1;
 
     @Override
-    public void onConfirmResult(AlertDialogFragment dialog, int cmd,
+    public void onDialogResult(AlertDialogFragment dialog, int cmd,
                                 int onButton) {
         if (cmd == CMD_RESET_USER && onButton == 152) {
             CredentialStore.getInstance(getContext()).clear();
-            MessageDialogFragment.create(null, "アカウント情報を削除しました。この画面のままタスクからアプリケーションを終了させてください。").show(getFragmentManager());
+            MessageDialogFragment.newInstance(null, "アカウント情報を削除しました。この画面のままタスクからアプリケーションを終了させてください。").show(getFragmentManager());
         }
     }
 
     @Override
-    public void onConfirmDismiss(AlertDialogFragment dialog, int cmd) {
+    public void onDialogDismissed(AlertDialogFragment dialog, int cmd) {
     }
 
     public AccountMenuFragment() {
@@ -249,7 +250,7 @@ public class AccountMenuFragment extends BaseFragment implements AlertDialogFrag
     public void onResume() {
         super.onResume();
 
-        c_2.c().j(
+        EventBus.getDefault().post(
                 new MessageEvent(getString(R.string.text_menu_account),
                         false, false));
 

@@ -16,12 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.helper.DialogHelper;
 import app.strings.AppConstants;
-import app.util.Logger;
+import logging.Logger;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.swagger.client.model.User;
 
@@ -70,8 +70,8 @@ public class AdOfferFragment extends BaseFragment {
         // The instance survives configuration changes, so onCreate and the registration below are
         // not repeated when the activity is recreated.
         setRetainInstance(true);
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -88,8 +88,8 @@ public class AdOfferFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (EventBus.getDefault().h(this)) {
-            EventBus.getDefault().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
@@ -130,18 +130,18 @@ public class AdOfferFragment extends BaseFragment {
                         Logger.debugWithTag("DEBUG", "AndroidAdID : " + androidAdId);
                         Logger.debugWithTag("DEBUG", "OptoutFlag : " + optoutFlag);
                         // With limit-ad-tracking on, enabled is false and the ID is dropped.
-                        EventBus.getDefault().j(new AdIdResult(!optoutFlag, androidAdId));
+                        EventBus.getDefault().post(new AdIdResult(!optoutFlag, androidAdId));
                     } else {
                         // A result is still posted with no activity attached, so a page load is
                         // still attempted.
-                        EventBus.getDefault().j(new AdIdResult(false, ""));
+                        EventBus.getDefault().post(new AdIdResult(false, ""));
                     }
                 } catch (Exception e) {
 
                     e.printStackTrace();
                     // Any failure, including Google Play services being unavailable, falls back to
                     // loading the page without an ad ID.
-                    EventBus.getDefault().j(new AdIdResult(false, ""));
+                    EventBus.getDefault().post(new AdIdResult(false, ""));
                 }
 
             }

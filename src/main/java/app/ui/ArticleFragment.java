@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.WorkItemAdapter2;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.decoration.ListDividerDecoration;
 import app.event.ColorEvent;
 import app.event.InitializeFinishEvent;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bus.EventBus;
-import app.event.WorkClickEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.WorkClickEvent;
 import app.helper.DialogHelper;
 import app.calraro.support.AsyncImageItem;
 
@@ -17,6 +17,7 @@ import io.swagger.client.model.ExtWorkItem;
 import java.util.List;
 
 import jp.co.syvovan.calraro.view.AsyncImageView;
+import jp.co.syvovan.calraro.R;
 
 public class BannerAdapter extends RecyclerView.Adapter {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.calraro.support.AsyncImageItem;
 
-import app.event.BannerClickEvent;
+import event.BannerClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,7 +20,7 @@ import io.swagger.client.model.BannerItem;
 import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.view.AsyncImageView;
 
-import app.util.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * One slider page showing a single banner. Clicks on it are reported through EventBus.

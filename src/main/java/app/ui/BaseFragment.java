@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.event.BaseFragmentResumeEvent;
+import event.BaseFragmentResumeEvent;
 import app.calraro.support.ScheduleAlarmHelper;
 
 import io.swagger.client.model.User;
@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment {
     public User getCurrentUser() {
         if (getActivity() == null) return null;
         MangaApplication app = (MangaApplication) (getActivity().getApplication());
-        return app.getUser();
+        return app.getCurrentUser();
     }
 
     /**

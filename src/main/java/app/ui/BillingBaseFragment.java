@@ -9,7 +9,7 @@ import app.billing.ProductCatalog;
 import app.billing.ProductInfo;
 import app.billing.PurchaseEventListener;
 import app.billing.PurchaseRecord;
-import app.util.Logger;
+import logging.Logger;
 
 import purchase.PurchaseManager;
 
@@ -55,7 +55,7 @@ public abstract class BillingBaseFragment extends BaseFragment {
                 if (!result.isSuccess()) {
 
                     if (null != PurchaseManager.getInstance().dialogs) {
-                        PurchaseManager.getInstance().dialogs.onBillingStateChanged(1);
+                        PurchaseManager.getInstance().dialogs.showStatusMessage(1);
                     }
 
                     return;
@@ -213,19 +213,19 @@ public abstract class BillingBaseFragment extends BaseFragment {
             if (br.size() > 0) {
 
                 if (null != PurchaseManager.getInstance().dialogs){
-                    PurchaseManager.getInstance().dialogs.onBillingStateChanged(0);
+                    PurchaseManager.getInstance().dialogs.showStatusMessage(0);
                 }
             } else {
 
                 if (null != PurchaseManager.getInstance().dialogs){
-                    PurchaseManager.getInstance().dialogs.onBillingStateChanged(2);
+                    PurchaseManager.getInstance().dialogs.showStatusMessage(2);
                 }
             }
 
         } else {
 
             if (null != PurchaseManager.getInstance().dialogs){
-                PurchaseManager.getInstance().dialogs.onBillingStateChanged(1);
+                PurchaseManager.getInstance().dialogs.showStatusMessage(1);
             }
         }
 
@@ -297,7 +297,7 @@ public abstract class BillingBaseFragment extends BaseFragment {
 
         // Without a dialogs handler the message is dropped.
         if (null != PurchaseManager.getInstance().dialogs){
-            PurchaseManager.getInstance().dialogs.showErrorMessage(errMsg);
+            PurchaseManager.getInstance().dialogs.showMessage(errMsg);
         }
     }
 }

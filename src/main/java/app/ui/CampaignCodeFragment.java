@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.api.ApiClient;
-import app.bus.EventBus;
+import api.ApiClient;
+import org.greenrobot.eventbus.EventBus;
 import app.dialog.AlertDialogFragment;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageDialogFragment;
@@ -23,6 +23,7 @@ import java.util.Locale;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import jp.co.syvovan.calraro.R;
 
 /**
  * Redeems a campaign code and reports the bonus it grants.
@@ -66,12 +67,12 @@ public class CampaignCodeFragment extends BaseFragment implements AlertDialogFra
         return fragment;
     }
 
-    public void onDialogClick(AlertDialogFragment fragment, int id, int buttonId) {
+    public void onDialogResult(AlertDialogFragment fragment, int id, int buttonId) {
 
         // Id 1 is the request code passed with the result dialog in submitCode.
         switch (id) {
             case 1:
-                this.getFragmentManager().X0();
+                this.getFragmentManager().popBackStack();
                 break;
 
             default:
@@ -80,7 +81,7 @@ public class CampaignCodeFragment extends BaseFragment implements AlertDialogFra
     }
 
     // 非表示後
-    public void onDialogDismiss(AlertDialogFragment fragment, int buttonId) {
+    public void onDialogDismissed(AlertDialogFragment fragment, int buttonId) {
     }
 
     @Override
@@ -122,7 +123,7 @@ public class CampaignCodeFragment extends BaseFragment implements AlertDialogFra
 
         String code = this.codeInput.getText().toString();
         // The loading dialog is dismissed on every path below.
-        ApiClient.from(getContext()).campaign().usersUserIdCampaignPost(getCurrentUser().getUserId(), code).enqueue(new Callback() {
+        ApiClient.getInstance(getContext()).getUsersApi().usersUserIdCampaignPost(getCurrentUser().getUserId(), code).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 // dismissAllowingStateLoss avoids an exception when the reply arrives after the
@@ -164,7 +165,7 @@ public class CampaignCodeFragment extends BaseFragment implements AlertDialogFra
                 }
 
                 MessageDialogFragment.newInstance(getString(R.string.confirm_title), desc)
-                        .showWithTarget(getFragmentManager(), CampaignCodeFragment.this, 1);
+                        .showForResult(getFragmentManager(), CampaignCodeFragment.this, 1);
             }
         });
     }

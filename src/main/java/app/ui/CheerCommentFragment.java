@@ -94,7 +94,7 @@ public class CheerCommentFragment extends BaseFragment {
                     // The tag must be a decimal integer string, else Integer.valueOf throws
                     // NumberFormatException. A tag of "300" gives price 300.
                     int price = Integer.valueOf(radioButton.getTag().toString(), 10).intValue();
-                    e7.c_2.c().j(new CheerSubmitEvent(price));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CheerSubmitEvent(price));
                     break;
             }
         }

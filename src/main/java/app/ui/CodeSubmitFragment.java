@@ -158,7 +158,7 @@ public class CodeSubmitFragment extends BaseFragment {
 		final LoadingDialog loading = LoadingDialog.newInstance();
 		loading.showDialog( getFragmentManager() );
 
-		ApiClient.getInstance( getContext() ).getTransitionsApi().transitionsTransitionCodeExecutionPost( code, user.getUserId(), DeviceUtil2.getDeviceId() ).enqueue( new Callback() {
+		ApiClient.getInstance( getContext() ).getTransitionsApi().transitionsTransitionCodeExecutionPost( code, user.getUserId(), DeviceUtil2.getWidevineId() ).enqueue( new Callback() {
             @Override
             public void onFailure(Call c, Throwable t) {
 				loading.dismissAllowingStateLoss();
@@ -178,7 +178,7 @@ public class CodeSubmitFragment extends BaseFragment {
                 // The new token comes from a response header, not the body. It is set on the
                 // client and saved with the new user's id before the restart.
                 String token = response.headers().get("X-API-Token");
-                ApiClient.getInstance( CodeSubmitFragment.this.getContext() ).setApiToken(token);
+                ApiClient.getInstance( CodeSubmitFragment.this.getContext() ).setAuthToken(token);
 
                 User newUser = ((TransitionExecuteResult) response.body()).getUser();
                 CredentialStore.getInstance( CodeSubmitFragment.this.getContext() ).save( newUser.getUserId(), token );

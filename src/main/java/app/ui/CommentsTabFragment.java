@@ -22,9 +22,9 @@ import app.decoration.ListDividerDecoration;
 
 import app.event.CommentCountEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import io.swagger.client.model.CheerComments;
 
@@ -107,7 +107,7 @@ public class CommentsTabFragment extends BaseFragment {
     }
 
 
-    private static class CommentsPagerAdapter extends androidx.fragment.app.x_2 {
+    private static class CommentsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private Context context;
         private int workId;
         private int storyId;
@@ -137,7 +137,7 @@ public class CommentsTabFragment extends BaseFragment {
          * comments.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (getPageType(position)) {
                 case 0:
                     return CommentFragment.newInstance(workId, storyId);
@@ -247,7 +247,7 @@ public class CommentsTabFragment extends BaseFragment {
                                 nextId = cheerComments.getNextId();
 
                             } else {
-                                showResponseError(response.d());
+                                showResponseError(response.errorBody());
                             }
                         }
                     });
@@ -377,7 +377,7 @@ public class CommentsTabFragment extends BaseFragment {
                                 nextId = cheerComments.getNextId();
 
                             } else {
-                                showResponseError(response.d());
+                                showResponseError(response.errorBody());
                             }
                         }
                     });

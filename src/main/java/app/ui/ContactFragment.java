@@ -15,8 +15,8 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.api.ApiClient;
-import app.bus.EventBus;
+import api.ApiClient;
+import org.greenrobot.eventbus.EventBus;
 import app.dialog.AlertDialogFragment;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageDialogFragment;
@@ -31,6 +31,7 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import jp.co.syvovan.calraro.R;
 
 /**
  * Sends a contact message with device details, above help text loaded from the server.
@@ -113,12 +114,12 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
         return fragment;
     }
 
-    public void onDialogClick(AlertDialogFragment fragment, int id, int buttonId) {
+    public void onDialogResult(AlertDialogFragment fragment, int id, int buttonId) {
 
         // Id 1000 is the request code given to the completion dialog in sendContact.
         switch (id) {
             case 1000:
-                getFragmentManager().X0();
+                getFragmentManager().popBackStack();
                 break;
 
             default:
@@ -127,7 +128,7 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
     }
 
     // 非表示後
-    public void onDialogDismiss(AlertDialogFragment fragment, int buttonId) {
+    public void onDialogDismissed(AlertDialogFragment fragment, int buttonId) {
     }
 
     @Override
@@ -168,7 +169,7 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
     private void loadSystemText() {
 
         // Fetches system text 10 and renders its body when the reply arrives.
-        ApiClient.from(getContext()).systems().systemsSystemTextsSystemTextIdGet(10).enqueue(new Callback() {
+        ApiClient.getInstance(getContext()).getSystemsApi().systemsSystemTextsSystemTextIdGet(10).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError(t);
@@ -246,7 +247,7 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
         String deviceName = Build.MODEL;
         String systemVersion = Build.VERSION.RELEASE;
         String deviceId = DeviceUtil.getDeviceId(getContext());
-        ApiClient.from(getContext()).systems().systemsContactPost(getCurrentUser().getUserId(), name, deviceName, systemVersion, deviceId, text).enqueue(new Callback() {
+        ApiClient.getInstance(getContext()).getSystemsApi().systemsContactPost(getCurrentUser().getUserId(), name, deviceName, systemVersion, deviceId, text).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 loadingDialog.dismissAllowingStateLoss();
@@ -265,7 +266,7 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
                     return;
                 }
 
-                MessageDialogFragment.newInstance(getString(R.string.msgTitleCompleteSend), "").showWithTarget(getFragmentManager(), ContactFragment.this, 1000);
+                MessageDialogFragment.newInstance(getString(R.string.msgTitleCompleteSend), "").showForResult(getFragmentManager(), ContactFragment.this, 1000);
             }
         });
     }

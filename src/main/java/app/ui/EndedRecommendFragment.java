@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.ExtWorkItemAdapter;
-import app.api.ApiClient;
-import app.bus.EventBus;
-import app.event.SelectCategoryEvent;
+import app.ui.workitems.ExtWorkItemAdapter;
+import api.ApiClient;
+import org.greenrobot.eventbus.EventBus;
+import event.EndWorkByGenreClickEvent;
 import app.event.ShowMessageEvent;
 import app.strings.GenreLabels;
 
@@ -26,6 +26,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import jp.co.syvovan.calraro.R;
 
 public class EndedRecommendFragment extends BaseFragment {
     /**
@@ -91,7 +92,7 @@ public class EndedRecommendFragment extends BaseFragment {
         if (genreId >= 0) {
             genreId = genreIds[genreId];
             String genreName = GenreLabels.getGenreName(getContext(), genreId);
-            SelectCategoryEvent event = new SelectCategoryEvent(genreId, genreName);
+            EndWorkByGenreClickEvent event = new EndWorkByGenreClickEvent(genreId, genreName);
             EventBus.getDefault().post(event);
         }
     }
@@ -100,7 +101,7 @@ public class EndedRecommendFragment extends BaseFragment {
 
         // Both callbacks stop the refresh spinner first, so it never stays on after a reply or a
         // failure.
-        ApiClient.from(getContext()).works().worksEndedRecommendListGet().enqueue(new Callback() {
+        ApiClient.getInstance(getContext()).getWorksApi().worksEndedRecommendListGet().enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 refreshLayout.setRefreshing(false);

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calraro.support.AsyncImageItem;
 
-import app.event.WorkClickEvent;
+import event.WorkClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import io.swagger.client.model.WorkItem;
 import io.swagger.client.model.Works;
@@ -32,7 +32,7 @@ import jp.co.syvovan.calraro.view.AsyncImageView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.DialogHelper;
+import app.helper.DialogHelper;
 
 import app.event.InitializeFinishEvent;
 
@@ -71,7 +71,7 @@ public class EnglishWorksFragment extends BaseFragment {
                     public void onResponse(@NonNull Call<Works> call, @NonNull final Response<Works> response) {
                         if (!response.isSuccessful()) {
                             adapter.clearItems();
-                            showResponseError(response.d());
+                            showResponseError(response.errorBody());
                             return;
                         }
                         // With no attached activity the result is dropped and the current items

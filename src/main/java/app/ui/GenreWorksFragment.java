@@ -18,7 +18,7 @@ import app.event.ShowMessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import io.swagger.client.model.ExtWorks;
 
@@ -74,7 +74,7 @@ public class GenreWorksFragment extends BaseFragment {
                             refreshLayout.setRefreshing(false);
                             // A non-2xx response keeps whatever items are already shown.
                             if (!response.isSuccessful()) {
-                                showResponseError(response.d());
+                                showResponseError(response.errorBody());
                                 return;
                             }
                             ExtWorks extWorks = response.body();

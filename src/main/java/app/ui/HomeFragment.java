@@ -14,7 +14,7 @@ import app.ui.workitems.HomeInfoAdapter;
 import app.event.CloseActivityEvent;
 import app.event.MessageEvent;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import io.swagger.client.model.ExtHomeInfoResult;
 
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment {
                     openPanelA();
                     break;
                 case R.id.menuButton4:
-                    e7.c_2.c().j(new CloseActivityEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CloseActivityEvent());
                     getActivity().finish();
                     break;
             }
@@ -111,11 +111,11 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        e7.c_2.c().j(new MessageEvent("", false, false, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("", false, false, true));
     }
 
     private void openPanelA() {
-        EmailFragment fragment = EmailFragment.newInstanceWithArgs(true, 1);
+        TabHostFragment fragment = TabHostFragment.newInstanceWithArgs(true, 1);
         // Replaces the fragment in this fragment's own container, found through getId.
         BaseFragment.replaceFragment(this.getParentFragmentManager(), this.getId(), fragment, true);
     }
@@ -142,11 +142,11 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(Call<ExtHomeInfoResult> call, Response<ExtHomeInfoResult> response) {
-                        if (!response.f()) {
-                            HomeFragment.this.showResponseError(response.d());
+                        if (!response.isSuccessful()) {
+                            HomeFragment.this.showResponseError(response.errorBody());
                             return;
                         }
-                        ExtHomeInfoResult result = response.a();
+                        ExtHomeInfoResult result = response.body();
                         // Cleared on every success, so an empty recommendation list leaves the
                         // list empty.
                         items.clear();

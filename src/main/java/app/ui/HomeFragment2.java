@@ -37,17 +37,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import event.ColorEvent;
-import event.EndedMoreEvent;
-import event.FreeReadMoreEvent;
-import event.HomeCreatedEvent;
+import app.event.ColorEvent;
+import event.IkkiMoreEvent;
+import event.TodayMoreEvent;
+import event.CreateHomeEvent;
 import event.HomeDataLoadedEvent;
-import event.InitializeFinishEvent;
+import app.event.InitializeFinishEvent;
 import event.MiniGameItemSelectedEvent;
 import event.MoreWorksRequestEvent;
 import event.OfferWallWebEvent;
-import event.RankingMoreEvent;
-import event.ShowMessageEvent;
+import event.LookaheadMoreEvent;
+import app.event.ShowMessageEvent;
 import event.UpdateUserEvent;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -83,7 +83,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.DialogHelper;
+import app.helper.DialogHelper;
 
 public class HomeFragment2 extends BaseFragment {
 
@@ -353,7 +353,7 @@ public class HomeFragment2 extends BaseFragment {
 
         genrePagerAdapter = new GenrePagerAdapter(this, genreItems, genreText);
 
-        EventBus.getDefault().post(new HomeCreatedEvent());
+        EventBus.getDefault().post(new CreateHomeEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -696,7 +696,7 @@ public class HomeFragment2 extends BaseFragment {
                         refreshLayout.setRefreshing(false);
 
                         if (!response.isSuccessful()) {
-                            showResponseError(response.d());
+                            showResponseError(response.errorBody());
                             return;
                         }
 
@@ -764,7 +764,7 @@ public class HomeFragment2 extends BaseFragment {
                         }
 
                         if (!response.isSuccessful()) {
-                            showResponseError(response.d());
+                            showResponseError(response.errorBody());
 
                             return;
                         }
@@ -977,7 +977,7 @@ public class HomeFragment2 extends BaseFragment {
             rankingMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new RankingMoreEvent());
+                    EventBus.getDefault().post(new LookaheadMoreEvent());
                 }
             });
         }
@@ -1011,7 +1011,7 @@ public class HomeFragment2 extends BaseFragment {
             endedMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new EndedMoreEvent());
+                    EventBus.getDefault().post(new IkkiMoreEvent());
                 }
             });
         }
@@ -1040,7 +1040,7 @@ public class HomeFragment2 extends BaseFragment {
             freeReadMoreText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new FreeReadMoreEvent());
+                    EventBus.getDefault().post(new TodayMoreEvent());
                 }
             });
         }

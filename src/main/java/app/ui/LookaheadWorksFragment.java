@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.event.ColorEvent;
 import app.event.ShowMessageEvent;
-import app.event.WorkClickEvent;
+import event.WorkClickEvent;
 import app.helper.DialogHelper;
 import app.calraro.support.AsyncImageItem;
 

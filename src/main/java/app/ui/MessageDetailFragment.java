@@ -9,15 +9,16 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.event.MessageEvent;
 import app.calraro.support.DateFormatter;
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 import io.swagger.client.model.MessageItem;
 import io.swagger.client.model.ReadMessageResult;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import jp.co.syvovan.calraro.R;
 
 public class MessageDetailFragment extends BaseFragment {
 
@@ -32,7 +33,7 @@ public class MessageDetailFragment extends BaseFragment {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.back_button:
-                    SecurityFragment f = SecurityFragment.newInstance();
+                    AddressFragment f = AddressFragment.newInstance();
                     replaceFragment(getFragmentManager(), getId(), f, true);
                     break;
             }
@@ -105,7 +106,7 @@ public class MessageDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.c().j(
+        EventBus.getDefault().post(
                 new MessageEvent(getString(R.string.text_title_notice),
                         false, true));
     }

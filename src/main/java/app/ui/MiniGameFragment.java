@@ -24,15 +24,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MiniGameAdapter;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.dialog.AlertDialogFragment;
-import app.event.MiniGameDialogEvent;
-import app.event.MiniGamePlayEvent;
-import app.event.OfferWallWebEvent;
+import event.MiniGameDialogEvent;
+import event.MiniGamePlayEvent;
+import event.OfferWallWebEvent;
 import app.calraro.support.AppPreferences;
 import app.calraro.support.DateFormatter;
 import app.strings.AppConstants;
-import app.util.DialogHelper;
+import app.helper.DialogHelper;
 
 import io.swagger.client.model.MiniGameResult;
 import io.swagger.client.model.MiniGameStatusResult;
@@ -163,18 +163,18 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
                     break;
                 case R.id.image_minigame_menu_two:
                     // Carries the ad settings from the most recent status or play response.
-                    e7.c_2.c().j(new MiniGamePlayEvent(adKind, backFillAdKinds));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MiniGamePlayEvent(adKind, backFillAdKinds));
                     break;
                 case R.id.image_minigame_menu_three:
-                    e7.c_2.c().j(new MiniGameDialogEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MiniGameDialogEvent());
                     break;
                 case R.id.image_minigame_start_button:
-                    e7.c_2.c().j(new MiniGameDialogEvent(true, recommendWorks, alreadyReadAll));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MiniGameDialogEvent(true, recommendWorks, alreadyReadAll));
                     break;
                 // Only reachable when logged in, since onCreateView attaches the listener only in
                 // that branch.
                 case R.id.image_minigame_offerwall:
-                    e7.c_2.c().j(new OfferWallWebEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OfferWallWebEvent());
                     break;
                 default:
             }
@@ -413,15 +413,15 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
         call.enqueue(new Callback<MiniGameResult>() {
             @Override
             public void onResponse(Call<MiniGameResult> call, Response<MiniGameResult> response) {
-                if (response.f()) {
-                    result = response.a();
+                if (response.isSuccessful()) {
+                    result = response.body();
                     // Runs before the other fields are stored. Note that updateRecommendList hides
                     // the grid while the retry image is visible.
                     updateRecommendList(result.getRecommendWorks().getWorkItems());
                     if (result.getRecommnedWorkAlreadyReadAll()) {
                         messageText.setText(getResources().getString(R.string.mini_game_already_read_text));
                     }
-                    AppPreferences.setLastMiniGameResult(context, null);
+                    AppPreferences.setMinigameMovieViewDate(context, null);
                     adKind = result.getAdKind();
                     backFillAdKinds = result.getBackFillAdKinds();
                     offerWallImageUrl = result.getOfferWallMinigameImageUrl();
@@ -430,8 +430,8 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
                     setCurrentUser(result.getUser());
                     setState(STAGE_RESULT);
                 } else {
-                    // Request code 80 routes the dialog's button back to onDialogButtonClicked.
-                    showResultBody(response.d(), MiniGameFragment.this, 80);
+                    // Request code 80 routes the dialog's button back to onDialogResult.
+                    showResultBody(response.errorBody(), MiniGameFragment.this, 80);
                 }
             }
 
@@ -527,13 +527,13 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
         call.enqueue(new Callback<MiniGameStatusResult>() {
             @Override
             public void onResponse(Call<MiniGameStatusResult> call, Response<MiniGameStatusResult> response) {
-                if (response.f()) {
+                if (response.isSuccessful()) {
                     // The response can arrive after the fragment is detached, and the view updates
                     // below need it attached.
                     if (!isAdded()) {
                         return;
                     }
-                    MiniGameStatusResult statusResult = response.a();
+                    MiniGameStatusResult statusResult = response.body();
                     updateRecommendList(statusResult.getRecommendWorks().getWorkItems());
                     recommendWorks.clear();
                     recommendWorks.addAll(statusResult.getRecommendWorks().getWorkItems());
@@ -578,7 +578,7 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
                         setState(STAGE_START_PLAY);
                     }
                 } else {
-                    showResponseError(response.d());
+                    showResponseError(response.errorBody());
                 }
             }
 
@@ -810,19 +810,19 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
     }
 
     @Override
-    public void onDialogButtonClicked(AlertDialogFragment dialog, int requestCode, int which) {
+    public void onDialogResult(AlertDialogFragment dialog, int requestCode, int which) {
         // Code 80 comes from the play-failure dialog, and any of its buttons sends
         // MiniGameDialogEvent. Other codes are ignored.
         switch (requestCode) {
             case 80:
-                e7.c_2.c().j(new MiniGameDialogEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MiniGameDialogEvent());
             default:
                 return;
         }
     }
 
     @Override
-    public void onDialogCancelled(AlertDialogFragment dialog, int requestCode) {
+    public void onDialogDismissed(AlertDialogFragment dialog, int requestCode) {
 
     }
 
@@ -831,7 +831,7 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
      */
     public void sendDeferredRewardEvent() {
         if (pendingRewardEvent) {
-            e7.c_2.c().j(new MiniGameDialogEvent(true, recommendWorks, alreadyReadAll));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MiniGameDialogEvent(true, recommendWorks, alreadyReadAll));
             pendingRewardEvent = false;
         }
     }

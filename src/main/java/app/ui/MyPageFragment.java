@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,7 +29,7 @@ import app.adapter.GiftAdapter;
 import app.adapter.MyPageWorkAdapter;
 import app.adapter.WorkExtraAdapter;
 import app.adapter.WorkItemAdapter;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.billing.ProductInfo;
 import app.decoration.GridItemDecoration;
 import app.decoration.ListDividerDecoration;
@@ -38,18 +38,18 @@ import app.dialog.ResultBottomSheetDialog;
 import app.event.ColorEvent;
 import app.event.FavoriteTabSelectedEvent;
 import app.event.HistoryTabSelectedEvent;
-import app.event.HistoryWorkCheckedEvent;
+import app.event.WorkCheckedEvent2;
 import app.event.InitializeFinishEvent;
 import app.event.MessageEvent;
 import app.event.ObtainBillingItemEvent;
-import app.event.OfferWallWebEvent;
-import app.event.PurchaseEvent;
-import app.event.ReloadEvent;
-import app.event.ReloadNotifyEvent;
+import event.OfferWallWebEvent;
+import event.PurchaseEvent;
+import event.ReloadEvent;
+import event.ReloadNotifyEvent;
 import app.event.ShowMenuEvent;
 import app.event.ShowMessageEvent;
 import app.event.ShowSearchEvent;
-import app.event.WorkCheckedEvent;
+import event.WorkCheckedEvent;
 import app.helper.DialogHelper;
 import app.calraro.support.AppPreferences;
 import app.calraro.support.DateFormatter;
@@ -280,7 +280,7 @@ public class MyPageFragment extends PurchaseFragment
 	/**
 	 * ページャーアダプタークラス
 	 */
-	public static class TabPagerAdapter extends x_2 {
+	public static class TabPagerAdapter extends FragmentPagerAdapter {
 		// インスタンス変数
 		private Context context;    // コンテキスト
 
@@ -314,7 +314,7 @@ public class MyPageFragment extends PurchaseFragment
 		 * @return フラグメント
 		 */
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			// getPageType maps any position outside 0 to 3 to 0, so position 5 would still yield a
 			// favorites page.
 			switch (getPageType(position)) {
@@ -366,7 +366,7 @@ public class MyPageFragment extends PurchaseFragment
 		 */
 		@Override
 		public int getCount() {
-			// Must stay in step with the cases in a() and getPageTitle.
+			// Must stay in step with the cases in getItem() and getPageTitle.
 			return 4;
 		}
 
@@ -467,45 +467,45 @@ public class MyPageFragment extends PurchaseFragment
 					// The container's children are replaced only in this callback, so a failed
 					// load keeps the earlier content.
 					@Override
-					public void a(FiveAdInterface fiveAdInterface) {
+					public void onFiveAdLoad(FiveAdInterface fiveAdInterface) {
 						adContainer.removeAllViews();
 						adContainer.addView(fiveAdLayout);
 					}
 
 					@Override
-					public void b(FiveAdInterface fiveAdInterface, FiveAdErrorCode e) {
+					public void onFiveAdLoadError(FiveAdInterface fiveAdInterface, FiveAdErrorCode e) {
 					}
 				});
 				fiveAdLayout.setEventListener(new FiveAdCustomLayoutEventListener() {
 					@Override
-					public void a(FiveAdCustomLayout fiveAdCustomLayout) {
+					public void onClick(FiveAdCustomLayout fiveAdCustomLayout) {
 					}
 
 					@Override
-					public void b(FiveAdCustomLayout fiveAdCustomLayout) {
+					public void onImpression(FiveAdCustomLayout fiveAdCustomLayout) {
 					}
 
 					@Override
-					public void c(FiveAdCustomLayout fiveAdCustomLayout) {
+					public void onPause(FiveAdCustomLayout fiveAdCustomLayout) {
 					}
 
 					@Override
-					public void d(FiveAdCustomLayout fiveAdCustomLayout) {
+					public void onPlay(FiveAdCustomLayout fiveAdCustomLayout) {
 					}
 
 					@Override
-					public void e(FiveAdCustomLayout fiveAdCustomLayout, FiveAdErrorCode fiveAdErrorCode) {
+					public void onViewError(FiveAdCustomLayout fiveAdCustomLayout, FiveAdErrorCode fiveAdErrorCode) {
 					}
 
 					@Override
-					public void f(FiveAdCustomLayout fiveAdCustomLayout) {
+					public void onViewThrough(FiveAdCustomLayout fiveAdCustomLayout) {
 					}
 
 					@Override
-					public void g(FiveAdCustomLayout fiveAdCustomLayout) {
+					public void onRemove(FiveAdCustomLayout fiveAdCustomLayout) {
 					}
 				});
-				fiveAdLayout.b();
+				fiveAdLayout.loadAdAsync();
 			} catch(Exception ex) {
 
 			}
@@ -557,7 +557,7 @@ public class MyPageFragment extends PurchaseFragment
 						public void onResponse(Call<Favorites> call, Response<Favorites> response) {
 							refreshLayout.setRefreshing(false);
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 							favoriteItems.clear();
@@ -639,7 +639,7 @@ public class MyPageFragment extends PurchaseFragment
 						@Override
 						public void onResponse(Call<FavoriteBulkModifyResult> call, Response<FavoriteBulkModifyResult> response) {
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 							if (selectedTitle != null)
@@ -678,7 +678,7 @@ public class MyPageFragment extends PurchaseFragment
 						@Override
 						public void onResponse(Call<MyPageAdResult> call, Response<MyPageAdResult> response) {
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 							adResult = response.body();
@@ -939,7 +939,7 @@ public class MyPageFragment extends PurchaseFragment
 						public void onResponse(Call<WorkBrowseHistories> call, Response<WorkBrowseHistories> response) {
 							refreshLayout.setRefreshing(false);
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 							historyItems.clear();
@@ -1010,7 +1010,7 @@ public class MyPageFragment extends PurchaseFragment
 						@Override
 						public void onResponse(Call<HistoryWorksBulkModifyResult> call, Response<HistoryWorksBulkModifyResult> response) {
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 							// After a successful deletion the list is refetched and the
@@ -1110,7 +1110,7 @@ public class MyPageFragment extends PurchaseFragment
 		}
 		
 		@Subscribe(threadMode = ThreadMode.MAIN)
-		public void onSelectedBrowseHistoryWorkItemEvent(HistoryWorkCheckedEvent event) {
+		public void onSelectedBrowseHistoryWorkItemEvent(WorkCheckedEvent2 event) {
 			// As in the favorites page, boxing selects remove(Object).
 			if (event.checked)
 				selectedIds.add(event.workItem.getWorkId());
@@ -1170,7 +1170,7 @@ public class MyPageFragment extends PurchaseFragment
 				public void onResponse(Call<Gifts> call, Response<Gifts> response) {
 					refreshLayout.setRefreshing(false);
 					if (!response.isSuccessful()) {
-						showResponseError(response.d());
+						showResponseError(response.errorBody());
 						return;
 					}
 					
@@ -1273,7 +1273,7 @@ public class MyPageFragment extends PurchaseFragment
 						public void onResponse(Call<CheerHistories> call, Response<CheerHistories> response) {
 							refreshLayout.setRefreshing(false);
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 							
@@ -1370,7 +1370,7 @@ public class MyPageFragment extends PurchaseFragment
 						public void onResponse(Call<ExtraBrowseHistories> call, Response<ExtraBrowseHistories> response) {
 							refreshLayout.setRefreshing(false);
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 							
@@ -1472,7 +1472,7 @@ public class MyPageFragment extends PurchaseFragment
 					@Override
 					public void onResponse(Call<BillingItems> call, Response<BillingItems> response) {
 						if (!response.isSuccessful()) {
-							showResponseError(response.d());
+							showResponseError(response.errorBody());
 							return;
 						}
 						// The callback can arrive after detachment. getString below needs an
@@ -1589,7 +1589,7 @@ public class MyPageFragment extends PurchaseFragment
 			return;
 
 		ApiClient.getInstance(getContext())
-				.getDefaultSystemsApi()
+				.getSystemsApi()
 				.systemsHotInfoGet()
 				.enqueue(
 						new Callback<HotInfoResult>() {
@@ -1601,7 +1601,7 @@ public class MyPageFragment extends PurchaseFragment
 							@Override
 							public void onResponse(Call<HotInfoResult> call, Response<HotInfoResult> response) {
 								if (!response.isSuccessful()) {
-									showResponseError(response.d());
+									showResponseError(response.errorBody());
 									return;
 								}
 								if (getActivity() == null)
@@ -1798,7 +1798,7 @@ public class MyPageFragment extends PurchaseFragment
 				// tab.
 				TabLayout.Tab tab = tabLayout.getTabAt(2);
 				if (tab != null) {
-					tab.m();
+					tab.select();
 				}
 				// Cleared after the switch so the jump happens once per flag set.
 				application.setDailyLifeShown(false);

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.event.ImageTapEvent;
+import event.ImageTapEvent;
 import app.story.PhotoPageFragment;
 
 import jp.co.syvovan.calraro.R;
 
-import s.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -64,13 +64,13 @@ public class OfferWallImageFragment extends BaseFragment {
         // NullPointerException here.
         int imageId = getArguments().getInt("image_id");
         photoView = (PhotoView) root.findViewById(R.id.offer_wall_image);
-        Drawable drawable = h_2.f(getActivity().getResources(), imageId, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getActivity().getResources(), imageId, null);
         photoView.setImageDrawable(drawable);
 
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                e7.c_2.c().j(new ImageTapEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ImageTapEvent());
             }
         });
         // Zoom is limited to 1x–2x. Double taps are handled by DoubleTapZoomListener, and the cast

@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import jp.co.syvovan.calraro.R;
 
 /**
- * Two fixed banner pages. getCount must match the positions handled in a(int).
+ * Two fixed banner pages. getCount must match the positions handled in getItem(int).
  */
-public class OfferWallPagerAdapter extends z_2 {
+public class OfferWallPagerAdapter extends FragmentStatePagerAdapter {
 
 
     public OfferWallPagerAdapter(FragmentManager fm) {
@@ -19,7 +19,7 @@ public class OfferWallPagerAdapter extends z_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return OfferWallImageFragment.newInstance(R.drawable.image_offer_wall_banner, position);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Base64;
 
 import app.adapter.ChapterListAdapter;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.billing.BillingResult;
 import app.billing.ProductInfo;
 import app.billing.PurchaseRecord;
@@ -13,13 +13,13 @@ import app.dialog.MessageDialog;
 import app.dialog.MessageDialogFragment;
 import app.event.ObtainBillingItemEvent;
 import app.helper.DialogHelper;
-import app.util.Logger;
+import logging.Logger;
 
 import analytics.appsflyer.AppsFlyerLogger;
 
 import purchase.PurchaseManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.ObtainBillingItemResult;
 import io.swagger.client.model.User;
@@ -56,7 +56,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                 // While any purchase is pending, no new purchase starts.
                 if (PurchaseManager.getInstance().hasPending()) {
                     if (null != PurchaseManager.getInstance().dialogs) {
-                        PurchaseManager.getInstance().dialogs.onPurchasePending();
+                        PurchaseManager.getInstance().dialogs.showDefaultMessage();
                     }
                 } else {
                     Bundle extras = dialog.getExtras();
@@ -75,7 +75,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                             startPurchase(sku, userId);
                         } else {
                             if (null != PurchaseManager.getInstance().dialogs) {
-                                PurchaseManager.getInstance().dialogs.onSaleExpired(sku, title);
+                                PurchaseManager.getInstance().dialogs.showSaleExpired(sku, title);
                             }
                         }
                     }
@@ -88,7 +88,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
     }
 
     @Override
-    public void onDialogClosed(AlertDialogFragment dialog, int requestCode) {
+    public void onDialogDismissed(AlertDialogFragment dialog, int requestCode) {
     }
 
     @Override
@@ -222,10 +222,10 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                     // carries a null result.
                     PurchaseManager.getInstance().unmarkConsumed(purchase);
                     PurchaseManager.getInstance().addPendingPurchase(purchase);
-                    EventBus.getDefault().j(new ObtainBillingItemEvent(null, purchase));
+                    EventBus.getDefault().post(new ObtainBillingItemEvent(null, purchase));
 
                     if (null != PurchaseManager.getInstance().dialogs) {
-                        PurchaseManager.getInstance().dialogs.onPurchaseFailure(t);
+                        PurchaseManager.getInstance().dialogs.showThrowable(t);
                     }
                 }
 
@@ -234,12 +234,12 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
 
                     PurchaseManager.getInstance().unmarkConsumed(purchase);
 
-                    if (!response.f()) {
+                    if (!response.isSuccessful()) {
                         Logger.debugWithTag("purchase", "Purchase fail");
 
-                        EventBus.getDefault().j(new ObtainBillingItemEvent(response.a(), purchase));
+                        EventBus.getDefault().post(new ObtainBillingItemEvent(response.body(), purchase));
 
-                        ApiError apiError = ApiError.parseApiError(response.d());
+                        ApiError apiError = ApiError.parseApiError(response.errorBody());
 
                         if (null != apiError) {
                             // An API error code of -3002 consumes the purchase and skips the error
@@ -250,10 +250,10 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                             }
                         }
 
-                        if (response.a() == null || response.a().getTickets().intValue() > 0) {
+                        if (response.body() == null || response.body().getTickets().intValue() > 0) {
 
                             if (null != PurchaseManager.getInstance().dialogs) {
-                                PurchaseManager.getInstance().dialogs.onPurchaseError(response.d());
+                                PurchaseManager.getInstance().dialogs.showResponseBody(response.errorBody());
                             }
                         }
 
@@ -265,7 +265,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                     // Only a successful response removes the purchase from the pending list.
                     PurchaseManager.getInstance().removePending(purchase);
 
-                    ObtainBillingItemResult result = response.a();
+                    ObtainBillingItemResult result = response.body();
 
                     // The user is stored before the attachment check, so it is updated even if the
                     // fragment has detached.
@@ -281,19 +281,19 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
                     logPurchase(purchase);
                     // Consumed only after the server has accepted the purchase.
                     consumePurchase(purchase);
-                    EventBus.getDefault().j(new ObtainBillingItemEvent(result, purchase));
+                    EventBus.getDefault().post(new ObtainBillingItemEvent(result, purchase));
 
                     // Restored purchases end with onPurchaseRestored. onPurchaseCompleted is only
                     // for new purchases.
                     if (restored) {
                         if (null != PurchaseManager.getInstance().dialogs) {
-                            PurchaseManager.getInstance().dialogs.onPurchaseRestored();
+                            PurchaseManager.getInstance().dialogs.showRestored();
                         }
                         return;
                     }
 
                     if (null != PurchaseManager.getInstance().dialogs) {
-                        PurchaseManager.getInstance().dialogs.onPurchaseCompleted(purchase, result);
+                        PurchaseManager.getInstance().dialogs.showPurchaseResult(purchase, result);
                     }
                 }
             });
@@ -337,7 +337,7 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
         }
         else {
             if (null != PurchaseManager.getInstance().dialogs) {
-                PurchaseManager.getInstance().dialogs.onSaleExpired(sku, chapterItem.getTitle());
+                PurchaseManager.getInstance().dialogs.showSaleExpired(sku, chapterItem.getTitle());
             }
         }
     }

@@ -16,7 +16,7 @@ import app.billing.PurchaseRecord;
 import app.dialog.AlertDialogFragment;
 import app.dialog.LoadingDialogFragment;
 import app.dialog.MessageDialogFragment;
-import app.dialog.NoticeBonusDialog;
+import app.dialog.NoticeDialog;
 import app.calraro.support.DateFormatter;
 
 import app.decoration.ListDividerDecoration;
@@ -25,12 +25,12 @@ import app.event.ObtainBillingItemEvent;
 import app.event.PurchaseCheckEvent;
 import app.event.SelectedPurchaseItemEvent;
 import app.event.SelectedPurchasePremiumLoginEvent;
-import app.event.UpdateUserEvent;
+import event.UpdateUserEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import app.model.PremiumLoginBonus;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import purchase.PurchaseManager;
 
-import app.util.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * ポイント購入
@@ -90,7 +90,7 @@ public class PurchaseFragment2 extends PurchaseFragment {
      * While this is non-null, handleActivityResult routes activity results to the dialog instead
      * of this fragment.
      */
-    NoticeBonusDialog loginBonusDialog;
+    NoticeDialog loginBonusDialog;
 
     private final View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -288,7 +288,7 @@ public class PurchaseFragment2 extends PurchaseFragment {
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else {
-                            showResponseError(response.d());
+                            showResponseError(response.errorBody());
                         }
                     }
                 });
@@ -296,7 +296,7 @@ public class PurchaseFragment2 extends PurchaseFragment {
 
     private void showAlertDialog() {
         MessageDialogFragment fragment = MessageDialogFragment.newInstance("", getString(R.string.point_purchase_checking_finished2));
-        fragment.display(getFragmentManager());
+        fragment.show(getFragmentManager());
     }
 
     /**
@@ -308,7 +308,7 @@ public class PurchaseFragment2 extends PurchaseFragment {
             loginBonusDialog.dismissAllowingStateLoss();
             loginBonusDialog = null;
         }
-        loginBonusDialog = NoticeBonusDialog.newInstanceOnlyBonus(noticeWithPremiumLoginBonusResult, true);
+        loginBonusDialog = NoticeDialog.newInstanceOnlyBonus(noticeWithPremiumLoginBonusResult, true);
         loginBonusDialog.showForResult(getFragmentManager(), this, 5001, "Notification");
     }
 
@@ -350,7 +350,7 @@ public class PurchaseFragment2 extends PurchaseFragment {
                                 displayNotice(response.body());
                             }
                         } else {
-                            showResponseError(response.d());
+                            showResponseError(response.errorBody());
                         }
                     }
                 });
@@ -371,7 +371,7 @@ public class PurchaseFragment2 extends PurchaseFragment {
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (loginBonusDialog != null) {
-            loginBonusDialog.deliverActivityResult(requestCode, resultCode, data);
+            loginBonusDialog.handleActivityResult(requestCode, resultCode, data);
         } else {
             onActivityResult(requestCode, resultCode, data);
         }
@@ -388,7 +388,7 @@ public class PurchaseFragment2 extends PurchaseFragment {
             }
         }
         progressDialog = LoadingDialogFragment.newInstance();
-        progressDialog.showWithTag(getFragmentManager(), "progressDialog");
+        progressDialog.showDialog(getFragmentManager(), "progressDialog");
     }
 
     @Override

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.NestedListAdapter;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.event.MessageEvent;
 import app.event.SchedulePushEvent;
 import app.model.ScheduleRow;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.swagger.client.model.PushWorkResult;
 import io.swagger.client.model.User;
@@ -90,17 +90,17 @@ public class PushScheduleFragment extends BaseFragment {
     @Override
     public void onPause() {
         // Registered only while resumed, so SchedulePushEvent reaches only the visible fragment.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
 
         // Posted after registering. It carries the push-history title.
-        EventBus.getDefault().j(new MessageEvent(getString(R.string.title_push_history), false, true));
+        EventBus.getDefault().post(new MessageEvent(getString(R.string.title_push_history), false, true));
     }
 
     public void loadSchedule() {
@@ -119,7 +119,7 @@ public class PushScheduleFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<PushWorkResult> call, Response<PushWorkResult> response) {
-                if (response.f()) {
+                if (response.isSuccessful()) {
 
                     // The list is cleared even when detached. Rows are added only with a context,
                     // so a detached fragment is left with an empty list.
@@ -128,16 +128,16 @@ public class PushScheduleFragment extends BaseFragment {
                     // getString needs an attached fragment. The ten rows go in fixed order: Sunday
                     // through Saturday, then everyday, all, and finished.
                     if (null != getContext()) {
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_sunday), response.a().getSunday()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_monday), response.a().getMonday()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_tuesday), response.a().getTuesday()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_wednesday), response.a().getWednesday()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_thursday), response.a().getThursday()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_friday), response.a().getFriday()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_saturday), response.a().getSaturday()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_everyday), response.a().getEveryday()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_all), response.a().getAll()));
-                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_finished), response.a().getEnded()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_sunday), response.body().getSunday()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_monday), response.body().getMonday()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_tuesday), response.body().getTuesday()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_wednesday), response.body().getWednesday()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_thursday), response.body().getThursday()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_friday), response.body().getFriday()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_saturday), response.body().getSaturday()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_everyday), response.body().getEveryday()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_all), response.body().getAll()));
+                        getItems(PushScheduleFragment.this).add(new ScheduleRow(getString(R.string.day_finished), response.body().getEnded()));
                     }
 
                     // Notified even when no rows were added, so the empty view shows.
@@ -145,7 +145,7 @@ public class PushScheduleFragment extends BaseFragment {
 
                 } else {
 
-                    showResponseError(response.d());
+                    showResponseError(response.errorBody());
                 }
             }
         };

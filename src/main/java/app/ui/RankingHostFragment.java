@@ -1,6 +1,6 @@
 package app.ui;
 
-import a6.RecyclerViewReleaser;
+import app.decoration.ListDividerDecoration;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,17 +17,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import T5.WorkItemAdapter2;
+import app.adapter.WorkItemAdapter2;
 
-import V5.DialogHelper;
+import app.helper.DialogHelper;
 
-import b6.ColorEvent;
-import b6.InitializeFinishEvent;
-import b6.ShowMessageEvent;
+import app.event.ColorEvent;
+import app.event.InitializeFinishEvent;
+import app.event.ShowMessageEvent;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f6.ApiClient;
+import api.ApiClient;
 
 import io.swagger.client.model.Works;
 
@@ -50,7 +50,7 @@ public class RankingHostFragment extends BaseFragment {
 	/**
 	 * Page order is fixed: position 0 popular, 1 weekly, 2 monthly, 3 new.
 	 */
-	private static class RankingPagerAdapter extends androidx.fragment.app.x_2 {
+	private static class RankingPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 		private Context context;
 		private int tabIndex = 1;
@@ -66,7 +66,7 @@ public class RankingHostFragment extends BaseFragment {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 
 			// getRankingType only returns 0 to 3, so the null fallback below is never reached.
 			switch (getRankingType(position)) {
@@ -105,7 +105,7 @@ public class RankingHostFragment extends BaseFragment {
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			// Uses the same mapping as a(), so each tab title matches the page built at that
+			// Uses the same mapping as getItem(), so each tab title matches the page built at that
 			// position.
 			switch (getRankingType(position)) {
 				case 0:
@@ -185,7 +185,7 @@ public class RankingHostFragment extends BaseFragment {
 		@Override
 		public void onDestroyView() {
 			super.onDestroyView();
-			recyclerView.g1(new RecyclerViewReleaser(getContext()));
+			recyclerView.removeItemDecoration(new ListDividerDecoration(getContext()));
 			// The adapter lives until onDestroy, so it is detached here so that it does not keep
 			// this destroyed view attached to it.
 			recyclerView.setAdapter(null);
@@ -219,7 +219,7 @@ public class RankingHostFragment extends BaseFragment {
 							swipeRefresh.setRefreshing(false);
 
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 
@@ -290,7 +290,7 @@ public class RankingHostFragment extends BaseFragment {
 		@Override
 		public void onDestroyView() {
 			super.onDestroyView();
-			recyclerView.g1(new RecyclerViewReleaser(getContext()));
+			recyclerView.removeItemDecoration(new ListDividerDecoration(getContext()));
 			recyclerView.setAdapter(null);
 			recyclerView = null;
 		}
@@ -317,7 +317,7 @@ public class RankingHostFragment extends BaseFragment {
 							swipeRefresh.setRefreshing(false);
 
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 
@@ -386,7 +386,7 @@ public class RankingHostFragment extends BaseFragment {
 		@Override
 		public void onDestroyView() {
 			super.onDestroyView();
-			recyclerView.g1(new RecyclerViewReleaser(getContext()));
+			recyclerView.removeItemDecoration(new ListDividerDecoration(getContext()));
 			recyclerView.setAdapter(null);
 			recyclerView = null;
 		}
@@ -414,7 +414,7 @@ public class RankingHostFragment extends BaseFragment {
 							swipeRefresh.setRefreshing(false);
 
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 
@@ -483,7 +483,7 @@ public class RankingHostFragment extends BaseFragment {
 		@Override
 		public void onDestroyView() {
 			super.onDestroyView();
-			recyclerView.g1(new RecyclerViewReleaser(getContext()));
+			recyclerView.removeItemDecoration(new ListDividerDecoration(getContext()));
 			recyclerView.setAdapter(null);
 			recyclerView = null;
 		}
@@ -510,7 +510,7 @@ public class RankingHostFragment extends BaseFragment {
 							swipeRefresh.setRefreshing(false);
 
 							if (!response.isSuccessful()) {
-								showResponseError(response.d());
+								showResponseError(response.errorBody());
 								return;
 							}
 
@@ -562,7 +562,7 @@ public class RankingHostFragment extends BaseFragment {
 			// titles.
 			tabLayout.setupWithViewPager(viewPager);
 
-			viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+			viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				}
@@ -578,7 +578,7 @@ public class RankingHostFragment extends BaseFragment {
 			});
 		}
 
-		e7.c_2.c().j(new ColorEvent(null));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ColorEvent(null));
 
 		return view;
 	}
@@ -588,14 +588,14 @@ public class RankingHostFragment extends BaseFragment {
 		super.onDestroyView();
 	}
 
-	@e7.j_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onInitializeFinishEvent(InitializeFinishEvent event) {
 		refresh(true);
 	}
 
 	@Override
 	public void onPause() {
-		e7.c_2.c().p(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		super.onPause();
 	}
 
@@ -603,8 +603,8 @@ public class RankingHostFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 
-		e7.c_2.c().j(new ShowMessageEvent(getString(R.string.ranking_message1), false, false));
-		e7.c_2.c().n(this);
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ShowMessageEvent(getString(R.string.ranking_message1), false, false));
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
 		Activity activity = getActivity();
 		if (activity != null) {
@@ -613,9 +613,9 @@ public class RankingHostFragment extends BaseFragment {
 			if (application.isRankingNewTabRequested()) {
 				// Index 3 is the last page, which getRankingType maps to the new ranking.
 				// tabLayout is set in onCreateView, which always runs before onResume.
-				TabLayout.g_2 tab = tabLayout.C(3);
+				TabLayout.Tab tab = tabLayout.getTabAt(3);
 				if (tab != null) {
-					tab.m();
+					tab.select();
 				}
 				// The request is cleared even when no tab exists, so it is used up at most once.
 				application.setRankingNewTabRequested(false);

@@ -22,13 +22,13 @@ import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import event.InitializeFinishEvent;
+import app.event.InitializeFinishEvent;
 import event.RequestShowPreviousSearchTabEvent;
-import event.ShowMessageEvent;
+import app.event.ShowMessageEvent;
 
 import api.ApiClient;
 
-import listener.WorkItemListener;
+import app.listener.WorkItemListener;
 
 import io.swagger.client.model.ExtWorkItem;
 import io.swagger.client.model.ExtWorks;
@@ -154,7 +154,7 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
     }
 
     private void loadWorksByGenre(int genreId) {
-        ApiClient.getClient(getContext()).getWorksApi().worksListGenreGet(genreId, false,1, 2).enqueue(new Callback<ExtWorks>() {
+        ApiClient.getInstance(getContext()).getWorksApi().worksListGenreGet(genreId, false,1, 2).enqueue(new Callback<ExtWorks>() {
             @Override
             public void onResponse(Call<ExtWorks> call, Response<ExtWorks> response) {
                 if (!response.isSuccessful()) {
@@ -249,7 +249,7 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
     private void refreshResults() {
         // In slider mode, nothing loads until the first-run dialog flag is set. Genre mode always
         // loads.
-        if (!AppPreferences.isRecommendFirstDialogShown(getContext()) && !searchByGenre) {
+        if (!AppPreferences.getRecommendFirstDialog(getContext()) && !searchByGenre) {
             return;
         }
 
@@ -358,13 +358,13 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
         if (getContext() == null) {
             return;
         }
-        boolean isRecommendFirstDialogShown = AppPreferences.isRecommendFirstDialogShown(getContext());
+        boolean isRecommendFirstDialogShown = AppPreferences.getRecommendFirstDialog(getContext());
 
         // Skipped once the first-run dialog has been accepted, or when there is no user.
         if (isRecommendFirstDialogShown || getCurrentUser() == null) {
             return;
         }
-        ApiClient.getClient(getContext()).getUsersApi().usersUserIdSettingsTimelineGet(getCurrentUser().getUserId()).enqueue(new Callback<UserTimelineSetting>() {
+        ApiClient.getInstance(getContext()).getUsersApi().usersUserIdSettingsTimelineGet(getCurrentUser().getUserId()).enqueue(new Callback<UserTimelineSetting>() {
             @Override
             public void onResponse(Call<UserTimelineSetting> call, Response<UserTimelineSetting> response) {
                 // On an error response the dialog is not shown, and the previous search tab is
@@ -379,8 +379,8 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
                     // Reached only when the flag is false, so every successful response shows the
                     // dialog.
                     if (setting.getAge() == 0 || setting.getSex() == 0 || isRecommendFirstDialogShown == false ) {
-                        // Request code 1 is what onOptionDialogResult checks as which == 1.
-                        TimelineSettingDialog.newInstance(ts).show(RecommendSearchFragment.this.getFragmentManager(), RecommendSearchFragment.this, 1);
+                        // Request code 1 is what onDialogResult checks as which == 1.
+                        TimelineSettingDialog.newInstance(ts).showForResult(RecommendSearchFragment.this.getFragmentManager(), RecommendSearchFragment.this, 1);
                     }
                 }
             }
@@ -398,7 +398,7 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
     }
 
     @Override
-    public void onOptionDialogResult(AlertDialogFragment dialog, int which, int resultCode) {
+    public void onDialogResult(AlertDialogFragment dialog, int which, int resultCode) {
         if (which == 1) {
             // Result code 151 returns to the previous search tab without marking the dialog as
             // shown.
@@ -414,7 +414,7 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
     }
 
     @Override
-    public void onOptionDialogDismissed(AlertDialogFragment dialog, int which) {
+    public void onDialogDismissed(AlertDialogFragment dialog, int which) {
 
     }
 
@@ -493,7 +493,7 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
             }
             pendingRequest = null;
             loading = true;
-            ApiClient.getClient(fragment.getContext()).withAuth(true).recommendsRecommendWorksGet(userId, filter, param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, query).enqueue(
+            ApiClient.getInstance(fragment.getContext()).getRecommendsApi().recommendsRecommendWorksGet(userId, filter, param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, query).enqueue(
                     new Callback<ExtWorks>() {
                         @Override
                         public void onResponse(Call<ExtWorks> call, Response<ExtWorks> response) {

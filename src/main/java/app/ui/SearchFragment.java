@@ -20,15 +20,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
-import app.event.GenreClickEvent;
-import app.event.MoreWorksRequestEvent;
+import api.ApiClient;
+import event.GenreClickEvent;
+import event.MoreWorksRequestEvent;
 import app.event.SearchWordEvent;
-import app.event.WorkClickEvent;
+import event.WorkClickEvent;
 import app.calraro.support.AppPreferences;
 import app.calraro.support.AsyncImageItem;
 import app.ui.workitems.WorkItemTextAdapter;
-import app.util.DialogHelper;
+import app.helper.DialogHelper;
 
 import io.swagger.client.model.ExtWorkItem;
 import io.swagger.client.model.ExtWorks;
@@ -626,7 +626,7 @@ public class SearchFragment extends BaseFragment {
                     }
                 }
                 else
-                    showResponseError(response.d());
+                    showResponseError(response.errorBody());
             }
 
             @Override
@@ -656,7 +656,7 @@ public class SearchFragment extends BaseFragment {
                     searchAdapter.notifyDataSetChanged();
                 }
                 else
-                    showResponseError(response.d());
+                    showResponseError(response.errorBody());
             }
 
             @Override

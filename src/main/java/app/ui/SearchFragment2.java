@@ -78,9 +78,9 @@ public class SearchFragment2 extends BaseFragment {
             // The event carries only emptiness, not the text. It is built on every edit, even when
             // emptiness has not changed.
             if (s.toString().length() > 0) {
-                e7.c_2.c().j(new SearchTextChangedEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SearchTextChangedEvent(true));
             } else {
-                e7.c_2.c().j(new SearchTextChangedEvent(false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SearchTextChangedEvent(false));
             }
         }
     };

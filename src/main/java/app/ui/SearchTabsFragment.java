@@ -1,7 +1,7 @@
 package app.ui;
 
-import D.C0_2;
-import D.a0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import V5.DialogHelper;
+import app.helper.DialogHelper;
 
-import b6.ColorEvent;
-import b6.RequestShowPreviousSearchTabEvent;
-import b6.ShowMessageEvent;
+import app.event.ColorEvent;
+import event.RequestShowPreviousSearchTabEvent;
+import app.event.ShowMessageEvent;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -34,20 +34,20 @@ public class SearchTabsFragment extends BaseFragment {
 
 	TabLayout tabLayout;
 	private int selectedTab;
-	private t.b_2 topInsets;
-	private t.b_2 bottomInsets;
+	private androidx.core.graphics.Insets topInsets;
+	private androidx.core.graphics.Insets bottomInsets;
 
 	/**
-	 * Sets the top padding to the larger of the two b values, for example 24 and 48 give 48. Left,
+	 * Sets the top padding to the larger of the two top values, for example 24 and 48 give 48. Left,
 	 * right and bottom padding are kept.
 	 */
-	private C0_2 applyInsets(View targetView, View view, C0_2 windowInsets) {
-		topInsets = windowInsets.f(C0_2.n_2.f());
-		bottomInsets = windowInsets.f(C0_2.n_2.a());
+	private WindowInsetsCompat applyInsets(View targetView, View view, WindowInsetsCompat windowInsets) {
+		topInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+		bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout());
 
-		targetView.setPadding(targetView.getPaddingLeft(), Math.max(topInsets.b, bottomInsets.b), targetView.getPaddingRight(), targetView.getPaddingBottom());
+		targetView.setPadding(targetView.getPaddingLeft(), Math.max(topInsets.top, bottomInsets.top), targetView.getPaddingRight(), targetView.getPaddingBottom());
 
-		return C0_2.b;
+		return WindowInsetsCompat.CONSUMED;
 	}
 
 	/**
@@ -77,26 +77,26 @@ public class SearchTabsFragment extends BaseFragment {
 			}
 		}
 
-		tabLayout.h(new TabLayout.d_2() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
 			@Override
-			public void a(TabLayout.g_2 tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void b(TabLayout.g_2 tab) {
-				// Remembers the last tab passed to b, for restoring on the previous-tab event.
-				selectedTab = tab.g();
+			public void onTabUnselected(TabLayout.Tab tab) {
+				// Remembers the last tab passed to onTabUnselected, for restoring on the previous-tab event.
+				selectedTab = tab.getPosition();
 			}
 
 			@Override
-			public void c(TabLayout.g_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});
 
-		viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
@@ -111,7 +111,7 @@ public class SearchTabsFragment extends BaseFragment {
 						public void run() {
 
 							RecommendSearchFragment recommendFragment = null;
-							Iterator iterator = getChildFragmentManager().u0().iterator();
+							Iterator iterator = getChildFragmentManager().getFragments().iterator();
 							while (iterator.hasNext()) {
 								Fragment fragment = (Fragment) iterator.next();
 								// Only a RecommendSearchFragment with arguments whose
@@ -159,7 +159,7 @@ public class SearchTabsFragment extends BaseFragment {
 		View view = inflater.inflate(R.layout.f_search, container, false);
 
 		View targetView = view.findViewById(R.id.targetView);
-		a0_2.A0(view, (view1, insets) -> applyInsets(targetView, view1, insets));
+		ViewCompat.setOnApplyWindowInsetsListener(view, (view1, insets) -> applyInsets(targetView, view1, insets));
 
 		{
 			tabLayout = (TabLayout) view.findViewById(R.id.searchTabLayout);
@@ -168,7 +168,7 @@ public class SearchTabsFragment extends BaseFragment {
 
 		setupTabs();
 
-		e7.c_2.c().j(new ColorEvent(null));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ColorEvent(null));
 
 		return view;
 	}
@@ -180,13 +180,13 @@ public class SearchTabsFragment extends BaseFragment {
 
 	@Override
 	public void onPause() {
-		if (e7.c_2.c().h(this)) {
-			e7.c_2.c().p(this);
+		if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+			org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		}
 		super.onPause();
 	}
 
-	@e7.j_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRequestShowPreviousSearchTabEvent(RequestShowPreviousSearchTabEvent event) {
 		// Acts only when position 4 is selected. selectedTab is clamped to 0 through count - 1
 		// first, so with 3 tabs a stored 5 becomes 2.
@@ -197,9 +197,9 @@ public class SearchTabsFragment extends BaseFragment {
 			if (selectedTab < 0) {
 				selectedTab = 0;
 			}
-			TabLayout.g_2 tab = tabLayout.C(selectedTab);
+			TabLayout.Tab tab = tabLayout.getTabAt(selectedTab);
 			if (tab != null) {
-				tab.m();
+				tab.select();
 			}
 		}
 	}
@@ -208,17 +208,17 @@ public class SearchTabsFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 
-		if (!e7.c_2.c().h(this)) {
-			e7.c_2.c().n(this);
+		if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+			org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		}
 
-		e7.c_2.c().j(new ShowMessageEvent(getString(R.string.search_message1), false, false));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ShowMessageEvent(getString(R.string.search_message1), false, false));
 
 		DialogHelper.show(getActivity(), getString(R.string.remote_config_introduction_new_search_message));
 	}
 
 	// Adapter
-	private class SearchPagerAdapter extends androidx.fragment.app.x_2 {
+	private class SearchPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 		/**
 		 * fragments and titles are parallel lists. addFragment is the only writer, so index i in
@@ -232,7 +232,7 @@ public class SearchTabsFragment extends BaseFragment {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return (Fragment) fragments.get(position);
 		}
 

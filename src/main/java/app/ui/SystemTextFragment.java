@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import api.ApiClient;
 
-import events.MessageEvent;
+import app.event.MessageEvent;
 
 import io.swagger.client.model.SystemText;
 
@@ -126,7 +126,7 @@ public class SystemTextFragment extends BaseFragment {
 				title = getString( R.string.label_licenses );
 				break;
         }
-        e7.c_2.c().j( new MessageEvent( title, false, backEnabled ) );
+        org.greenrobot.eventbus.EventBus.getDefault().post( new MessageEvent( title, false, backEnabled ) );
     }
 
 	WebView webView;
@@ -169,7 +169,7 @@ public class SystemTextFragment extends BaseFragment {
 			public void onResponse(Call c, Response response) {
 
 				if ( ! response.isSuccessful() ) {
-					showResponseError( response.d() );
+					showResponseError( response.errorBody() );
 					return;
 				}
 

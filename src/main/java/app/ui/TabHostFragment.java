@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import events.MessageEvent;
+import app.event.MessageEvent;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -80,7 +80,7 @@ public class TabHostFragment extends BaseFragment {
 
         // タブ毎に切り替える
 		tabLayout.setupWithViewPager( viewPager );
-		viewPager.addOnPageChangeListener( new androidx.viewpager.widget.ViewPager.j_2() {
+		viewPager.addOnPageChangeListener( new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -114,13 +114,13 @@ public class TabHostFragment extends BaseFragment {
 
 		// This is posted on every resume, not only at creation, with the transition-code label and
 		// the isBack flag.
-		e7.c_2.c().j( new MessageEvent( getString( R.string.label_transition_code ), false, isBack ) );
+		org.greenrobot.eventbus.EventBus.getDefault().post( new MessageEvent( getString( R.string.label_transition_code ), false, isBack ) );
 	}
 
 	/**
 	 * タブページアダプター
 	 */
-	private static class TabPagerAdapter extends androidx.fragment.app.x_2
+	private static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
 	{
 		private Context context;
 
@@ -131,13 +131,13 @@ public class TabHostFragment extends BaseFragment {
 
 		@Override
 		public int getCount() {
-			// This count must match the positions handled by resolvePageType, a(int) and
+			// This count must match the positions handled by resolvePageType, getItem(int) and
 			// getPageTitle, which are 0 and 1.
 			return 2;
 		}
 
 		@Override
-		public Fragment a( int i ) {
+		public Fragment getItem( int i ) {
 
 			int type = resolvePageType( i );
 			switch ( type ) {

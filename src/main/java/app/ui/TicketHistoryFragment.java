@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.ApiClient;
 
-import decoration.ListDividerDecoration;
+import app.decoration.ListDividerDecoration;
 
 import app.adapter.TicketHistoryAdapter;
 
@@ -61,7 +61,7 @@ public class TicketHistoryFragment extends BaseFragment {
         recyclerView = rootView.findViewById( R.id.rv_content );
         LinearLayoutManager layoutManager = new LinearLayoutManager( getContext(), LinearLayoutManager.VERTICAL, false );
         recyclerView.setLayoutManager( layoutManager );
-        recyclerView.j( new ListDividerDecoration( getContext(), false) );
+        recyclerView.addItemDecoration( new ListDividerDecoration( getContext(), false) );
 
         recyclerView.setAdapter( adapter );
 
@@ -113,7 +113,7 @@ public class TicketHistoryFragment extends BaseFragment {
 				refreshLayout.setRefreshing( false );
 
 				if ( ! response.isSuccessful() ) {
-					showResponseError( response.d() );
+					showResponseError( response.errorBody() );
 					return;
 				}
 

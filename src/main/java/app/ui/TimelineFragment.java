@@ -16,7 +16,7 @@ import app.event.ColorEvent;
 import app.event.InitializeFinishEvent;
 import app.event.ShowMessageEvent;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import app.listener.EndlessScrollListener;
 
@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.calraro.support.AppPreferences;
 
@@ -113,7 +113,7 @@ public class TimelineFragment extends BaseFragment {
 
             }
         };
-        recyclerView.n(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         refreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.timelineSwipeRefreshLayout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             /**
@@ -143,7 +143,7 @@ public class TimelineFragment extends BaseFragment {
         // Runs after the buttons are bound, so a retained page marks the right button when the
         // view is rebuilt.
         updateFilterIcons();
-        e7.c_2.c().j(new ColorEvent(null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ColorEvent(null));
         return root;
     }
 
@@ -160,13 +160,13 @@ public class TimelineFragment extends BaseFragment {
         public void onClick(View v) {
             // Every button is reset to its plain icon first. updateFilterIcons then switches only
             // the selected one to its pushed icon.
-            filterButton1.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline1, null));
-            filterButton2.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline3, null));
-            filterButton3.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline5, null));
-            filterButton4.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline7, null));
-            filterButton5.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline9, null));
-            filterButton6.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline11, null));
-            filterButton7.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline13, null));
+            filterButton1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline1, null));
+            filterButton2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline3, null));
+            filterButton3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline5, null));
+            filterButton4.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline7, null));
+            filterButton5.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline9, null));
+            filterButton6.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline11, null));
+            filterButton7.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline13, null));
 
             /* Select the page of the clicked button */
             switch (v.getId()) {
@@ -201,7 +201,7 @@ public class TimelineFragment extends BaseFragment {
     /**
      * Subscribe InitializeFinishEvent
      */
-    @e7.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitializeFinishEvent(InitializeFinishEvent event) {
         // Reloads once initialization finishes. requestTimeline returns without a request while
         // there is no current user.
@@ -210,15 +210,15 @@ public class TimelineFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        e7.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e7.c_2.c().n(this);
-        e7.c_2.c().j(new ShowMessageEvent(getString(R.string.app_name), false, false, true, true));
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowMessageEvent(getString(R.string.app_name), false, false, true, true));
 
         // Opens the setting dialog on every resume until the preference reports it as shown.
         if (!AppPreferences.isTimelineDialogShown(getContext())) {
@@ -253,8 +253,8 @@ public class TimelineFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<Timeline> call, Response<Timeline> response) {
                         refreshLayout.setRefreshing(false);
-                        if (!response.f()) {
-                            TimelineFragment.this.showResponseError(response.d());
+                        if (!response.isSuccessful()) {
+                            TimelineFragment.this.showResponseError(response.errorBody());
                             return;
                         }
 
@@ -264,7 +264,7 @@ public class TimelineFragment extends BaseFragment {
                          */
                         boolean isLoggedIn = isLoggedIn();
                         List<TimelineItem> timelineItems = new ArrayList<TimelineItem>();
-                        for (TimelineItem item : response.a().getTimelineItems()) {
+                        for (TimelineItem item : response.body().getTimelineItems()) {
                             if (!isLoggedIn && item.getKind() == 5 ) {
                                 continue;
                             }
@@ -284,7 +284,7 @@ public class TimelineFragment extends BaseFragment {
                         }
                         // Stored last, so the next onLoadMore continues from this response's
                         // cursor. A null value ends paging.
-                        nextId = response.a().getNextId();
+                        nextId = response.body().getNextId();
                     }
                 });
     }
@@ -297,25 +297,25 @@ public class TimelineFragment extends BaseFragment {
         // Values outside 1 to 7 match no case and leave every button plain.
         switch (page) {
             case 1:
-                filterButton1.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline_pushed1, null));
+                filterButton1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline_pushed1, null));
                 break;
             case 2:
-                filterButton2.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline_pushed3, null));
+                filterButton2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline_pushed3, null));
                 break;
             case 3:
-                filterButton3.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline_pushed5, null));
+                filterButton3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline_pushed5, null));
                 break;
             case 4:
-                filterButton4.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline_pushed7, null));
+                filterButton4.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline_pushed7, null));
                 break;
             case 5:
-                filterButton5.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline_pushed9, null));
+                filterButton5.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline_pushed9, null));
                 break;
             case 6:
-                filterButton6.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline_pushed11, null));
+                filterButton6.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline_pushed11, null));
                 break;
             case 7:
-                filterButton7.setImageDrawable(h_2.f(getResources(), R.drawable.icon_timeline_pushed13, null));
+                filterButton7.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_timeline_pushed13, null));
                 break;
         }
     }

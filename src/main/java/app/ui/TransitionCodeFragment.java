@@ -214,7 +214,7 @@ public class TransitionCodeFragment extends BaseFragment {
             public void onResponse(Call c, Response response) {
 
 				if ( ! response.isSuccessful() ) {
-					showResponseError( response.d() );
+					showResponseError( response.errorBody() );
 					return;
 				}
 				TransitionIssueResult result = (TransitionIssueResult) response.body();

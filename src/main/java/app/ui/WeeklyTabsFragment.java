@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.event.ColorEvent;
 import app.event.ShowMessageEvent;
 import app.ui.workitems.WeeklyPagerAdapter;
-import app.util.DialogHelper;
-import app.log.Logger;
+import app.helper.DialogHelper;
+import logging.Logger;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -161,7 +161,7 @@ public class WeeklyTabsFragment extends BaseFragment {
 
             // isFlagJ is cleared by WorkListFragment.onResume after it scrolls to the top, so the
             // day reselection happens only while it is set.
-            if (mangaApplication.isFlagJ()) {
+            if (mangaApplication.isFlagged()) {
                 int tabIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
                 TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
                 if (tab != null) {
@@ -195,7 +195,7 @@ public class WeeklyTabsFragment extends BaseFragment {
                     pagerAdapter.notifyDataSetChanged();
                     Logger.log("Series List Create or Resume Finished");
                 } else {
-                    showResponseError(response.d());
+                    showResponseError(response.errorBody());
                 }
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.event.OpenUrlEvent;
 import app.event.ShowMessageEvent;
-import app.event.WorkSelectedEvent;
+import event.WorkSelectedEvent;
 
 import app.calraro.support.AsyncImageItem;
 import app.calraro.support.SystemInfoCache;
@@ -135,9 +135,9 @@ public class WorkDetailFragment extends BaseFragment {
         if (workDetail != null) {
             linkWorkId = workDetail.getLinkWorkId();
             workName = workDetail.getWorkName();
-            e7.c_2.c().j(new ShowMessageEvent(this.workDetail.getWorkName(), false, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShowMessageEvent(this.workDetail.getWorkName(), false, false));
         } else {
-            e7.c_2.c().j(new ShowMessageEvent("", false, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShowMessageEvent("", false, false));
         }
     }
 
@@ -157,7 +157,7 @@ public class WorkDetailFragment extends BaseFragment {
                 case R.id.linkWorkBannerImage:
                     // Only a positive id opens the linked work; the initial -1 does nothing.
                     if (linkWorkId > 0) {
-                        e7.c_2.c().j(new WorkSelectedEvent(linkWorkId, workName));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new WorkSelectedEvent(linkWorkId, workName));
                     }
                     break;
             }
@@ -165,7 +165,7 @@ public class WorkDetailFragment extends BaseFragment {
     };
 
     private void postLink(String link) {
-        e7.c_2.c().j(new OpenUrlEvent(link));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenUrlEvent(link));
     }
 
     /**

@@ -39,9 +39,9 @@ import app.adapter.ExtraItemAdapter;
 import app.adapter.StoryAdapter;
 import app.calraro.support.AsyncImageItem;
 
-import app.event.InternalLinkEvent2;
+import app.event.InternalLinkEvent;
 import app.event.NextStoryEvent;
-import app.event.WorkDetailSelectedEvent;
+import event.WorkDetailSelectedEvent;
 
 import com.five_corp.ad.FiveAdCustomLayout;
 import com.five_corp.ad.FiveAdCustomLayoutEventListener;
@@ -49,7 +49,7 @@ import com.five_corp.ad.FiveAdErrorCode;
 import com.five_corp.ad.FiveAdInterface;
 import com.five_corp.ad.FiveAdLoadListener;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.CreativeItem;
 import io.swagger.client.model.ExtWorkDetailItem;
@@ -68,7 +68,7 @@ import jp.co.syvovan.calraro.view.ScalingAsyncImageView;
 
 import app.drawable.DrawableUtils;
 import app.helper.DialogHelper;
-import app.logging.Logger;
+import logging.Logger;
 import app.decoration.ListDividerDecoration;
 
 /**
@@ -154,7 +154,7 @@ public class WorkDetailFragment2 extends BaseFragment {
         // indexOf(...) == 0 means the link starts with the internal prefix. Such links skip the
         // user lookup and placeholder substitution.
         if (link.indexOf("calraro-internal") == 0) {
-            c_2.c().j(new InternalLinkEvent2(link, this.workDetail.getWorkCode()));
+            EventBus.getDefault().post(new InternalLinkEvent(link, this.workDetail.getWorkCode()));
         }
         else {
             User user = getCurrentUser();
@@ -193,7 +193,7 @@ public class WorkDetailFragment2 extends BaseFragment {
         switch (v.getId()) {
             case R.id.more_stories_layout:
                 if (workDetail != null) {
-                    c_2.c().j(new WorkDetailSelectedEvent(workDetail));
+                    EventBus.getDefault().post(new WorkDetailSelectedEvent(workDetail));
                 }
                 break;
             case R.id.next_story_button:
@@ -237,7 +237,7 @@ public class WorkDetailFragment2 extends BaseFragment {
     private void openNextStory() {
         if (workDetail != null) {
             StoryItem storyItem = workDetail.getNextStoryItem();
-            c_2.c().j(new NextStoryEvent(workDetail, storyItem));
+            EventBus.getDefault().post(new NextStoryEvent(workDetail, storyItem));
         }
     }
 
@@ -334,7 +334,7 @@ public class WorkDetailFragment2 extends BaseFragment {
                         fiveAdLayout = new FiveAdCustomLayout(getActivity(), getActivity().getString(R.string.five_ad_app_id_story), width);
                         fiveAdLayout.setLoadListener(new FiveAdLoadListener() {
                             @Override
-                            public void a(FiveAdInterface fiveAdInterface) {
+                            public void onFiveAdLoad(FiveAdInterface fiveAdInterface) {
                                 Logger.log("広告の読み込み処理");
                                 // The flag must be set before updateAdView, which attaches the
                                 // layout only when fiveAdLoaded is true.
@@ -343,46 +343,46 @@ public class WorkDetailFragment2 extends BaseFragment {
                             }
 
                             @Override
-                            public void b(FiveAdInterface fiveAdInterface, FiveAdErrorCode fiveAdErrorCode) {
+                            public void onFiveAdLoadError(FiveAdInterface fiveAdInterface, FiveAdErrorCode fiveAdErrorCode) {
                             }
                         });
                         fiveAdLayout.setEventListener(new FiveAdCustomLayoutEventListener() {
                             @Override
-                            public void a(FiveAdCustomLayout fiveAdCustomLayout) {
+                            public void onClick(FiveAdCustomLayout fiveAdCustomLayout) {
 
                             }
 
                             @Override
-                            public void b(FiveAdCustomLayout fiveAdCustomLayout) {
+                            public void onImpression(FiveAdCustomLayout fiveAdCustomLayout) {
 
                             }
 
                             @Override
-                            public void c(FiveAdCustomLayout fiveAdCustomLayout) {
+                            public void onPause(FiveAdCustomLayout fiveAdCustomLayout) {
 
                             }
 
                             @Override
-                            public void d(FiveAdCustomLayout fiveAdCustomLayout) {
+                            public void onPlay(FiveAdCustomLayout fiveAdCustomLayout) {
 
                             }
 
                             @Override
-                            public void e(FiveAdCustomLayout fiveAdCustomLayout, FiveAdErrorCode fiveAdErrorCode) {
+                            public void onViewError(FiveAdCustomLayout fiveAdCustomLayout, FiveAdErrorCode fiveAdErrorCode) {
 
                             }
 
                             @Override
-                            public void f(FiveAdCustomLayout fiveAdCustomLayout) {
+                            public void onViewThrough(FiveAdCustomLayout fiveAdCustomLayout) {
 
                             }
 
                             @Override
-                            public void g(FiveAdCustomLayout fiveAdCustomLayout) {
+                            public void onRemove(FiveAdCustomLayout fiveAdCustomLayout) {
 
                             }
                         });
-                        fiveAdLayout.b();
+                        fiveAdLayout.loadAdAsync();
                     } catch (Exception e) {
                         return;
                     }
@@ -706,7 +706,7 @@ public class WorkDetailFragment2 extends BaseFragment {
         storyRecycler.setHasFixedSize(true);
 
         storyDecoration = new ListDividerDecoration(getContext(), true, 0);
-        storyRecycler.j(storyDecoration);
+        storyRecycler.addItemDecoration(storyDecoration);
 
         moreStoriesLayout = view.findViewById(R.id.more_stories_layout);
         moreStoriesText = view.findViewById(R.id.more_stories_text);
@@ -724,7 +724,7 @@ public class WorkDetailFragment2 extends BaseFragment {
         extraRecycler.setHasFixedSize(true);
 
         extraDecoration = new ListDividerDecoration(getContext(), true, 0);
-        extraRecycler.j(extraDecoration);
+        extraRecycler.addItemDecoration(extraDecoration);
 
         bannerImage1 = view.findViewById(R.id.link_banner1);
         bannerImage2 = view.findViewById(R.id.link_banner2);

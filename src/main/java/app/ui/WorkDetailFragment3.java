@@ -28,14 +28,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.dialog.AlertDialogFragment;
 import app.dialog.ConfirmDialog2;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageDialogFragment;
 import app.event.ColorEvent;
-import app.event.CheerCountEvent;
-import app.event.ComicViewerResultEvent;
+import event.CheerCountEvent;
+import event.ComicViewerResultEvent;
 import app.event.InitializeFinishEvent;
 import app.event.ModeChangeEvent;
 import app.event.NextStoryEvent;
@@ -287,7 +287,7 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
             @Override
             public void onResponse(retrofit2.Call<FavoriteModifyResult> call, retrofit2.Response<FavoriteModifyResult> response) {
                 if (!response.isSuccessful()) {
-                    showResponseError(response.d());
+                    showResponseError(response.errorBody());
                     return;
                 }
                 // The "added" dialog is shown only when the server reports the favourite as
@@ -353,8 +353,8 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
         if (workId == 0)
             return;
 
-        if (ScheduleAlarmHelper.isScheduled(getContext(), workId)) {
-            AppPreferences.removeSchedule(getContext(), workId);
+        if (ScheduleAlarmHelper.isWorkScheduled(getContext(), workId)) {
+            AppPreferences.removePushWorkId(getContext(), workId);
             bookmarkButton.setText(getString(R.string.label_not_bookmarked));
             MessageDialogFragment.newInstance(getString(R.string.label_bookmarked),getString(R.string.label_cancel)).show(getFragmentManager());
 
@@ -436,7 +436,7 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
                     return;
                 swipeRefresh.setRefreshing(false);
                 if (!response.isSuccessful()) {
-                    showResponseError(response.d());
+                    showResponseError(response.errorBody());
                     return;
                 }
 
@@ -467,9 +467,9 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
         };
 
         if (this.workCode != null)
-            ApiClient.getInstance(this.getContext()).getWorksApi(forceUpdate).worksQueryDetailExtGet(this.workCode, currentUser.getUserId(), DateFormatter.formatNow(), true).enqueue(callback);
+            ApiClient.getInstance(this.getContext()).getWorksApi(forceUpdate).worksQueryDetailExtGet(this.workCode, currentUser.getUserId(), DateFormatter.currentTimeZoneId(), true).enqueue(callback);
         else
-            ApiClient.getInstance(getContext()).getWorksApi(forceUpdate).worksWorkIdExtGet(workId, currentUser.getUserId(), DateFormatter.formatNow(), true).enqueue(callback);
+            ApiClient.getInstance(getContext()).getWorksApi(forceUpdate).worksWorkIdExtGet(workId, currentUser.getUserId(), DateFormatter.currentTimeZoneId(), true).enqueue(callback);
     }
 
     /**
@@ -503,7 +503,7 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
         bookmarkButton.setTextColor(textColor);
         favoriteButton.setBackgroundColor(Color.parseColor(item.getVisitedColor()));
         favoriteButton.setTextColor(textColor);
-        if (ScheduleAlarmHelper.isScheduled(getContext(), item.getWorkId())) {
+        if (ScheduleAlarmHelper.isWorkScheduled(getContext(), item.getWorkId())) {
             bookmarkButton.setText(getString(R.string.label_bookmarked));
         } else {
             bookmarkButton.setText(getString(R.string.label_not_bookmarked));
@@ -596,7 +596,7 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
                     }
 
                     if (!response.isSuccessful()) {
-                        showResponseError(response.d());
+                        showResponseError(response.errorBody());
                         return;
                     }
                     setCurrentUser(result.getUser());
@@ -621,7 +621,7 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
     @Override
     public void onDialogResult(AlertDialogFragment alertDialogFragment, int requestCode, int resultCode) {
         if (requestCode == 201 && resultCode == 152) {
-            AppPreferences.addSchedule(getContext(), workId);
+            AppPreferences.addPushWorkId(getContext(), workId);
             bookmarkButton.setText(getString(R.string.label_bookmarked));
             EventBus.getDefault().post(new SchedulePushEvent());
         }
@@ -666,11 +666,11 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
         // restores them.
         if (savedInstanceState == null) {
             WorkDetailFragment frag1 = WorkDetailFragment.newInstance();
-            getChildFragmentManager().beginTransaction().b(R.id.fragment1, frag1).i();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment1, frag1).commit();
             WorkDetailFragment2 frag2 = WorkDetailFragment2.newInstance();
-            getChildFragmentManager().beginTransaction().b(R.id.fragment2, frag2).i();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment2, frag2).commit();
             WorkDetailFragment4 frag4 = WorkDetailFragment4.newInstance();
-            getChildFragmentManager().beginTransaction().b(R.id.fragment4, frag4).i();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment4, frag4).commit();
             workDetail = null;
             extWorkDetail = null;
         }
@@ -717,7 +717,7 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
 
         // Re-checks the gift position on every app bar offset change, in the same way as the
         // nested scroll callback.
-        appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 WorkDetailFragment3.this.checkGiftPosition();

@@ -12,12 +12,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.OpenUrlEvent;
-import app.calraro.graphics.DrawableUtils;
+import app.drawable.DrawableUtils;
 import app.calraro.support.SystemInfoCache;
 
 import io.swagger.client.model.WorkDetailItem;
+import jp.co.syvovan.calraro.R;
 
 /**
  * Shows one work's details in the item's own text, visited and button colors.

@@ -19,6 +19,7 @@ import io.swagger.client.model.WorkItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import jp.co.syvovan.calraro.R;
 
 public class WorkGridFragment extends Fragment {
 

@@ -136,7 +136,7 @@ public class WorkListFragment extends BaseFragment {
             MangaApplication mangaApplication = (MangaApplication) activity.getApplication();
 
             // 一番上表示処理
-            if (mangaApplication.isFlagJ()) {
+            if (mangaApplication.isFlagged()) {
                 // GridLayoutManager extends LinearLayoutManager, so the cast holds. The manager is
                 // null when the list was empty and none was set.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
@@ -144,7 +144,7 @@ public class WorkListFragment extends BaseFragment {
                     layoutManager.scrollToPositionWithOffset(0, 0);
 
                 // Clearing the flag here means later resumes keep the user's scroll position.
-                mangaApplication.setFlagJ(false);
+                mangaApplication.setFlagged(false);
             }
         }
     }

@@ -16,16 +16,16 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import jp.co.syvovan.calraro.R;
 import app.adapter.StoryAdapter;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.dialog.LoadingDialog;
 import app.event.ColorEvent;
 import app.event.InitializeFinishEvent;
 import app.event.ShowMessageEvent;
 import app.helper.DialogHelper;
 import app.calraro.support.DateFormatter;
-import app.widget.ListDividerDecoration;
+import app.decoration.ListDividerDecoration;
 
 import io.swagger.client.model.CreativeItem;
 import io.swagger.client.model.StoryItem;
@@ -94,7 +94,7 @@ public class WorkStoryFragment extends BaseFragment {
                 break;
             }
         }
-        recyclerView.r1(moveTo);
+        recyclerView.scrollToPosition(moveTo);
     }
 
     public static WorkStoryFragment newInstance(int workId) {
@@ -168,13 +168,13 @@ public class WorkStoryFragment extends BaseFragment {
         this.recyclerView.setLayoutManager(mLayoutManager);
         this.recyclerView.setHasFixedSize(true);
 
-        recyclerView.n(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView v, int dx, int dy) {
                 super.onScrolled(v, dx, dy);
-                int firstVisibleItem = ((LinearLayoutManager) v.getLayoutManager()).c2();
-                int visibleItemCount = ((LinearLayoutManager) v.getLayoutManager()).e2();
+                int firstVisibleItem = ((LinearLayoutManager) v.getLayoutManager()).findFirstVisibleItemPosition();
+                int visibleItemCount = ((LinearLayoutManager) v.getLayoutManager()).findLastVisibleItemPosition();
 
                 for (int i = firstVisibleItem; i < visibleItemCount; i++) {
                     StoryItem item = (StoryItem) stories.get(i);
@@ -208,7 +208,7 @@ public class WorkStoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        recyclerView.g1(visitedColorHelper);
+        recyclerView.removeItemDecoration(visitedColorHelper);
         recyclerView.setAdapter(null);
         this.recyclerView = null;
     }
@@ -242,7 +242,7 @@ public class WorkStoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.recyclerView.j(visitedColorHelper);
+        this.recyclerView.addItemDecoration(visitedColorHelper);
     }
 
     public void loadWorkDetail(boolean isNeedSession) {
@@ -267,7 +267,7 @@ public class WorkStoryFragment extends BaseFragment {
                 }
 
                 if (!response.isSuccessful()) {
-                    showResponseError(response.d());
+                    showResponseError(response.errorBody());
                     return;
                 }
 

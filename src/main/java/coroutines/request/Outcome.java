@@ -1,16 +1,16 @@
 package coroutines.request;
 
-import G6.n_2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * A value plus three n_2 slots named first, second and last.
+ * A value plus three Function3 slots named first, second and last.
  */
 public interface Outcome {
-    n_2 getFirst();
+    Function3 getFirst();
 
-    n_2 getLast();
+    Function3 getLast();
 
-    n_2 getSecond();
+    Function3 getSecond();
 
     Object getValue();
 }

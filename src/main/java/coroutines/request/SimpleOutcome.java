@@ -1,17 +1,17 @@
 package coroutines.request;
 
-import G6.n_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * All fields are final and set once. Arguments are stored unchecked, so any of them may be null.
  */
 public final class SimpleOutcome implements ResolvedOutcome {
     private final Object value;
-    private final n_2 first;
-    private final n_2 second;
-    private final n_2 last;
+    private final Function3 first;
+    private final Function3 second;
+    private final Function3 last;
 
-    public SimpleOutcome(Object value, n_2 first, n_2 second, n_2 last) {
+    public SimpleOutcome(Object value, Function3 first, Function3 second, Function3 last) {
         this.value = value;
         this.first = first;
         this.second = second;
@@ -19,17 +19,17 @@ public final class SimpleOutcome implements ResolvedOutcome {
     }
 
     @Override
-    public n_2 getFirst() {
+    public Function3 getFirst() {
         return this.first;
     }
 
     @Override
-    public n_2 getLast() {
+    public Function3 getLast() {
         return this.last;
     }
 
     @Override
-    public n_2 getSecond() {
+    public Function3 getSecond() {
         return this.second;
     }
 

@@ -1,22 +1,21 @@
 package media.extractor;
 
-import L2.l_2;
-import L2.q_2;
-import L2.r_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import android.net.Uri;
 
 import java.util.Map;
 
-public final class ExtractorsFactory implements r_2 {
+public final class ExtractorsFactory implements com.google.android.exoplayer2.extractor.ExtractorsFactory {
     @Override
-    public final l_2[] createExtractors() {
-        // Delegates to ExtractorRegistry; this factory holds no state of its own.
-        return ExtractorRegistry.createExtractors();
+    public final Extractor[] createExtractors() {
+        // Delegates to DefaultExtractorsFactory; this factory holds no state of its own.
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
-    public l_2[] createExtractors(Uri uri, Map map) {
-        return q_2.a(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return com.google.android.exoplayer2.extractor.ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

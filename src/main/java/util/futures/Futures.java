@@ -1,7 +1,7 @@
 package util.futures;
 
-import R3.i_2;
-import R3.m_2;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -13,8 +13,8 @@ public abstract class Futures extends FutureBase {
             FutureCallback<? super V> callback,
             Executor executor
     ) {
-        // The callback goes through m_2.j before any listener is registered.
-        m_2.j(callback);
+        // The callback goes through Preconditions.checkNotNull before any listener is registered.
+        Preconditions.checkNotNull(callback);
         Runnable callbackListener = new CallbackRunnable<>(future, callback);
         future.addListener(callbackListener, executor);
     }
@@ -51,14 +51,15 @@ public abstract class Futures extends FutureBase {
         }
 
         public String toString() {
-            return i_2.b(this).c(this.callback).toString();
+            return MoreObjects.toStringHelper(this).addValue(this.callback).toString();
         }
     }
 
 
     public static <V> V getDone(Future<V> future) throws ExecutionException {
-        // The future must already be done. m_2.q gets isDone and the message with the future.
-        m_2.q(future.isDone(), "Future was expected to be done: %s", future);
+        // The future must already be done. Preconditions.checkState gets isDone and the message with
+        // the future.
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         return (V) FutureValues.get(future);
     }
 }

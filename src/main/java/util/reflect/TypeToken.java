@@ -1,6 +1,6 @@
 package util.reflect;
 
-import R4.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -21,9 +21,9 @@ public class TypeToken {
      * Private, so instances come only from fromClass or fromType.
      */
     private TypeToken(Type type) {
-        // A null type throws NullPointerException before b_2.b runs.
-        this.runtimeType = b_2.b(Objects.requireNonNull(type));
-        this.rawType = b_2.k(this.runtimeType);
+        // A null type throws NullPointerException before $Gson$Types.canonicalize runs.
+        this.runtimeType = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = $Gson$Types.getRawType(this.runtimeType);
         this.cachedHash = this.runtimeType.hashCode();
     }
 
@@ -48,8 +48,8 @@ public class TypeToken {
             return false;
         }
         TypeToken token = (TypeToken) other;
-        // Equality compares the stored types through b_2.f; rawType is not compared.
-        return b_2.f(this.runtimeType, token.runtimeType);
+        // Equality compares the stored types through $Gson$Types.equals; rawType is not compared.
+        return $Gson$Types.equals(this.runtimeType, token.runtimeType);
     }
 
     public final int hashCode() {
@@ -57,6 +57,6 @@ public class TypeToken {
     }
 
     public final String toString() {
-        return b_2.t(this.runtimeType);
+        return $Gson$Types.typeToString(this.runtimeType);
     }
 }

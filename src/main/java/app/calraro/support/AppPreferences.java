@@ -333,8 +333,8 @@ public abstract class AppPreferences {
 		items.add(item);
 		// getPushWorkItems casts every stored element to String before converting it back, so what
 		// is put into the array here must read back as a String.
-		P4.d_2 converter = new P4.d_2();
-		for(int i = 0; i < items.size(); i++) jsonArray.put(converter.s(items.get(i)));
+		com.google.gson.Gson converter = new com.google.gson.Gson();
+		for(int i = 0; i < items.size(); i++) jsonArray.put(converter.toJson(items.get(i)));
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("push_work_items", jsonArray.toString());
@@ -355,11 +355,11 @@ public abstract class AppPreferences {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		String str = prefs.getString("push_work_items","");
 		if(!str.equals("")) {
-			P4.d_2 converter = new P4.d_2();
+			com.google.gson.Gson converter = new com.google.gson.Gson();
 			try {
 				JSONArray jsonArray = new JSONArray(str);
 				for (int i = 0; i < jsonArray.length(); i++) {
-					items.add((Reward) converter.j((String) jsonArray.get(i), Reward.class));
+					items.add((Reward) converter.fromJson((String) jsonArray.get(i), Reward.class));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -457,8 +457,8 @@ public abstract class AppPreferences {
 		ArrayList<AlarmEntry> items = new ArrayList<>();
 		items = getPushLookaheadWorkItems(context);
 		items.add(item);
-		P4.d_2 converter = new P4.d_2();
-		for(int i = 0; i < items.size(); i++) jsonArray.put(converter.s(items.get(i)));
+		com.google.gson.Gson converter = new com.google.gson.Gson();
+		for(int i = 0; i < items.size(); i++) jsonArray.put(converter.toJson(items.get(i)));
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("push_lookahead_work_items", jsonArray.toString());
@@ -470,12 +470,12 @@ public abstract class AppPreferences {
 		JSONArray jsonArray = new JSONArray();
 		ArrayList<AlarmEntry> items = new ArrayList<>();
 		items = getPushLookaheadWorkItems(context);
-		P4.d_2 converter = new P4.d_2();
+		com.google.gson.Gson converter = new com.google.gson.Gson();
 		for(int i = 0; i < items.size(); i++)
 		{
 			AlarmEntry item = items.get(i);
 			// Every entry whose workId matches is dropped, not just the first.
-			if(id != item.workId) jsonArray.put(converter.s(items.get(i)));
+			if(id != item.workId) jsonArray.put(converter.toJson(items.get(i)));
 		}
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
@@ -489,11 +489,11 @@ public abstract class AppPreferences {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		String str = prefs.getString("push_lookahead_work_items","");
 		if(!str.equals("")) {
-			P4.d_2 converter = new P4.d_2();
+			com.google.gson.Gson converter = new com.google.gson.Gson();
 			try {
 				JSONArray jsonArray = new JSONArray(str);
 				for (int i = 0; i < jsonArray.length(); i++) {
-					items.add((AlarmEntry) converter.j((String) jsonArray.get(i), AlarmEntry.class));
+					items.add((AlarmEntry) converter.fromJson((String) jsonArray.get(i), AlarmEntry.class));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

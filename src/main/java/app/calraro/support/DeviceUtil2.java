@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.Html;
 import android.widget.TextView;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.UUID;
 

@@ -84,7 +84,7 @@ public abstract class ScheduleAlarmHelper {
                     app.cancelDailyLifeAlarm();
 
                     if (!isNineAmAlarmScheduled(context)) {
-                        User user = app.getUser();
+                        User user = app.getCurrentUser();
                         if (user != null && user.getDailyLife() < AppConstants.getTabCount()) {
                             app.scheduleDailyLifeNotification();
                         }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 import api.ApiClient;
-import errors.ApiException;
+import exception.ApiException;
 import logging.Logger;
 
 import io.swagger.client.model.SystemGenreItem;

@@ -18,7 +18,7 @@ import com.tapjoy.TapjoyLog;
 
 import app.dialog.LoadingDialogFragment;
 import app.strings.AppConstants;
-import ui.DialogHelper;
+import app.helper.DialogHelper;
 
 import java.util.Hashtable;
 
@@ -231,7 +231,7 @@ public abstract class TapjoyManager {
 
         //create progress dialog
         progressDialog = LoadingDialogFragment.newInstance();
-        progressDialog.q(fm, "progressDialog");
+        progressDialog.show(fm, "progressDialog");
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.BannerFragment;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Banner carousel whose page positions are wrapped onto the banner list by getRealPosition.
  */
-public class BannerPagerAdapter extends z_2 {
+public class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
   private final List banners;
 
@@ -29,7 +29,7 @@ public class BannerPagerAdapter extends z_2 {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return BannerFragment.newInstance((BannerItem)this.banners.get(getRealPosition(position)));
   }
   /**

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.calraro.support.AsyncImageItem
 import event.WorkClickEvent
-import e7.c_2
+import org.greenrobot.eventbus.EventBus
 import io.swagger.client.model.ExtWorkItem
 import io.swagger.client.model.WorkItem
 import jp.co.syvovan.calraro.R
 import jp.co.syvovan.calraro.view.AsyncImageView
-import dialog.DialogHelper
+import app.helper.DialogHelper
 
 /**
  * Only the WorkItem wrapped in each ExtWorkItem is bound and sent with the click event.
@@ -36,7 +36,7 @@ class ExtWorkItemAdapter(private val items: List<ExtWorkItem>) :
 
 	private fun bind(holder: ExtBannerViewHolder, position: Int) {
 		val workItem = items[position].workItem
-		holder.banner.source = AsyncImageItem(holder.itemView.context, workItem.bannerSmallImageUrl, null)
+		holder.banner.setSource(AsyncImageItem(holder.itemView.context, workItem.bannerSmallImageUrl, null))
 		// Holders are recycled, so the listener is replaced on each bind to capture the item now
 		// at this position.
 		holder.container.setOnClickListener { onItemClick(workItem, holder, it) }
@@ -51,7 +51,7 @@ class ExtWorkItemAdapter(private val items: List<ExtWorkItem>) :
 		private val layoutRes = R.layout.cell_ext_work_middle
 
 		private fun onItemClick(item: WorkItem, holder: ExtBannerViewHolder, view: View) {
-			c_2.c().j(WorkClickEvent(item))
+			EventBus.getDefault().post(WorkClickEvent(item))
 			DialogHelper.show(
 				holder.itemView.context,
 				item.workName,

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Builds one WorkGridFragment per genre, passing each genre's works and name.
  */
-public class GenrePagerAdapter extends o1.a_2 {
+public class GenrePagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
 	private final GenreRankingItem emptyItem = new GenreRankingItem();
 	private List genres;
@@ -25,7 +25,7 @@ public class GenrePagerAdapter extends o1.a_2 {
 	}
 
 	@Override
-	public boolean d(long itemId) {
+	public boolean containsItem(long itemId) {
 		// Accepts any id except -1, the value getItemId gives for out-of-range positions.
 		return itemId != -1;
 	}
@@ -36,7 +36,7 @@ public class GenrePagerAdapter extends o1.a_2 {
 	}
 
 	@Override
-	public Fragment e(int position) {
+	public Fragment createFragment(int position) {
 		List<WorkItem> items = emptyItem.getWorkItems();
 		String genreCode = "none";
 		// With an empty list the fragment gets the empty item's works and the code "none".

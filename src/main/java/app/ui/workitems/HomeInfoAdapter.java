@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.WorkSectionClickEvent;
+import event.WorkSectionClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.ExtHomeInfoItem;
 import io.swagger.client.model.ExtWorkItem;
@@ -66,7 +66,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 					// same string resource. A hidden slot keeps its old listener, but an invisible
 					// view receives no taps.
 					holder.slot1.setOnClickListener(v -> {
-						c_2.c().j(
+						EventBus.getDefault().post(
 								new WorkSectionClickEvent(
 										workItem,
 										extWorkItem.getFirstStoryItem(),
@@ -89,7 +89,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 				case 1:
 					holder.slot2.setVisibility(View.VISIBLE);
 					holder.slot2.setOnClickListener(v -> {
-						c_2.c().j(new WorkSectionClickEvent(workItem,
+						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
@@ -104,7 +104,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 				case 2:
 					holder.slot3.setVisibility(View.VISIBLE);
 					holder.slot3.setOnClickListener(v->{
-						c_2.c().j(new WorkSectionClickEvent(workItem,
+						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
@@ -119,7 +119,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 					// View.
 					holder.slot4.setVisibility(RelativeLayout.VISIBLE);
 					holder.slot4.setOnClickListener(v->{
-						c_2.c().j(new WorkSectionClickEvent(workItem,
+						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
@@ -132,7 +132,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 				case 4:
 					holder.slot5.setVisibility(RelativeLayout.VISIBLE);
 					holder.slot5.setOnClickListener(v->{
-						c_2.c().j(new WorkSectionClickEvent(workItem,
+						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
@@ -145,7 +145,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 				case 5:
 					holder.slot6.setVisibility(RelativeLayout.VISIBLE);
 					holder.slot6.setOnClickListener(v->{
-						c_2.c().j(new WorkSectionClickEvent(workItem,
+						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});

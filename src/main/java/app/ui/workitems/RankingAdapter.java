@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import event.WorkClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.WorkItem;
 
@@ -19,7 +19,7 @@ import jp.co.syvovan.calraro.view.AsyncImageView;
 
 import app.calraro.support.AsyncImageItem;
 
-import dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * Every row uses the same layout. layoutMode, fixed per adapter, picks which banner size is
@@ -76,7 +76,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
         
         // The event is handed over before the dialog opens.
         holder.itemView.setOnClickListener(v -> {
-          c_2.c().j(new WorkClickEvent(workItem));
+          EventBus.getDefault().post(new WorkClickEvent(workItem));
           DialogHelper.onWorkSelected(v.getContext(),
               workItem.getWorkName(), v.getContext().getString(R.string.msg_loading_ranking));
         });
@@ -89,7 +89,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
             new AsyncImageItem(holder.coverImage.getContext(), workItem.getBannerMediumImageUrl(), null));
         
         holder.itemView.setOnClickListener(v -> {
-          c_2.c().j(new WorkClickEvent(workItem));
+          EventBus.getDefault().post(new WorkClickEvent(workItem));
           DialogHelper.onWorkSelected(v.getContext(),
               workItem.getWorkName(), v.getContext().getString(R.string.msg_loading_ranking));
         });

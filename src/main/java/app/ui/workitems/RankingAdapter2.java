@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.WorkClickEvent;
+import event.WorkClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.WorkItem;
 
@@ -24,7 +24,7 @@ import jp.co.syvovan.calraro.view.AsyncImageView;
 
 import app.calraro.support.AsyncImageItem;
 
-import app.dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * Shows ranked works; the rank label comes from list position. The host activity is held weakly,
@@ -61,7 +61,7 @@ public class RankingAdapter2 extends RecyclerView.Adapter {
 				// If the activity is gone, the click is ignored entirely and no event is sent.
 				FragmentActivity activity = hostRef.get();
 				if (activity != null) {
-					c_2.c().j(new WorkClickEvent(workItem));
+					EventBus.getDefault().post(new WorkClickEvent(workItem));
 					// Only the listed genre names open a dialog, and the cases differ only in
 					// message resource. Any other name sends the event without a dialog.
 					switch (genreName) {

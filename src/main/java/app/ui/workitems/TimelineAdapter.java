@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.TimelineClickEvent;
+import event.TimelineClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.TimelineItem;
 
@@ -19,7 +19,7 @@ import app.calraro.support.DateFormatter;
 
 /**
  * One row per timeline entry, showing its title and formatted start date. A tap passes a
- * TimelineClickEvent for that entry to c_2.c().j.
+ * TimelineClickEvent for that entry to EventBus.getDefault().post.
  */
 public class TimelineAdapter extends RecyclerView.Adapter {
 
@@ -40,7 +40,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
 		holder.itemView.getContext();
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				c_2.c().j(new TimelineClickEvent(timelineItem));
+				EventBus.getDefault().post(new TimelineClickEvent(timelineItem));
 			}
 		});
 	}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import event.WorkClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.ExtWorkItem;
 import io.swagger.client.model.WorkItem;
@@ -23,7 +23,7 @@ import jp.co.syvovan.calraro.view.AsyncImageView;
 
 import app.calraro.support.AsyncImageItem;
 
-import dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * Shows up to nine ranked works inside one list row. The list is read on every bind, so its
@@ -98,10 +98,10 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         
         case 0:
           holder.rank1Container.setVisibility(View.VISIBLE);
-          // The WorkClickEvent is handed to c_2.c().j before the selection dialog opens with the
+          // The WorkClickEvent is handed to EventBus.getDefault().post before the selection dialog opens with the
           // loading message.
           holder.rank1Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 
@@ -122,7 +122,7 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         case 1:
           holder.rank2Container.setVisibility(View.VISIBLE);
           holder.rank2Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 
@@ -137,7 +137,7 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         case 2:
           holder.rank3Container.setVisibility(View.VISIBLE);
           holder.rank3Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 
@@ -150,7 +150,7 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         case 3:
           holder.rank4Container.setVisibility(View.VISIBLE);
           holder.rank4Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 
@@ -163,7 +163,7 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         case 4:
           holder.rank5Container.setVisibility(View.VISIBLE);
           holder.rank5Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 
@@ -176,7 +176,7 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         case 5:
           holder.rank6Container.setVisibility(View.VISIBLE);
           holder.rank6Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 
@@ -189,7 +189,7 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         case 6:
           holder.rank7Container.setVisibility(View.VISIBLE);
           holder.rank7Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 
@@ -202,7 +202,7 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         case 7:
           holder.rank8Container.setVisibility(View.VISIBLE);
           holder.rank8Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 
@@ -215,7 +215,7 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
         case 8:
           holder.rank9Container.setVisibility(View.VISIBLE);
           holder.rank9Container.setOnClickListener(v -> {
-            c_2.c().j(new WorkClickEvent(workItem));
+            EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import event.WorkClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.WorkItem;
 
@@ -22,7 +22,7 @@ import jp.co.syvovan.calraro.view.AsyncImageView;
 
 import app.calraro.support.AsyncImageItem;
 
-import dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * Mixes five row kinds in one list. The kind is chosen per position from each WorkItem's workId
@@ -110,7 +110,7 @@ public class WeeklyListAdapter extends RecyclerView.Adapter {
       holder.titleText.setVisibility(View.GONE);
       
       holder.itemView.setOnClickListener(v -> {
-        c_2.c().j(new WorkClickEvent(workItem));
+        EventBus.getDefault().post(new WorkClickEvent(workItem));
         DialogHelper.onWorkSelected(host,
             workItem.getWorkName(), host.getString(R.string.msg_loading_full));
       });

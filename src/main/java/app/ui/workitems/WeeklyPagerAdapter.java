@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.WorkListFragment;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * One WorkListFragment per page title. The page count comes from pageTitles, not weeklyLists.
  */
-public class WeeklyPagerAdapter extends z_2 {
+public class WeeklyPagerAdapter extends FragmentStatePagerAdapter {
 
   private final List weeklyLists;
   /**
@@ -40,7 +40,7 @@ public class WeeklyPagerAdapter extends z_2 {
    * or get throws IndexOutOfBoundsException.
    */
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     
     List<WorkItem> liveItems = this.fallbackWeek.getWorkItems();
     List<WorkItem> endItems = this.fallbackWeek.getEndedWorkItems();

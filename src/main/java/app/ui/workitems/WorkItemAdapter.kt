@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.calraro.support.AsyncImageItem
 import event.WorkClickEvent
-import e7.c_2
+import org.greenrobot.eventbus.EventBus
 import io.swagger.client.model.WorkItem
 import jp.co.syvovan.calraro.R
 import jp.co.syvovan.calraro.view.AsyncImageView
-import dialog.DialogHelper
+import app.helper.DialogHelper
 
 /**
  * The list is read on every bind, so its size and order must not change without notifying the
@@ -37,7 +37,7 @@ class WorkItemAdapter(private val items: List<WorkItem>) :
 
 	private fun bind(holder: WorkItemViewHolder, position: Int) {
 		val workItem = items[position]
-		holder.banner.source = AsyncImageItem(holder.itemView.context, workItem.bannerSmallImageUrl, null)
+		holder.banner.setSource(AsyncImageItem(holder.itemView.context, workItem.bannerSmallImageUrl, null))
 		// Holders are recycled, so the listener is replaced on each bind to capture the item now
 		// at this position.
 		holder.container.setOnClickListener { onItemClick(workItem, holder, it) }
@@ -58,7 +58,7 @@ class WorkItemAdapter(private val items: List<WorkItem>) :
 		 * message.
 		 */
 		private fun onItemClick(item: WorkItem, holder: WorkItemViewHolder, view: View) {
-			c_2.c().j(WorkClickEvent(item))
+			EventBus.getDefault().post(WorkClickEvent(item))
 			DialogHelper.show(
 				holder.itemView.context,
 				item.workName,

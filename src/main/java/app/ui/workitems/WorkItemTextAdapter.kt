@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.calraro.support.AsyncImageItem
 import event.WorkClickEvent
-import e7.c_2
+import org.greenrobot.eventbus.EventBus
 import io.swagger.client.model.WorkItem
 import jp.co.syvovan.calraro.R
 import jp.co.syvovan.calraro.view.AsyncImageView
-import dialog.DialogHelper
+import app.helper.DialogHelper
 
 /**
  * Binds the banner only, with no title. textRes is a string resource used as the click dialog's
@@ -36,7 +36,7 @@ class WorkItemTextAdapter(private val items: List<WorkItem>, private val textRes
 
 	private fun bind(holder: BannerViewHolder, position: Int) {
 		val eventListItem = items[position]
-		holder.banner.source = AsyncImageItem(holder.itemView.context, eventListItem.bannerSmallImageUrl, null)
+		holder.banner.setSource(AsyncImageItem(holder.itemView.context, eventListItem.bannerSmallImageUrl, null))
 		// Passing this lets the companion's handler read this adapter's textRes. The listener is
 		// replaced on every bind because holders are recycled.
 		holder.container.setOnClickListener { onItemClick(eventListItem, holder, this, it) }
@@ -56,7 +56,7 @@ class WorkItemTextAdapter(private val items: List<WorkItem>, private val textRes
 			adapter: WorkItemTextAdapter,
 			view: View
 		) {
-			c_2.c().j(WorkClickEvent(item))
+			EventBus.getDefault().post(WorkClickEvent(item))
 			DialogHelper.show(
 				holder.itemView.context,
 				item.workName,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import event.WorkClickEvent;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.WorkItem;
 
@@ -20,7 +20,7 @@ import jp.co.syvovan.calraro.view.AsyncImageView;
 
 import app.calraro.support.AsyncImageItem;
 
-import dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * One row per WorkItem, showing the medium banner, title and description.
@@ -66,9 +66,9 @@ public class WorkListAdapter extends RecyclerView.Adapter {
     holder.titleText.setText(workItem.getWorkName());
     holder.descriptionText.setText(workItem.getDescription());
     
-    // The event goes to c_2.c().j first, then the dialog opens with the short loading message.
+    // The event goes to EventBus.getDefault().post first, then the dialog opens with the short loading message.
     holder.itemView.setOnClickListener(v -> {
-      c_2.c().j(new WorkClickEvent(workItem));
+      EventBus.getDefault().post(new WorkClickEvent(workItem));
       DialogHelper.onWorkSelected(v.getContext(),
           workItem.getWorkName(), v.getContext().getString(R.string.msg_loading_short));
     });

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 /**
  * gsonコンバータークラス
  */
-class GsonCustomConverterFactory extends Converter.Factory {
+public class GsonCustomConverterFactory extends Converter.Factory {
     private final Gson                                              gson;
     private final GsonConverterFactory                              gsonConverterFactory;
 

@@ -30,7 +30,7 @@ class GsonResponseBodyConverterToString<T> implements Converter<ResponseBody, T>
         try {
             // An empty body makes Gson return null rather than an empty string.
             obj             = gson.fromJson(tmp, type);
-        } catch (P4.k_2 e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             // 解析できない場合は文字列のまま返す
             obj             = (T)tmp;
         }

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,19 +19,19 @@ import org.joda.time.DateTime;
 
 public class AdvanceAnnouncementWorkItem implements Parcelable {
   
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
-  @JsonFieldName("workCode")
+  @SerializedName("workCode")
   private String workCode = null;
 
-  @JsonFieldName("workName")
+  @SerializedName("workName")
   private String workName = null;
 
-  @JsonFieldName("workNameKana")
+  @SerializedName("workNameKana")
   private String workNameKana = null;
 
-  @JsonFieldName("advanceAnnouncementeDateTime")
+  @SerializedName("advanceAnnouncementeDateTime")
   private DateTime advanceAnnouncementeDateTime = null;
 
   /**

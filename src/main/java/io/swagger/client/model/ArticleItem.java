@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,41 +22,41 @@ import org.joda.time.DateTime;
 
 public class ArticleItem implements Parcelable {
   
-  @JsonFieldName("articleId")
+  @SerializedName("articleId")
   private Integer articleId = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
-  @JsonFieldName("eyecatchImageUrl")
+  @SerializedName("eyecatchImageUrl")
   private String eyecatchImageUrl = null;
 
-  @JsonFieldName("preface")
+  @SerializedName("preface")
   private String preface = null;
 
-  @JsonFieldName("articleBody")
+  @SerializedName("articleBody")
   private String articleBody = null;
 
-  @JsonFieldName("startedAt")
+  @SerializedName("startedAt")
   private DateTime startedAt = null;
 
-  @JsonFieldName("endedAt")
+  @SerializedName("endedAt")
   private DateTime endedAt = null;
 
   /**
    * Starts as an empty list so addGenresItem works on a new instance. After genres(null) or
    * setGenres(null), a later addGenresItem throws NullPointerException.
    */
-  @JsonFieldName("genres")
+  @SerializedName("genres")
   private List<Integer> genres = new ArrayList<>();
 
-  @JsonFieldName("infoCategoryId")
+  @SerializedName("infoCategoryId")
   private Integer infoCategoryId = null;
 
-  @JsonFieldName("shareUrl")
+  @SerializedName("shareUrl")
   private String shareUrl = null;
 
-  @JsonFieldName("relationWorks")
+  @SerializedName("relationWorks")
   private Works relationWorks = null;
 
   /**

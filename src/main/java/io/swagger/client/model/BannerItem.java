@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,28 +16,28 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "個々のバナー情報")
 public class BannerItem implements Parcelable {
   
-  @JsonFieldName("bannerItemId")
+  @SerializedName("bannerItemId")
   private Integer bannerItemId = null;
 
-  @JsonFieldName("bannerImageUrl")
+  @SerializedName("bannerImageUrl")
   private String bannerImageUrl = null;
 
-  @JsonFieldName("linkType")
+  @SerializedName("linkType")
   private Integer linkType = null;
 
-  @JsonFieldName("linkWorkId")
+  @SerializedName("linkWorkId")
   private Integer linkWorkId = null;
 
-  @JsonFieldName("linkWorkName")
+  @SerializedName("linkWorkName")
   private String linkWorkName = null;
 
-  @JsonFieldName("linkArticleId")
+  @SerializedName("linkArticleId")
   private Integer linkArticleId = null;
 
-  @JsonFieldName("linkArticleKind")
+  @SerializedName("linkArticleKind")
   private Integer linkArticleKind = null;
 
-  @JsonFieldName("externalLinkUrl")
+  @SerializedName("externalLinkUrl")
   private String externalLinkUrl = null;
 
   public BannerItem() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,19 +24,19 @@ public class Banners implements Parcelable {
    * setBig(null), or after reading a null list from a Parcel, addBigItem throws
    * NullPointerException.
    */
-  @JsonFieldName("big")
+  @SerializedName("big")
   private List<BannerItem> big = new ArrayList<BannerItem>();
 
-  @JsonFieldName("event")
+  @SerializedName("event")
   private List<BannerItem> event = new ArrayList<BannerItem>();
 
-  @JsonFieldName("miniGameImageUrl")
+  @SerializedName("miniGameImageUrl")
   private String miniGameImageUrl = null;
 
-  @JsonFieldName("minigameId")
+  @SerializedName("minigameId")
   private Integer minigameId = null;
 
-  @JsonFieldName("offerWallImageUrl")
+  @SerializedName("offerWallImageUrl")
   private String offerWallImageUrl = null;
 
   public Banners() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,31 +18,31 @@ import org.joda.time.DateTime;
 @ApiModel(description = "課金アイテム")
 public class BillingItem implements Parcelable {
   
-  @JsonFieldName("billingItemId")
+  @SerializedName("billingItemId")
   private Integer billingItemId = null;
 
-  @JsonFieldName("osKind")
+  @SerializedName("osKind")
   private Integer osKind = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
-  @JsonFieldName("description")
+  @SerializedName("description")
   private String description = null;
 
-  @JsonFieldName("tickets")
+  @SerializedName("tickets")
   private Integer tickets = null;
 
-  @JsonFieldName("itemStoreId")
+  @SerializedName("itemStoreId")
   private String itemStoreId = null;
 
-  @JsonFieldName("imageUrl")
+  @SerializedName("imageUrl")
   private String imageUrl = null;
 
-  @JsonFieldName("startedAt")
+  @SerializedName("startedAt")
   private DateTime startedAt = null;
 
-  @JsonFieldName("endedAt")
+  @SerializedName("endedAt")
   private DateTime endedAt = null;
 
   public BillingItem() {

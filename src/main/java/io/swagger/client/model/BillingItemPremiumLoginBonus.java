@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,85 +16,85 @@ public class BillingItemPremiumLoginBonus implements Parcelable {
     /**
      * 課金アイテムID Identifier of the billing item. 
      */
-    @JsonFieldName("billingItemId")
+    @SerializedName("billingItemId")
     private Integer billingItemId = null;
 
     /**
      * 課金アイテムストア識別子 Identifier of App Store or Google Play store. 
      */
-    @JsonFieldName("itemStoreId")
+    @SerializedName("itemStoreId")
     private String itemStoreId = null;
 
     /**
      * 割引説明1。 Description 1 of the discount. 
      */
-    @JsonFieldName("discountDescription1")
+    @SerializedName("discountDescription1")
     private String discountDescription1 = null;
 
     /**
      * 割引説明2。 Description 2 of the discount. 
      */
-    @JsonFieldName("discountDescription2")
+    @SerializedName("discountDescription2")
     private String discountDescription2 = null;
 
     /**
      * 割引説明3。 Description 3 of the discount. 
      */
-    @JsonFieldName("discountDescription3")
+    @SerializedName("discountDescription3")
     private String discountDescription3 = null;
 
     /**
      * 割引説明4。 Description 4 of the discount. 
      */
-    @JsonFieldName("discountDescription4")
+    @SerializedName("discountDescription4")
     private String discountDescription4 = null;
 
     /**
      * 割引説明5。 Description 5 of the discount. 
      */
-    @JsonFieldName("discountDescription5")
+    @SerializedName("discountDescription5")
     private String discountDescription5 = null;
 
     /**
      * 割引説明6。 Description 6 of the discount. 
      */
-    @JsonFieldName("discountDescription6")
+    @SerializedName("discountDescription6")
     private String discountDescription6 = null;
 
     /**
      * 画像URL。画像がない場合はnull。 Image URL. If there is no image, it will be null. 
      */
-    @JsonFieldName("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl = null;
 
     /**
      * 合計チケット数。 Total number of tickets. 
      */
-    @JsonFieldName("totalNumberOfTickets")
+    @SerializedName("totalNumberOfTickets")
     private Integer totalNumberOfTickets = null;
 
     /**
      * 開始日のチケット数 Get number of tickets for the start day. 
      */
-    @JsonFieldName("ticketsOfStartDay")
+    @SerializedName("ticketsOfStartDay")
     private Integer ticketsOfStartDay = null;
 
     /**
      * 1日のチケット数 Get number of tickets for once day. 
      */
-    @JsonFieldName("ticketsOfDay")
+    @SerializedName("ticketsOfDay")
     private Integer ticketsOfDay = null;
 
     /**
      * 最大付与日数 Grant of maximum days. 
      */
-    @JsonFieldName("grantDays")
+    @SerializedName("grantDays")
     private Integer grantDays = null;
 
     /**
      * 期限日数 Number of days the ticket expires. 
      */
-    @JsonFieldName("expireDays")
+    @SerializedName("expireDays")
     private Integer expireDays = null;
 
 

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,31 +23,31 @@ public class BillingItems implements Parcelable {
      * Starts as an empty ArrayList so addItemsItem works on a fresh instance. setItems, items() or
      * unparceling can later replace it with another list or with null.
      */
-    @JsonFieldName("items")
+    @SerializedName("items")
     private List<BillingItem> items = new ArrayList<>();
 
-    @JsonFieldName("premiumLoginBonusItem")
+    @SerializedName("premiumLoginBonusItem")
     private BillingItemPremiumLoginBonus premiumLoginBonusItem = null;
 
-    @JsonFieldName("discountPremiumLoginBonusItem")
+    @SerializedName("discountPremiumLoginBonusItem")
     private BillingItemPremiumLoginBonus discountPremiumLoginBonusItem = null;
 
     /**
      * 購入時のオファーウォールバナー画像
      */
-    @JsonFieldName("offerWallPurchaseImageUrl")
+    @SerializedName("offerWallPurchaseImageUrl")
     private String offerWallPurchaseImageUrl = null;
 
-    @JsonFieldName("limitedTimeOnlyItem")
+    @SerializedName("limitedTimeOnlyItem")
     private BillingItem limitedTimeOnlyItem = null;
 
-    @JsonFieldName("popularityItem")
+    @SerializedName("popularityItem")
     private BillingItem popularityItem = null;
 
     /**
      * 期間限定販売アイテムが購入できるか。購入できない場合や期間限定販売アイテムが存在しない場合はfalse。
      */
-    @JsonFieldName("canPurchaseLimitedTimeOnlyItem")
+    @SerializedName("canPurchaseLimitedTimeOnlyItem")
     private Boolean canPurchaseLimitedTimeOnlyItem = null;
 
 

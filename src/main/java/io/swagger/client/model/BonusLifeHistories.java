@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,11 +20,11 @@ import java.util.List;
 @ApiModel(description = "ライフ取得履歴リスト")
 public class BonusLifeHistories implements Parcelable {
 
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
-  @JsonFieldName("nextId")
+  @SerializedName("nextId")
   private Integer nextId = null;
-  @JsonFieldName("items")
+  @SerializedName("items")
   private List<BonusLifeHistoryItem> items = new ArrayList<>();
 
   public BonusLifeHistories() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,13 +19,13 @@ import org.joda.time.DateTime;
 @ApiModel(description = "ライフ取得履歴オブジェクト")
 public class BonusLifeHistoryItem implements Parcelable {
 
-  @JsonFieldName("bonusLife")
+  @SerializedName("bonusLife")
   private Integer bonusLife = null;
-  @JsonFieldName("possessionBonusId")
+  @SerializedName("possessionBonusId")
   private Integer possessionBonusId = null;
-  @JsonFieldName("reason")
+  @SerializedName("reason")
   private String reason = null;
-  @JsonFieldName("obtainedAt")
+  @SerializedName("obtainedAt")
   private DateTime obtainedAt = null;
 
   public BonusLifeHistoryItem() {

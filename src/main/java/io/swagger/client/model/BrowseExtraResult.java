@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,9 +17,9 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "とっておき閲覧要求結果")
 public class BrowseExtraResult implements Parcelable {
 
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
-  @JsonFieldName("extra")
+  @SerializedName("extra")
   private ExtraItem extra = null;
 
   public BrowseExtraResult() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,21 +20,21 @@ import java.util.List;
 @ApiModel(description = "話閲覧終了要求結果")
 public class BrowseStoryFinishResult implements Parcelable {
 
-  @JsonFieldName("browseStoryId")
+  @SerializedName("browseStoryId")
   private Integer browseStoryId = null;
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
-  @JsonFieldName("workInfo")
+  @SerializedName("workInfo")
   private WorkInfo workInfo = null;
-  @JsonFieldName("totalReadWorkCount")
+  @SerializedName("totalReadWorkCount")
   private Integer totalReadWorkCount = null;
-  @JsonFieldName("totalReadStoryCount")
+  @SerializedName("totalReadStoryCount")
   private Integer totalReadStoryCount = null;
   /**
    * Defaults to an empty list rather than null, so a new instance has an empty list while the
    * other fields are null.
    */
-  @JsonFieldName("currentReadStoryList")
+  @SerializedName("currentReadStoryList")
   private List<Integer> currentReadStoryList = new ArrayList<>();
 
   public BrowseStoryFinishResult() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,61 +22,61 @@ import org.joda.time.DateTime;
 
 public class BrowseStoryResult implements Parcelable{
   
-  @JsonFieldName("browseStoryId")
+  @SerializedName("browseStoryId")
   private Integer browseStoryId = null;
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
-  @JsonFieldName("content")
+  @SerializedName("content")
   private StoryContent content = null;
-  @JsonFieldName("workInfo")
+  @SerializedName("workInfo")
   private WorkInfo workInfo = null;
-  @JsonFieldName("useTicket")
+  @SerializedName("useTicket")
   private Boolean useTicket = null;
-  @JsonFieldName("browseMethodKind")
+  @SerializedName("browseMethodKind")
   private Integer browseMethodKind = null;
-  @JsonFieldName("showAds")
+  @SerializedName("showAds")
   private Boolean showAds = null;
   /**
    * Starts as an empty list rather than null, so the add method and the getter work on a fresh
    * instance. Every other field starts as null.
    */
-  @JsonFieldName("fullscreenAds")
+  @SerializedName("fullscreenAds")
   private List<FullscreenAds> fullscreenAds = new ArrayList<FullscreenAds>();
-  @JsonFieldName("adKind")
+  @SerializedName("adKind")
   private Integer adKind = null;
   /**
    * Also starts empty. toString therefore shows an empty list, not null, until something replaces
    * it.
    */
-  @JsonFieldName("backFillAdKinds")
+  @SerializedName("backFillAdKinds")
   private List<Integer> backFillAdKinds = new ArrayList<Integer>();
-  @JsonFieldName("adKindRectangle")
+  @SerializedName("adKindRectangle")
   private Integer adKindRectangle = null;
-  @JsonFieldName("showBillingRemoveAds")
+  @SerializedName("showBillingRemoveAds")
   private Boolean showBillingRemoveAds = null;
-  @JsonFieldName("removeAdsExpiredAt")
+  @SerializedName("removeAdsExpiredAt")
   private DateTime removeAdsExpiredAt = null;
-  @JsonFieldName("longPeriodRemoveAds")
+  @SerializedName("longPeriodRemoveAds")
   private Boolean longPeriodRemoveAds = null;
-  @JsonFieldName("numberOfComments")
+  @SerializedName("numberOfComments")
   private Integer numberOfComments = null;
-  @JsonFieldName("storyItem")
+  @SerializedName("storyItem")
   private StoryItem storyItem = null;
-  @JsonFieldName("extraItem")
+  @SerializedName("extraItem")
   private ExtraItem extraItem = null;
-  @JsonFieldName("prevStoryItem")
+  @SerializedName("prevStoryItem")
   private StoryItem prevStoryItem = null;
-  @JsonFieldName("nextStoryItem")
+  @SerializedName("nextStoryItem")
   private StoryItem nextStoryItem = null;
-  @JsonFieldName("relatedWorks")
+  @SerializedName("relatedWorks")
   private WorkItem relatedWorks = null;
-  @JsonFieldName("recommendWorks")
+  @SerializedName("recommendWorks")
   private Works recommendWorks = null;
-  @JsonFieldName("newSeriesWorks")
+  @SerializedName("newSeriesWorks")
   private Works newSeriesWorks = null;
-  @JsonFieldName("readByEveryoneWorks")
+  @SerializedName("readByEveryoneWorks")
   private Works readByEveryoneWorks = null;
-  @JsonFieldName("completedRecommendWorks")
+  @SerializedName("completedRecommendWorks")
   private Works completedRecommendWorks = null;
 
   /**

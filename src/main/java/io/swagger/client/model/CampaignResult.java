@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,16 +14,16 @@ import io.swagger.annotations.ApiModelProperty;
         "キャンペーンコードに入力結果オブジェク" +
         "ト")
 public class CampaignResult implements Parcelable {
-    @JsonFieldName("user")
+    @SerializedName("user")
     private User user = null;
 
-    @JsonFieldName("campaignCode")
+    @SerializedName("campaignCode")
     private String campaignCode = null;
 
-    @JsonFieldName("bonusLife")
+    @SerializedName("bonusLife")
     private Integer bonusLife = null;
 
-    @JsonFieldName("freeTickets")
+    @SerializedName("freeTickets")
     private Integer freeTickets = null;
 
     public CampaignResult() {

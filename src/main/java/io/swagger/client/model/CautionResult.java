@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "" +
         "警告結果 / Caution results")
 public class CautionResult implements Parcelable {
-    @JsonFieldName("user")
+    @SerializedName("user")
     private User user = null;
 
     public CautionResult() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,19 +13,19 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "" +
         "バージョンチェック結果。userIdを指定していたときのみUserに値が格納されます。")
 public class CheckVersionResult implements Parcelable {
-    @JsonFieldName("result")
+    @SerializedName("result")
     private Boolean result = null;
 
-    @JsonFieldName("requireVersion")
+    @SerializedName("requireVersion")
     private Version requireVersion = null;
 
-    @JsonFieldName("offerwallEnabled")
+    @SerializedName("offerwallEnabled")
     private Boolean offerwallEnabled = null;
 
-    @JsonFieldName("userTransitionEnabled")
+    @SerializedName("userTransitionEnabled")
     private Boolean userTransitionEnabled = null;
 
-    @JsonFieldName("user")
+    @SerializedName("user")
     private User user = null;
 
     public CheckVersionResult() {

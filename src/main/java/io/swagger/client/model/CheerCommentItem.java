@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,22 +15,22 @@ import org.joda.time.DateTime;
 @ApiModel(description = "" +
         "応援コメントオブジェクト")
 public class CheerCommentItem implements Parcelable {
-    @JsonFieldName("commentId")
+    @SerializedName("commentId")
     private Integer commentId = null;
 
-    @JsonFieldName("number")
+    @SerializedName("number")
     private Integer number = null;
 
-    @JsonFieldName("comment")
+    @SerializedName("comment")
     private String comment = null;
 
-    @JsonFieldName("postedAt")
+    @SerializedName("postedAt")
     private DateTime postedAt = null;
 
-    @JsonFieldName("likeCount")
+    @SerializedName("likeCount")
     private Integer likeCount = null;
 
-    @JsonFieldName("liked")
+    @SerializedName("liked")
     private Boolean liked = null;
 
     public CheerCommentItem() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,19 +13,19 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "" +
         "応援コメント投稿結果")
 public class CheerCommentResult implements Parcelable {
-    @JsonFieldName("user")
+    @SerializedName("user")
     private User user = null;
 
-    @JsonFieldName("workId")
+    @SerializedName("workId")
     private Integer workId = null;
 
-    @JsonFieldName("storyId")
+    @SerializedName("storyId")
     private Integer storyId = null;
 
-    @JsonFieldName("comment")
+    @SerializedName("comment")
     private String comment = null;
 
-    @JsonFieldName("numberOfComments")
+    @SerializedName("numberOfComments")
     private Integer numberOfComments = null;
 
     public CheerCommentResult() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,26 +17,26 @@ import io.swagger.annotations.ApiModelProperty;
 
 public class CheerCommentStatusResult implements Parcelable {
   
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
-  @JsonFieldName("storyId")
+  @SerializedName("storyId")
   private Integer storyId = null;
 
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
 
   /**
    * Boxed and null until set or parsed. Unboxing it into a boolean in a condition throws
    * NullPointerException when the field was absent.
    */
-  @JsonFieldName("canComment")
+  @SerializedName("canComment")
   private Boolean canComment = null;
 
-  @JsonFieldName("commentCount")
+  @SerializedName("commentCount")
   private Integer commentCount = null;
 
-  @JsonFieldName("remainCount")
+  @SerializedName("remainCount")
   private Integer remainCount = null;
 
   public CheerCommentStatusResult() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,17 +20,17 @@ import java.util.List;
 
 public class CheerComments implements Parcelable {
   
-  @JsonFieldName("nextId")
+  @SerializedName("nextId")
   private Integer nextId = null;
 
-  @JsonFieldName("numberOfComments")
+  @SerializedName("numberOfComments")
   private Integer numberOfComments = null;
 
   /**
    * Starts as an empty list so that addCommentsItem works on a fresh instance. After
    * comments(null) or setComments(null), addCommentsItem throws NullPointerException.
    */
-  @JsonFieldName("comments")
+  @SerializedName("comments")
   private List<CheerCommentItem> comments = new ArrayList<CheerCommentItem>();
 
   public CheerComments() {

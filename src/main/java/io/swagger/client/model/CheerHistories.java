@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,14 +20,14 @@ import java.util.List;
 
 public class CheerHistories implements Parcelable {
   
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
 
   /**
    * Empty by default so that addHistoriesItem works on a new instance. Setting it to null makes
    * addHistoriesItem throw NullPointerException.
    */
-  @JsonFieldName("histories")
+  @SerializedName("histories")
   private List<CheerHistoryItem> histories = new ArrayList<CheerHistoryItem>();
 
   public CheerHistories() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,35 +23,35 @@ public class CheerHistoryItem implements Parcelable {
    * Kind codes are listed in the getter's docs. This class does not check the range, so any
    * Integer from the JSON is kept as is.
    */
-  @JsonFieldName("cheerKind")
+  @SerializedName("cheerKind")
   private Integer cheerKind = null;
 
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
-  @JsonFieldName("postedAt")
+  @SerializedName("postedAt")
   private DateTime postedAt = null;
 
-  @JsonFieldName("storyNumber")
+  @SerializedName("storyNumber")
   private Integer storyNumber = null;
 
-  @JsonFieldName("storyTitle")
+  @SerializedName("storyTitle")
   private String storyTitle = null;
 
-  @JsonFieldName("comment")
+  @SerializedName("comment")
   private String comment = null;
 
-  @JsonFieldName("likeCount")
+  @SerializedName("likeCount")
   private Integer likeCount = null;
 
   /**
    * The comment-only fields stay null for other kinds. Callers must check for null before unboxing
    * likeCount or liked.
    */
-  @JsonFieldName("liked")
+  @SerializedName("liked")
   private Boolean liked = null;
 
   public CheerHistoryItem() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,38 +22,38 @@ public class CheerResult implements Parcelable {
    * All fields start null and nothing in this class enforces the required flags, so any getter may
    * return null until the object is filled.
    */
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
 
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
-  @JsonFieldName("workInfo")
+  @SerializedName("workInfo")
   private WorkInfo workInfo = null;
 
-  @JsonFieldName("cheeringKind")
+  @SerializedName("cheeringKind")
   private Integer cheeringKind = null;
 
-  @JsonFieldName("numberOfCheers")
+  @SerializedName("numberOfCheers")
   private Integer numberOfCheers = null;
 
-  @JsonFieldName("remainingTimeSeconds")
+  @SerializedName("remainingTimeSeconds")
   private Long remainingTimeSeconds = null;
 
-  @JsonFieldName("canAddCheer")
+  @SerializedName("canAddCheer")
   private Boolean canAddCheer = null;
 
-  @JsonFieldName("addCheerImageUrl")
+  @SerializedName("addCheerImageUrl")
   private String addCheerImageUrl = null;
 
-  @JsonFieldName("movieAdKind")
+  @SerializedName("movieAdKind")
   private Integer movieAdKind = null;
 
   /**
    * Starts as an empty list, not null, so addBackFillMovieAdKindsItem works on a new object.
    * Either setter can still store null, after which adding an item throws NullPointerException.
    */
-  @JsonFieldName("backFillMovieAdKinds")
+  @SerializedName("backFillMovieAdKinds")
   private List<Integer> backFillMovieAdKinds = new ArrayList<>();
 
   public CheerResult() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,16 +19,16 @@ public class CheerStatusResult implements Parcelable {
    * Every field starts null and the required flags are not enforced here, so getters may return
    * null.
    */
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
 
-  @JsonFieldName("cheered")
+  @SerializedName("cheered")
   private Boolean cheered = null;
 
-  @JsonFieldName("remainingTimeSeconds")
+  @SerializedName("remainingTimeSeconds")
   private Long remainingTimeSeconds = null;
 
   public CheerStatusResult() {

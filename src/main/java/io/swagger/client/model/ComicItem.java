@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,13 +19,13 @@ public class ComicItem implements Parcelable {
    * All three fields start null and the required flags are not enforced, so getters may return
    * null.
    */
-  @JsonFieldName("comicId")
+  @SerializedName("comicId")
   private Integer comicId = null;
 
-  @JsonFieldName("comicImageUrl")
+  @SerializedName("comicImageUrl")
   private String comicImageUrl = null;
 
-  @JsonFieldName("comicLinkUrl")
+  @SerializedName("comicLinkUrl")
   private String comicLinkUrl = null;
 
   public ComicItem() {

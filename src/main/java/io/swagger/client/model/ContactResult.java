@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ public class ContactResult implements Parcelable {
   /**
    * Starts null; the required flag is not enforced here.
    */
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
 
   public ContactResult() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,28 +11,28 @@ import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
 /**
- * Plain data holder. JsonFieldName maps each field to its JSON key, and the class is Parcelable so
+ * Plain data holder. SerializedName maps each field to its JSON key, and the class is Parcelable so
  * it can be passed between Android components.
  */
 @ApiModel(description = "自社稿オブジェクト")
 public class CreativeItem implements Parcelable {
     
-    @JsonFieldName("workId")
+    @SerializedName("workId")
     private Integer workId = null;
 
-    @JsonFieldName("workCode")
+    @SerializedName("workCode")
     private String workCode = null;
 
-    @JsonFieldName("workName")
+    @SerializedName("workName")
     private String workName = null;
 
-    @JsonFieldName("creativeTitle")
+    @SerializedName("creativeTitle")
     private String creativeTitle = null;
 
-    @JsonFieldName("creativeText")
+    @SerializedName("creativeText")
     private String creativeText = null;
      
-    @JsonFieldName("creativeName")
+    @SerializedName("creativeName")
     private String creativeName = null;
 
     

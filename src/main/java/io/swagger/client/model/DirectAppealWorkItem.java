@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,13 +16,13 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "ダイレクト訴求作品")
 public class DirectAppealWorkItem implements Parcelable {
     
-    @JsonFieldName("workItem")
+    @SerializedName("workItem")
     private WorkItem workItem = null;
 
     /**
      * Boolean rather than boolean, so the flag has three states: null (not set), true and false.
      */
-    @JsonFieldName("isFavorite")
+    @SerializedName("isFavorite")
     private Boolean isFavorite = null;
 
     

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,16 +17,16 @@ public class EndedRecommendWorkItem implements Parcelable {
      * The getter lists the meaning of each id value, but the field accepts any Integer, including
      * null.
      */
-    @JsonFieldName("endedRecommendWorkId")
+    @SerializedName("endedRecommendWorkId")
     private Integer endedRecommendWorkId = null;
 
-    @JsonFieldName("endedRecommendWorkName")
+    @SerializedName("endedRecommendWorkName")
     private String endedRecommendWorkName = null;
 
     /**
      * Holds a nested ExtWorks object, which is parceled, compared and printed as a whole.
      */
-    @JsonFieldName("endedRecommendWorks")
+    @SerializedName("endedRecommendWorks")
     private ExtWorks endedRecommendWorks = null;
 
     

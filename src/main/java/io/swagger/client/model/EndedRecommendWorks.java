@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public class EndedRecommendWorks implements Parcelable {
      * Starts as an empty list, so addExtWorkItemsItem works on a new instance and toString shows
      * "[]" rather than "null".
      */
-    @JsonFieldName("extWorkItems")
+    @SerializedName("extWorkItems")
     private List<EndedRecommendWorkItem> extWorkItems = new ArrayList<>();
 
     

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,10 +17,10 @@ import io.swagger.annotations.ApiModelProperty;
 
 public class Error implements Parcelable {
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     private Integer code = null;
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     private String message = null;
     
   /**

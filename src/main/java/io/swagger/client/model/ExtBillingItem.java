@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,10 +17,10 @@ import io.swagger.annotations.ApiModelProperty;
 
 public class ExtBillingItem implements Parcelable {
 
-    @JsonFieldName("item")
+    @SerializedName("item")
     private BillingItem item = null;
 
-    @JsonFieldName("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl = null;
     
   @Override

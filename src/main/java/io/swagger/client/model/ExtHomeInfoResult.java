@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,34 +21,34 @@ import java.util.List;
 @ApiModel(description = "拡張ホーム情報取得結果")
 public class ExtHomeInfoResult implements Parcelable {
 
-  @JsonFieldName("latestReadWorkRecommendItem")
+  @SerializedName("latestReadWorkRecommendItem")
   private LatestReadWorkRecommendItem latestReadWorkRecommendItem = null;
 
-  @JsonFieldName("lookaheadAnnouncements")
+  @SerializedName("lookaheadAnnouncements")
   private ExtWorks lookaheadAnnouncements = null;
 
-  @JsonFieldName("unreadWorks")
+  @SerializedName("unreadWorks")
   private ExtWorks unreadWorks = null;
 
-  @JsonFieldName("recommendItems")
+  @SerializedName("recommendItems")
   private List<ExtHomeInfoItem> recommendItems = new ArrayList<>();
 
-  @JsonFieldName("freeReadItems")
+  @SerializedName("freeReadItems")
   private ExtWorks freeReadItems = null;
 
-  @JsonFieldName("timelineItems")
+  @SerializedName("timelineItems")
   private List<TimelineItem> timelineItems = new ArrayList<>();
 
-  @JsonFieldName("endedWorks")
+  @SerializedName("endedWorks")
   private ExtWorks endedWorks = null;
 
-  @JsonFieldName("todayWorks")
+  @SerializedName("todayWorks")
   private List<WorkItem> todayWorks = new ArrayList<>();
 
-  @JsonFieldName("everydayWorks")
+  @SerializedName("everydayWorks")
   private List<WorkItem> everydayWorks = new ArrayList<>();
 
-  @JsonFieldName("genreRankings")
+  @SerializedName("genreRankings")
   private List<GenreRankingItem> genreRankings = new ArrayList<>();
 
   public ExtHomeInfoResult() {}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,10 +20,10 @@ import java.util.List;
 @ApiModel(description = "拡張作品詳細オブジェクト / Extended work detail object")
 public class ExtWorkDetailItem implements Parcelable {
 
-  @JsonFieldName("workDetailItem")
+  @SerializedName("workDetailItem")
   private WorkDetailItem workDetailItem = null;
 
-  @JsonFieldName("directAppealWorkItems")
+  @SerializedName("directAppealWorkItems")
   private List<DirectAppealWorkItem> directAppealWorkItems = new ArrayList<>();
 
   public ExtWorkDetailItem() {}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,10 +16,10 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "拡張作品情報")
 public class ExtWorkItem implements Parcelable {
 
-  @JsonFieldName("workItem")
+  @SerializedName("workItem")
   private WorkItem workItem = null;
 
-  @JsonFieldName("firstStoryItem")
+  @SerializedName("firstStoryItem")
   private StoryItem firstStoryItem = null;
 
   public ExtWorkItem() {}

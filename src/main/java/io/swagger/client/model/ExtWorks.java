@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ import java.util.List;
 @ApiModel(description = "拡張作品情報の一覧")
 public class ExtWorks implements Parcelable {
 
-  @JsonFieldName("extWorkItems")
+  @SerializedName("extWorkItems")
   private List<ExtWorkItem> extWorkItems = new ArrayList<>();
 
   public ExtWorks() {}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,10 +19,10 @@ import java.util.List;
 @ApiModel(description = "とっておき閲覧履歴リスト")
 public class ExtraBrowseHistories implements Parcelable {
 
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
 
-  @JsonFieldName("workExtraItems")
+  @SerializedName("workExtraItems")
   private List<WorkExtraItem> workExtraItems = new ArrayList<>();
 
   public ExtraBrowseHistories() {}

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -26,32 +26,32 @@ import org.joda.time.DateTime;
   * Every field starts null except the image URL list. Values the API marks as required therefore
   * read as null until they are set.
   */
- @c_2("storyId")
+ @SerializedName("storyId")
   private Integer storyId = null;
 
- @c_2("title")
+ @SerializedName("title")
   private String title = null;
 
- @c_2("extraBannerImageUrl")
+ @SerializedName("extraBannerImageUrl")
   private String extraBannerImageUrl = null;
 
- @c_2("numberOfImages")
+ @SerializedName("numberOfImages")
   private Integer numberOfImages = null;
 
- @c_2("extraStartedAt")
+ @SerializedName("extraStartedAt")
   private DateTime extraStartedAt = null;
 
- @c_2("extraEndedAt")
+ @SerializedName("extraEndedAt")
   private DateTime extraEndedAt = null;
 
- @c_2("isLock")
+ @SerializedName("isLock")
   private Boolean isLock = null;
 
  /**
   * Starts as an empty list so addExtraImageUrlsItem works on a new object without first calling a
   * setter.
   */
- @c_2("extraImageUrls")
+ @SerializedName("extraImageUrls")
   private List<String> extraImageUrls = new ArrayList<String>();
 
   public ExtraItem() {
@@ -221,20 +221,20 @@ import org.joda.time.DateTime;
       return false;
     }
     ExtraItem extraItem = (ExtraItem) o;
-    return a_2.a(this.storyId, extraItem.storyId) &&
-        a_2.a(this.title, extraItem.title) &&
-        a_2.a(this.extraBannerImageUrl, extraItem.extraBannerImageUrl) &&
-        a_2.a(this.numberOfImages, extraItem.numberOfImages) &&
-        a_2.a(this.extraStartedAt, extraItem.extraStartedAt) &&
-        a_2.a(this.extraEndedAt, extraItem.extraEndedAt) &&
-        a_2.a(this.isLock, extraItem.isLock) &&
-        a_2.a(this.extraImageUrls, extraItem.extraImageUrls);
+    return Objects.equals(this.storyId, extraItem.storyId) &&
+        Objects.equals(this.title, extraItem.title) &&
+        Objects.equals(this.extraBannerImageUrl, extraItem.extraBannerImageUrl) &&
+        Objects.equals(this.numberOfImages, extraItem.numberOfImages) &&
+        Objects.equals(this.extraStartedAt, extraItem.extraStartedAt) &&
+        Objects.equals(this.extraEndedAt, extraItem.extraEndedAt) &&
+        Objects.equals(this.isLock, extraItem.isLock) &&
+        Objects.equals(this.extraImageUrls, extraItem.extraImageUrls);
   }
 
   @Override
   public int hashCode() {
     // Must list the same fields as equals so that equal objects hash alike.
-    return a_2.c(storyId, title, extraBannerImageUrl, numberOfImages, extraStartedAt, extraEndedAt, isLock, extraImageUrls);
+    return Objects.hash(storyId, title, extraBannerImageUrl, numberOfImages, extraStartedAt, extraEndedAt, isLock, extraImageUrls);
   }
 
 

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -23,14 +23,14 @@ import java.util.List;
  /**
   * User is written with Parcel.writeValue, so it must be a type Parcel supports or writing throws.
   */
- @c_2("user")
+ @SerializedName("user")
   private User user = null;
 
  /**
   * Starts empty so addFavoritesItem works without a prior set. setFavorites stores the given list
   * itself, not a copy.
   */
- @c_2("favorites")
+ @SerializedName("favorites")
   private List<FavoriteResultItem> favorites = new ArrayList<FavoriteResultItem>();
 
   public FavoriteBulkModifyResult() {
@@ -88,13 +88,13 @@ import java.util.List;
       return false;
     }
     FavoriteBulkModifyResult favoriteBulkModifyResult = (FavoriteBulkModifyResult) o;
-    return a_2.a(this.user, favoriteBulkModifyResult.user) &&
-        a_2.a(this.favorites, favoriteBulkModifyResult.favorites);
+    return Objects.equals(this.user, favoriteBulkModifyResult.user) &&
+        Objects.equals(this.favorites, favoriteBulkModifyResult.favorites);
   }
 
   @Override
   public int hashCode() {
-    return a_2.c(user, favorites);
+    return Objects.hash(user, favorites);
   }
 
 

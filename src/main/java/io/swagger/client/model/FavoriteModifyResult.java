@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -21,10 +21,10 @@ import io.swagger.annotations.ApiModelProperty;
   * Both fields are required by the API model but start null. Nothing in this class enforces that
   * they are set.
   */
- @c_2("user")
+ @SerializedName("user")
   private User user = null;
 
- @c_2("favorite")
+ @SerializedName("favorite")
   private FavoriteResultItem favorite = null;
 
   public FavoriteModifyResult() {
@@ -77,13 +77,13 @@ import io.swagger.annotations.ApiModelProperty;
     }
     FavoriteModifyResult favoriteModifyResult = (FavoriteModifyResult) o;
     // Compares both fields. Keep this in step with hashCode, which uses the same two.
-    return a_2.a(this.user, favoriteModifyResult.user) &&
-        a_2.a(this.favorite, favoriteModifyResult.favorite);
+    return Objects.equals(this.user, favoriteModifyResult.user) &&
+        Objects.equals(this.favorite, favoriteModifyResult.favorite);
   }
 
   @Override
   public int hashCode() {
-    return a_2.c(user, favorite);
+    return Objects.hash(user, favorite);
   }
 
 

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -17,14 +17,14 @@ import io.swagger.annotations.ApiModelProperty;
 
  public class FavoriteResultItem  implements Parcelable  {
   
- @c_2("workId")
+ @SerializedName("workId")
   private Integer workId = null;
 
  /**
   * Boolean rather than boolean, so an unset flag stays null and is told apart from false. Unboxing
   * a null getEnabled() result throws NullPointerException.
   */
- @c_2("enabled")
+ @SerializedName("enabled")
   private Boolean enabled = null;
 
   public FavoriteResultItem() {
@@ -77,13 +77,13 @@ import io.swagger.annotations.ApiModelProperty;
       return false;
     }
     FavoriteResultItem favoriteResultItem = (FavoriteResultItem) o;
-    return a_2.a(this.workId, favoriteResultItem.workId) &&
-        a_2.a(this.enabled, favoriteResultItem.enabled);
+    return Objects.equals(this.workId, favoriteResultItem.workId) &&
+        Objects.equals(this.enabled, favoriteResultItem.enabled);
   }
 
   @Override
   public int hashCode() {
-    return a_2.c(workId, enabled);
+    return Objects.hash(workId, enabled);
   }
 
 

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -21,17 +21,17 @@ import io.swagger.annotations.ApiModelProperty;
   * Kept as a String. The twelve-digit length in the API description is not checked anywhere in
   * this class.
   */
- @c_2("userId")
+ @SerializedName("userId")
   private String userId = null;
 
  /**
   * Works is written with Parcel.writeValue, so it must be a type Parcel supports or writing
   * throws.
   */
- @c_2("favoriteWorks")
+ @SerializedName("favoriteWorks")
   private Works favoriteWorks = null;
 
- @c_2("recommendWorks")
+ @SerializedName("recommendWorks")
   private Works recommendWorks = null;
 
   public Favorites() {
@@ -103,14 +103,14 @@ import io.swagger.annotations.ApiModelProperty;
     Favorites favorites = (Favorites) o;
     // All three fields take part. A new field belongs here, in hashCode, in toString and in both
     // parcel methods.
-    return a_2.a(this.userId, favorites.userId) &&
-        a_2.a(this.favoriteWorks, favorites.favoriteWorks) &&
-        a_2.a(this.recommendWorks, favorites.recommendWorks);
+    return Objects.equals(this.userId, favorites.userId) &&
+        Objects.equals(this.favoriteWorks, favorites.favoriteWorks) &&
+        Objects.equals(this.recommendWorks, favorites.recommendWorks);
   }
 
   @Override
   public int hashCode() {
-    return a_2.c(userId, favoriteWorks, recommendWorks);
+    return Objects.hash(userId, favoriteWorks, recommendWorks);
   }
 
 

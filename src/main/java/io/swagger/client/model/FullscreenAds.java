@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,16 +21,16 @@ public class FullscreenAds   implements Parcelable {
    * All four fields start null and stay null until set or read from a Parcel. Nothing in this
    * class enforces the required flag on adKind, so it may also be null.
    */
-  @JsonFieldName("adKind")
+  @SerializedName("adKind")
   private Integer adKind = null;
 
-  @JsonFieldName("adImageUrl")
+  @SerializedName("adImageUrl")
   private String adImageUrl = null;
 
-  @JsonFieldName("linkUrl")
+  @SerializedName("linkUrl")
   private String linkUrl = null;
 
-  @JsonFieldName("adminTitle")
+  @SerializedName("adminTitle")
   private String adminTitle = null;
 
   /**

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,14 +20,14 @@ import java.util.List;
 
 public class GenreRankingItem   implements Parcelable {
   
-  @JsonFieldName("genreName")
+  @SerializedName("genreName")
   private String genreName = null;
 
   /**
    * Starts as an empty list, so addWorkItemsItem works on a fresh instance without calling
    * setWorkItems first.
    */
-  @JsonFieldName("workItems")
+  @SerializedName("workItems")
   private List<WorkItem> workItems = new ArrayList<WorkItem>();
 
   /**

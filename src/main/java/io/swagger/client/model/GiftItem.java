@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,38 +19,38 @@ import org.joda.time.DateTime;
 
 public class GiftItem   implements Parcelable {
   
-  @JsonFieldName("giftId")
+  @SerializedName("giftId")
   private Integer giftId = null;
 
-  @JsonFieldName("workItem")
+  @SerializedName("workItem")
   private WorkItem workItem = null;
 
   /**
    * Nothing here checks that giftStatus is 0 or 1. Nothing ties the null rules of the date and
    * expire fields to it either, so any combination can be set.
    */
-  @JsonFieldName("giftStatus")
+  @SerializedName("giftStatus")
   private Integer giftStatus = null;
 
-  @JsonFieldName("endedAt")
+  @SerializedName("endedAt")
   private DateTime endedAt = null;
 
-  @JsonFieldName("expiredAt")
+  @SerializedName("expiredAt")
   private DateTime expiredAt = null;
 
-  @JsonFieldName("numberOfGifts")
+  @SerializedName("numberOfGifts")
   private Integer numberOfGifts = null;
 
-  @JsonFieldName("expireDays")
+  @SerializedName("expireDays")
   private Integer expireDays = null;
 
-  @JsonFieldName("expireHours")
+  @SerializedName("expireHours")
   private Integer expireHours = null;
 
-  @JsonFieldName("expireMinutes")
+  @SerializedName("expireMinutes")
   private Integer expireMinutes = null;
 
-  @JsonFieldName("expireSeconds")
+  @SerializedName("expireSeconds")
   private Integer expireSeconds = null;
 
   /**

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,14 +20,14 @@ import java.util.List;
 
 public class Gifts   implements Parcelable {
   
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
 
   /**
    * Starts as an empty list so addItemsItem works right after construction. Setting it to null
    * through items or setItems makes addItemsItem throw NullPointerException.
    */
-  @JsonFieldName("items")
+  @SerializedName("items")
   private List<GiftItem> items = new ArrayList<GiftItem>();
 
   /**

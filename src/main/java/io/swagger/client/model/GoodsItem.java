@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,11 +17,11 @@ import io.swagger.annotations.ApiModelProperty;
 
 public class GoodsItem implements Parcelable {
 
-  @JsonFieldName("goodsId")
+  @SerializedName("goodsId")
   private Integer goodsId = null;
-  @JsonFieldName("goodsImageUrl")
+  @SerializedName("goodsImageUrl")
   private String goodsImageUrl = null;
-  @JsonFieldName("goodsLinkUrl")
+  @SerializedName("goodsLinkUrl")
   private String goodsLinkUrl = null;
 
   /**

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,9 +17,9 @@ import io.swagger.annotations.ApiModelProperty;
 
 public class HistoryWorksBulkModifyResult implements Parcelable {
 
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
-  @JsonFieldName("historyWorks")
+  @SerializedName("historyWorks")
   private Works historyWorks = null;
 
   public HistoryWorksBulkModifyResult user(User user) {

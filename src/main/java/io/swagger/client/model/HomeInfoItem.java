@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,11 +17,11 @@ import io.swagger.annotations.ApiModelProperty;
 
 public class HomeInfoItem implements Parcelable {
 
-  @JsonFieldName("homeInfoId")
+  @SerializedName("homeInfoId")
   private Integer homeInfoId = null;
-  @JsonFieldName("homeInfoName")
+  @SerializedName("homeInfoName")
   private String homeInfoName = null;
-  @JsonFieldName("homeInfoWorks")
+  @SerializedName("homeInfoWorks")
   private Works homeInfoWorks = null;
 
   /**

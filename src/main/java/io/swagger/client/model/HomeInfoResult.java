@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,17 +20,17 @@ import java.util.List;
 
 public class HomeInfoResult implements Parcelable {
 
-  @JsonFieldName("latestReadWorkRecommendItem")
+  @SerializedName("latestReadWorkRecommendItem")
   private LatestReadWorkRecommendItem latestReadWorkRecommendItem = null;
-  @JsonFieldName("newSeries")
+  @SerializedName("newSeries")
   private HomeInfoItem newSeries = null;
   /**
    * Starts as an empty list so addRecommendItemsItem works on a new object. If null is passed to
    * the setter or the fluent method, both add methods throw NullPointerException.
    */
-  @JsonFieldName("recommendItems")
+  @SerializedName("recommendItems")
   private List<HomeInfoItem> recommendItems = new ArrayList<HomeInfoItem>();
-  @JsonFieldName("timelineItems")
+  @SerializedName("timelineItems")
   private List<TimelineItem> timelineItems = new ArrayList<TimelineItem>();
 
   public HomeInfoResult latestReadWorkRecommendItem(LatestReadWorkRecommendItem latestReadWorkRecommendItem) {

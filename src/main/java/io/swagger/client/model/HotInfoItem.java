@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,13 +17,13 @@ import io.swagger.annotations.ApiModelProperty;
 
 public class HotInfoItem implements Parcelable {
 
-  @JsonFieldName("hotInfoId")
+  @SerializedName("hotInfoId")
   private Integer hotInfoId = null;
-  @JsonFieldName("hotInfoImageUrl")
+  @SerializedName("hotInfoImageUrl")
   private String hotInfoImageUrl = null;
-  @JsonFieldName("workItem")
+  @SerializedName("workItem")
   private WorkItem workItem = null;
-  @JsonFieldName("firstStoryItem")
+  @SerializedName("firstStoryItem")
   private StoryItem firstStoryItem = null;
 
   /**

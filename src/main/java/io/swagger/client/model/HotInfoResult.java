@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,7 +24,7 @@ public class HotInfoResult implements Parcelable {
    * Defaults to an empty list so addHotInfoItemsItem works on a new object. After null is set,
    * adding throws NullPointerException.
    */
-  @JsonFieldName("hotInfoItems")
+  @SerializedName("hotInfoItems")
   private List<HotInfoItem> hotInfoItems = new ArrayList<HotInfoItem>();
 
   /**

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,10 +17,10 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "最後に読んだ作品のおすすめ作品")
 public class LatestReadWorkRecommendItem implements Parcelable
 {
-	@JsonFieldName("workItem")
+	@SerializedName("workItem")
 	private WorkItem workItem = null;
 
-	@JsonFieldName("recommendHomeInfoItem")
+	@SerializedName("recommendHomeInfoItem")
 	private ExtHomeInfoItem recommendHomeInfoItem = null;
 
 

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,22 +17,22 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "コメントいいね結果")
 public class LikeCommentResult implements Parcelable
 {
-	@JsonFieldName("user")
+	@SerializedName("user")
 	private User user = null;
 
-	@JsonFieldName("workId")
+	@SerializedName("workId")
 	private Integer workId = null;
 
-	@JsonFieldName("storyId")
+	@SerializedName("storyId")
 	private Integer storyId = null;
 
-	@JsonFieldName("commentId")
+	@SerializedName("commentId")
 	private Integer commentId = null;
 
-	@JsonFieldName("likeCount")
+	@SerializedName("likeCount")
 	private Integer likeCount = null;
 
-	@JsonFieldName("liked")
+	@SerializedName("liked")
 	private Boolean liked = null;
 
 	

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,16 +17,16 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "リンクバナー情報")
 public class LinkBannerItem implements Parcelable
 {
-	@JsonFieldName("linkBannerId")
+	@SerializedName("linkBannerId")
 	private Integer linkBannerId = null;
 
-	@JsonFieldName("linkBannerImageUrl")
+	@SerializedName("linkBannerImageUrl")
 	private String linkBannerImageUrl = null;
 
-	@JsonFieldName("linkBannerLinkUrl")
+	@SerializedName("linkBannerLinkUrl")
 	private String linkBannerLinkUrl = null;
 
-	@JsonFieldName("index")
+	@SerializedName("index")
 	private Integer index = null;
 
 	

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,37 +19,37 @@ import java.util.List;
 @ApiModel(description = "ログインボーナス")
 public class LoginBonus implements Parcelable
 {
-	@JsonFieldName("day")
+	@SerializedName("day")
 	private Integer day = null;
 
-	@JsonFieldName("bonuslife")
+	@SerializedName("bonuslife")
 	private Integer bonuslife = null;
 
 	/**
 	 * Starts as an empty list, not null, so addBonusImagesItem works on a freshly built instance.
 	 */
-	@JsonFieldName("bonusImages")
+	@SerializedName("bonusImages")
 	private List<String> bonusImages = new ArrayList<String>();
 
-	@JsonFieldName("bonusName")
+	@SerializedName("bonusName")
 	private String bonusName = null;
 
-	@JsonFieldName("characterImageUrl")
+	@SerializedName("characterImageUrl")
 	private String characterImageUrl = null;
 
-	@JsonFieldName("characterName")
+	@SerializedName("characterName")
 	private String characterName = null;
 
-	@JsonFieldName("characterText")
+	@SerializedName("characterText")
 	private String characterText = null;
 
-	@JsonFieldName("workId")
+	@SerializedName("workId")
 	private Integer workId = null;
 
-	@JsonFieldName("workName")
+	@SerializedName("workName")
 	private String workName = null;
 
-	@JsonFieldName("workCode")
+	@SerializedName("workCode")
 	private String workCode = null;
 
 	

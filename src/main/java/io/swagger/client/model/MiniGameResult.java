@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,31 +22,31 @@ import java.util.List;
 @ApiModel(description = "ミニゲーム結果オブジェクト")
 public class MiniGameResult implements Parcelable {
   
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
-  @JsonFieldName("miniGameId")
+  @SerializedName("miniGameId")
   private Integer miniGameId = null;
-  @JsonFieldName("result")
+  @SerializedName("result")
   private Integer result = null;
-  @JsonFieldName("bonusLife")
+  @SerializedName("bonusLife")
   private Integer bonusLife = null;
-  @JsonFieldName("playCount")
+  @SerializedName("playCount")
   private Integer playCount = null;
-  @JsonFieldName("canPlay")
+  @SerializedName("canPlay")
   private Boolean canPlay = null;
-  @JsonFieldName("showAds")
+  @SerializedName("showAds")
   private Boolean showAds = null;
-  @JsonFieldName("adKind")
+  @SerializedName("adKind")
   private Integer adKind = null;
-  @JsonFieldName("backFillAdKinds")
+  @SerializedName("backFillAdKinds")
   private List<Integer> backFillAdKinds = new ArrayList<Integer>();
-  @JsonFieldName("todayUpdateWorks")
+  @SerializedName("todayUpdateWorks")
   private Works todayUpdateWorks = null;
-  @JsonFieldName("recommendWorks")
+  @SerializedName("recommendWorks")
   private Works recommendWorks = null;
-  @JsonFieldName("recommnedWorkAlreadyReadAll")
+  @SerializedName("recommnedWorkAlreadyReadAll")
   private Boolean recommnedWorkAlreadyReadAll = null;
-  @JsonFieldName("offerWallMinigameImageUrl")
+  @SerializedName("offerWallMinigameImageUrl")
   private String offerWallMinigameImageUrl = null;
 
   /**

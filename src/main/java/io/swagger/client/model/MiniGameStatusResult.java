@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,37 +19,37 @@ import java.util.List;
 @ApiModel(description = "ミニゲームプレイ状態結果オブジェクト")
 public class MiniGameStatusResult implements Parcelable {
   
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
-  @JsonFieldName("miniGameId")
+  @SerializedName("miniGameId")
   private Integer miniGameId = null;
-  @JsonFieldName("playCount")
+  @SerializedName("playCount")
   private Integer playCount = null;
-  @JsonFieldName("canPlay")
+  @SerializedName("canPlay")
   private Boolean canPlay = null;
-  @JsonFieldName("playableMinigameId")
+  @SerializedName("playableMinigameId")
   private Integer playableMinigameId = null;
-  @JsonFieldName("showAds")
+  @SerializedName("showAds")
   private Boolean showAds = null;
-  @JsonFieldName("adKind")
+  @SerializedName("adKind")
   private Integer adKind = null;
   /**
    * This is the only field that does not start as null, so addBackFillAdKindsItem works on a fresh
    * instance without a prior set.
    */
-  @JsonFieldName("backFillAdKinds")
+  @SerializedName("backFillAdKinds")
   private List<Integer> backFillAdKinds = new ArrayList<Integer>();
-  @JsonFieldName("todayUpdateWorks")
+  @SerializedName("todayUpdateWorks")
   private Works todayUpdateWorks = null;
-  @JsonFieldName("recommendWorks")
+  @SerializedName("recommendWorks")
   private Works recommendWorks = null;
   /**
    * The annotation string, not the field name, must match the JSON key, including the "recommned"
    * spelling.
    */
-  @JsonFieldName("recommnedWorkAlreadyReadAll")
+  @SerializedName("recommnedWorkAlreadyReadAll")
   private Boolean recommnedWorkAlreadyReadAll = null;
-  @JsonFieldName("offerWallMinigameImageUrl")
+  @SerializedName("offerWallMinigameImageUrl")
   private String offerWallMinigameImageUrl = null;
 
   /**

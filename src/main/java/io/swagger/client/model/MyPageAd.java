@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public class MyPageAd implements Parcelable {
    * The annotation string must match the JSON key. MyPageAdResult maps the same key, but its
    * documented codes differ.
    */
-  @JsonFieldName("myPageAdKind")
+  @SerializedName("myPageAdKind")
   private Integer myPageAdKind = null;
 
   public MyPageAd() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public class MyPageAdResult implements Parcelable {
    * Same JSON key as MyPageAd, but the documented codes here are 1 and 2 where MyPageAd lists 401
    * and 402. The same number therefore names different ads in the two classes.
    */
-  @JsonFieldName("myPageAdKind")
+  @SerializedName("myPageAdKind")
   private Integer myPageAdKind = null;
 
   public MyPageAdResult() {

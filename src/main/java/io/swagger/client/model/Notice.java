@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,33 +13,33 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "告知")
 public class Notice implements Parcelable {
 
-  @JsonFieldName("noticeId")
+  @SerializedName("noticeId")
   private Integer noticeId = null;
 
-  @JsonFieldName("imageUrl")
+  @SerializedName("imageUrl")
   private String imageUrl = null;
 
   /**
    * The API description says this is null when linkType is not a work. Nothing in this class
    * checks that.
    */
-  @JsonFieldName("linkWorkId")
+  @SerializedName("linkWorkId")
   private Integer linkWorkId = null;
 
-  @JsonFieldName("linkWorkName")
+  @SerializedName("linkWorkName")
   private String linkWorkName = null;
 
   /**
    * The API description says this is null unless linkType is external URL (3).
    */
-  @JsonFieldName("linkExternalUrl")
+  @SerializedName("linkExternalUrl")
   private String linkExternalUrl = null;
 
   /**
    * The API description lists 1 work, 3 external URL, 4 ticket store and 5 offer wall. Other
    * values are not rejected here.
    */
-  @JsonFieldName("linkType")
+  @SerializedName("linkType")
   private Integer linkType = null;
 
   public Notice() {

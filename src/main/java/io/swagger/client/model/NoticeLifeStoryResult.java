@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import io.swagger.annotations.ApiModelProperty;
 @ApiModel(description = "ライフ作品通知結果")
 public class NoticeLifeStoryResult implements Parcelable {
 
-  @JsonFieldName("workItem")
+  @SerializedName("workItem")
   private WorkItem workItem = null;
 
   public NoticeLifeStoryResult() {

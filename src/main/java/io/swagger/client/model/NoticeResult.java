@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,19 +17,19 @@ public class NoticeResult implements Parcelable {
    * The API description gives 1 for a notice and 2 for a minigame. Which of notice or the minigame
    * fields is filled depends on this value, and this class does not enforce it.
    */
-  @JsonFieldName("noticeKind")
+  @SerializedName("noticeKind")
   private Integer noticeKind = null;
 
-  @JsonFieldName("notice")
+  @SerializedName("notice")
   private Notice notice = null;
 
   /**
    * The API description says this is set only when noticeKind is 2, so expect null otherwise.
    */
-  @JsonFieldName("minigameImageUrl")
+  @SerializedName("minigameImageUrl")
   private String minigameImageUrl = null;
 
-  @JsonFieldName("minigameId")
+  @SerializedName("minigameId")
   private Integer minigameId = null;
 
   public NoticeResult() {

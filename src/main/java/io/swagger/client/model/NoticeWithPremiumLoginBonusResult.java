@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,33 +20,33 @@ public class NoticeWithPremiumLoginBonusResult implements Parcelable {
    * Starts as an empty list, so a fresh instance accepts addNoticeListItem calls. setNoticeList
    * and the parcel constructor replace this list and may set it to null.
    */
-  @JsonFieldName("noticeList")
+  @SerializedName("noticeList")
   private List<Notice> noticeList = new ArrayList<>();
 
-  @JsonFieldName("minigameImageUrl")
+  @SerializedName("minigameImageUrl")
   private String minigameImageUrl = null;
 
-  @JsonFieldName("minigameId")
+  @SerializedName("minigameId")
   private Integer minigameId = null;
 
-  @JsonFieldName("minigameRemainingPlayCount")
+  @SerializedName("minigameRemainingPlayCount")
   private Integer minigameRemainingPlayCount = null;
 
   /**
    * The API description calls this today's play count. This value and minigameRemainingPlayCount
    * come separately from the server, and nothing here keeps them consistent.
    */
-  @JsonFieldName("minigamePlayCount")
+  @SerializedName("minigamePlayCount")
   private Integer minigamePlayCount = null;
 
   /**
    * The API description says this is always 0 when user.hasPremiumLoginBonus is false. This class
    * does not check it against user.
    */
-  @JsonFieldName("daysPremiumLoginBonus")
+  @SerializedName("daysPremiumLoginBonus")
   private Integer daysPremiumLoginBonus = null;
 
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
 
   public NoticeWithPremiumLoginBonusResult() {

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -23,10 +23,10 @@ public class PublicScheduleResult implements Parcelable {
    * Starts as an empty list so addScheduleWorkItemsItem works on a new instance. A null passed to
    * the setter or fluent method makes that add throw NullPointerException.
    */
-  @c_2("scheduleWorkItems")
+  @SerializedName("scheduleWorkItems")
   private List<ScheduleWorkItem> scheduleWorkItems = new ArrayList<ScheduleWorkItem>();
 
-  @c_2("advanceAnnouncementWorkItems")
+  @SerializedName("advanceAnnouncementWorkItems")
   private List<AdvanceAnnouncementWorkItem> advanceAnnouncementWorkItems = new ArrayList<AdvanceAnnouncementWorkItem>();
 
   public PublicScheduleResult () {
@@ -69,8 +69,8 @@ public class PublicScheduleResult implements Parcelable {
       return false;
     }
     PublicScheduleResult publicScheduleResult = (PublicScheduleResult) o;
-    return a_2.a(this.scheduleWorkItems, publicScheduleResult.scheduleWorkItems) &&
-        a_2.a(this.advanceAnnouncementWorkItems, publicScheduleResult.advanceAnnouncementWorkItems);
+    return Objects.equals(this.scheduleWorkItems, publicScheduleResult.scheduleWorkItems) &&
+        Objects.equals(this.advanceAnnouncementWorkItems, publicScheduleResult.advanceAnnouncementWorkItems);
   }
 
   /**
@@ -95,7 +95,7 @@ public class PublicScheduleResult implements Parcelable {
 
   @Override
   public int hashCode() {
-    return a_2.c(scheduleWorkItems, advanceAnnouncementWorkItems);
+    return Objects.hash(scheduleWorkItems, advanceAnnouncementWorkItems);
   }
 
   /**

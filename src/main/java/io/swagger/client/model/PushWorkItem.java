@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -20,13 +20,13 @@ public class PushWorkItem implements Parcelable {
    * All three fields start null and stay null until set, even though they are marked required. A
    * null survives the Parcel round trip as null.
    */
-  @c_2("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
-  @c_2("workName")
+  @SerializedName("workName")
   private String workName = null;
 
-  @c_2("workCode")
+  @SerializedName("workCode")
   private String workCode = null;
 
   public PushWorkItem () {
@@ -54,9 +54,9 @@ public class PushWorkItem implements Parcelable {
       return false;
     }
     PushWorkItem pushWorkItem = (PushWorkItem) o;
-    return a_2.a(this.workId, pushWorkItem.workId) &&
-        a_2.a(this.workName, pushWorkItem.workName) &&
-        a_2.a(this.workCode, pushWorkItem.workCode);
+    return Objects.equals(this.workId, pushWorkItem.workId) &&
+        Objects.equals(this.workName, pushWorkItem.workName) &&
+        Objects.equals(this.workCode, pushWorkItem.workCode);
   }
 
   /**
@@ -91,7 +91,7 @@ public class PushWorkItem implements Parcelable {
 
   @Override
   public int hashCode() {
-    return a_2.c(workId, workName, workCode);
+    return Objects.hash(workId, workName, workCode);
   }
 
   public void setWorkCode(String workCode) {

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -23,34 +23,34 @@ public class PushWorkResult implements Parcelable {
    * This is the first of ten lists: one per weekday, plus everyday, all and ended. Each starts
    * empty so the add...Item methods work on a fresh instance.
    */
-  @c_2("sunday")
+  @SerializedName("sunday")
   private List<PushWorkItem> sunday = new ArrayList<PushWorkItem>();
 
-  @c_2("monday")
+  @SerializedName("monday")
   private List<PushWorkItem> monday = new ArrayList<PushWorkItem>();
 
-  @c_2("tuesday")
+  @SerializedName("tuesday")
   private List<PushWorkItem> tuesday = new ArrayList<PushWorkItem>();
 
-  @c_2("wednesday")
+  @SerializedName("wednesday")
   private List<PushWorkItem> wednesday = new ArrayList<PushWorkItem>();
 
-  @c_2("thursday")
+  @SerializedName("thursday")
   private List<PushWorkItem> thursday = new ArrayList<PushWorkItem>();
 
-  @c_2("friday")
+  @SerializedName("friday")
   private List<PushWorkItem> friday = new ArrayList<PushWorkItem>();
 
-  @c_2("saturday")
+  @SerializedName("saturday")
   private List<PushWorkItem> saturday = new ArrayList<PushWorkItem>();
 
-  @c_2("everyday")
+  @SerializedName("everyday")
   private List<PushWorkItem> everyday = new ArrayList<PushWorkItem>();
 
-  @c_2("all")
+  @SerializedName("all")
   private List<PushWorkItem> all = new ArrayList<PushWorkItem>();
 
-  @c_2("ended")
+  @SerializedName("ended")
   private List<PushWorkItem> ended = new ArrayList<PushWorkItem>();
 
   public PushWorkResult () {
@@ -150,16 +150,16 @@ public class PushWorkResult implements Parcelable {
       return false;
     }
     PushWorkResult pushWorkResult = (PushWorkResult) o;
-    return a_2.a(this.sunday, pushWorkResult.sunday) &&
-        a_2.a(this.monday, pushWorkResult.monday) &&
-        a_2.a(this.tuesday, pushWorkResult.tuesday) &&
-        a_2.a(this.wednesday, pushWorkResult.wednesday) &&
-        a_2.a(this.thursday, pushWorkResult.thursday) &&
-        a_2.a(this.friday, pushWorkResult.friday) &&
-        a_2.a(this.saturday, pushWorkResult.saturday) &&
-        a_2.a(this.everyday, pushWorkResult.everyday) &&
-        a_2.a(this.all, pushWorkResult.all) &&
-        a_2.a(this.ended, pushWorkResult.ended);
+    return Objects.equals(this.sunday, pushWorkResult.sunday) &&
+        Objects.equals(this.monday, pushWorkResult.monday) &&
+        Objects.equals(this.tuesday, pushWorkResult.tuesday) &&
+        Objects.equals(this.wednesday, pushWorkResult.wednesday) &&
+        Objects.equals(this.thursday, pushWorkResult.thursday) &&
+        Objects.equals(this.friday, pushWorkResult.friday) &&
+        Objects.equals(this.saturday, pushWorkResult.saturday) &&
+        Objects.equals(this.everyday, pushWorkResult.everyday) &&
+        Objects.equals(this.all, pushWorkResult.all) &&
+        Objects.equals(this.ended, pushWorkResult.ended);
   }
 
   public PushWorkResult everyday(List<PushWorkItem> everyday) {
@@ -278,7 +278,7 @@ public class PushWorkResult implements Parcelable {
   public int hashCode() {
     // Uses the same ten fields as equals, so equal objects hash alike. Mutating a returned list
     // changes the hash, so don't do that while the instance is a key in a hash-based collection.
-    return a_2.c(sunday, monday, tuesday, wednesday, thursday, friday, saturday, everyday, all, ended);
+    return Objects.hash(sunday, monday, tuesday, wednesday, thursday, friday, saturday, everyday, all, ended);
   }
 
   public PushWorkResult monday(List<PushWorkItem> monday) {

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -20,10 +20,10 @@ public class ReadMessageResult implements Parcelable {
    * Both fields start null, so the getters can return null until a value is set, even though both
    * are marked required.
    */
-  @c_2("user")
+  @SerializedName("user")
   private User user = null;
 
-  @c_2("messageId")
+  @SerializedName("messageId")
   private Integer messageId = null;
 
   public ReadMessageResult () {
@@ -47,8 +47,8 @@ public class ReadMessageResult implements Parcelable {
       return false;
     }
     ReadMessageResult readMessageResult = (ReadMessageResult) o;
-    return a_2.a(this.user, readMessageResult.user) &&
-        a_2.a(this.messageId, readMessageResult.messageId);
+    return Objects.equals(this.user, readMessageResult.user) &&
+        Objects.equals(this.messageId, readMessageResult.messageId);
   }
 
   /**
@@ -73,7 +73,7 @@ public class ReadMessageResult implements Parcelable {
 
   @Override
   public int hashCode() {
-    return a_2.c(user, messageId);
+    return Objects.hash(user, messageId);
   }
 
   public ReadMessageResult messageId(Integer messageId) {

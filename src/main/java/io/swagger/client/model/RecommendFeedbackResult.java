@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import Q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.a_2;
+import java.util.Objects;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -19,7 +19,7 @@ public class RecommendFeedbackResult implements Parcelable {
   /**
    * This is the only field. It is null until set, and a null survives the Parcel round trip.
    */
-  @c_2("user")
+  @SerializedName("user")
   private User user = null;
 
   public RecommendFeedbackResult () {
@@ -47,7 +47,7 @@ public class RecommendFeedbackResult implements Parcelable {
       return false;
     }
     RecommendFeedbackResult recommendFeedbackResult = (RecommendFeedbackResult) o;
-    return a_2.a(this.user, recommendFeedbackResult.user);
+    return Objects.equals(this.user, recommendFeedbackResult.user);
   }
 
   /**
@@ -62,7 +62,7 @@ public class RecommendFeedbackResult implements Parcelable {
 
   @Override
   public int hashCode() {
-    return a_2.c(user);
+    return Objects.hash(user);
   }
 
   public void setUser(User user) {

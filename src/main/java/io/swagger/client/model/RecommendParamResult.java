@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,29 +20,29 @@ public class RecommendParamResult implements Parcelable {
    * All fields are boxed and start null, so an absent value stays distinct from 0 or false. The
    * required flags below are annotations only; nothing in this class rejects a null.
    */
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
-  @JsonFieldName("isDefaultParam")
+  @SerializedName("isDefaultParam")
   private Boolean isDefaultParam = null;
-  @JsonFieldName("param1")
+  @SerializedName("param1")
   private Float param1 = null;
-  @JsonFieldName("param2")
+  @SerializedName("param2")
   private Float param2 = null;
-  @JsonFieldName("param3")
+  @SerializedName("param3")
   private Float param3 = null;
-  @JsonFieldName("param4")
+  @SerializedName("param4")
   private Float param4 = null;
-  @JsonFieldName("param5")
+  @SerializedName("param5")
   private Float param5 = null;
-  @JsonFieldName("param6")
+  @SerializedName("param6")
   private Float param6 = null;
-  @JsonFieldName("param7")
+  @SerializedName("param7")
   private Float param7 = null;
-  @JsonFieldName("param8")
+  @SerializedName("param8")
   private Float param8 = null;
-  @JsonFieldName("param9")
+  @SerializedName("param9")
   private Float param9 = null;
-  @JsonFieldName("param10")
+  @SerializedName("param10")
   private Float param10 = null;
 
   /**

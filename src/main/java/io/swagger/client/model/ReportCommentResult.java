@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,15 +20,15 @@ public class ReportCommentResult implements Parcelable {
    * All fields are boxed or object types and start null. The required flags are annotations only
    * and nothing here enforces them.
    */
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
-  @JsonFieldName("storyId")
+  @SerializedName("storyId")
   private Integer storyId = null;
-  @JsonFieldName("commentId")
+  @SerializedName("commentId")
   private Integer commentId = null;
-  @JsonFieldName("reportReasonId")
+  @SerializedName("reportReasonId")
   private Integer reportReasonId = null;
 
   public ReportCommentResult() {}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,15 +18,15 @@ import org.joda.time.DateTime;
 @ApiModel(description = "通報理由")
 public class ReportReasonItem implements Parcelable {
 
-  @JsonFieldName("reportReasonId")
+  @SerializedName("reportReasonId")
   private Integer reportReasonId = null;
-  @JsonFieldName("reportReasonText")
+  @SerializedName("reportReasonText")
   private String reportReasonText = null;
   /**
    * DateTime comes from Joda-Time. It is written through writeValue's generic path, which accepts
    * it because Joda DateTime is Serializable.
    */
-  @JsonFieldName("updatedAt")
+  @SerializedName("updatedAt")
   private DateTime updatedAt = null;
 
   public ReportReasonItem() {}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,34 +23,34 @@ public class ScheduleWorkItem  implements Parcelable {
    * All ten fields start null and stay null until a setter or the JSON mapping fills them, so
    * every getter can return null even though the annotations mark each field required.
    */
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
-  @JsonFieldName("workCode")
+  @SerializedName("workCode")
   private String workCode = null;
 
-  @JsonFieldName("workName")
+  @SerializedName("workName")
   private String workName = null;
 
-  @JsonFieldName("workNameKana")
+  @SerializedName("workNameKana")
   private String workNameKana = null;
 
-  @JsonFieldName("storyId")
+  @SerializedName("storyId")
   private Integer storyId = null;
 
-  @JsonFieldName("storyBannerImageUrl")
+  @SerializedName("storyBannerImageUrl")
   private String storyBannerImageUrl = null;
 
-  @JsonFieldName("storyNumber")
+  @SerializedName("storyNumber")
   private Integer storyNumber = null;
 
-  @JsonFieldName("storyTitle")
+  @SerializedName("storyTitle")
   private String storyTitle = null;
 
-  @JsonFieldName("storyStartedAt")
+  @SerializedName("storyStartedAt")
   private DateTime storyStartedAt = null;
 
-  @JsonFieldName("storyEndedAt")
+  @SerializedName("storyEndedAt")
   private DateTime storyEndedAt = null;
 
   /**

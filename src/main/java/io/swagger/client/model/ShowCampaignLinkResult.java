@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,26 +21,26 @@ public class ShowCampaignLinkResult  implements Parcelable {
    * The nested User goes through Parcel.writeValue and readValue, so User must be a type the
    * Parcel can write, such as a Parcelable or a Serializable.
    */
-  @JsonFieldName("user")
+  @SerializedName("user")
   private User user = null;
 
-  @JsonFieldName("campaignLinkCode")
+  @SerializedName("campaignLinkCode")
   private String campaignLinkCode = null;
 
-  @JsonFieldName("campaignUrl")
+  @SerializedName("campaignUrl")
   private String campaignUrl = null;
 
   /**
    * A Boolean object rather than a primitive, so null (absent) stays distinct from false.
    */
-  @JsonFieldName("visited")
+  @SerializedName("visited")
   private Boolean visited = null;
 
   /**
    * Stored as received with no range check, so codes outside the documented set, and null, pass
    * through unchanged.
    */
-  @JsonFieldName("campaignItemKind")
+  @SerializedName("campaignItemKind")
   private Integer campaignItemKind = null;
 
   public ShowCampaignLinkResult() 

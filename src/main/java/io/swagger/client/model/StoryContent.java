@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,14 +20,14 @@ import java.util.List;
 
 public class StoryContent  implements Parcelable {
   
-  @JsonFieldName("storyId")
+  @SerializedName("storyId")
   private Integer storyId = null;
 
   /**
    * Starts as an empty list rather than null, so addContentUrlsItem works on a freshly built
    * instance.
    */
-  @JsonFieldName("contentUrls")
+  @SerializedName("contentUrls")
   private List<String> contentUrls = new ArrayList<String>();
 
   public StoryContent() 

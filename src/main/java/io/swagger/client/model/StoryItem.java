@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -25,86 +25,86 @@ public class StoryItem implements Parcelable {
    * Every field is a boxed type starting at null, so an unset value stays distinct from false or
    * 0. Only backFillMovieAdKinds starts non-null, as an empty list.
    */
-  @JsonFieldName("storyId")
+  @SerializedName("storyId")
   private Integer storyId = null;
 
-  @JsonFieldName("storyBannerImageUrl")
+  @SerializedName("storyBannerImageUrl")
   private String storyBannerImageUrl = null;
 
-  @JsonFieldName("storyNumber")
+  @SerializedName("storyNumber")
   private Integer storyNumber = null;
 
-  @JsonFieldName("storyTitle")
+  @SerializedName("storyTitle")
   private String storyTitle = null;
 
-  @JsonFieldName("storyComment")
+  @SerializedName("storyComment")
   private String storyComment = null;
 
-  @JsonFieldName("isFree")
+  @SerializedName("isFree")
   private Boolean isFree = null;
 
-  @JsonFieldName("isTicketLimited")
+  @SerializedName("isTicketLimited")
   private Boolean isTicketLimited = null;
 
-  @JsonFieldName("isName")
+  @SerializedName("isName")
   private Boolean isName = null;
 
-  @JsonFieldName("isTicket")
+  @SerializedName("isTicket")
   private Boolean isTicket = null;
 
-  @JsonFieldName("lookahead")
+  @SerializedName("lookahead")
   private Boolean lookahead = null;
 
-  @JsonFieldName("storyStartedAt")
+  @SerializedName("storyStartedAt")
   private DateTime storyStartedAt = null;
 
-  @JsonFieldName("storyEndedAt")
+  @SerializedName("storyEndedAt")
   private DateTime storyEndedAt = null;
 
-  @JsonFieldName("storyReadFlag")
+  @SerializedName("storyReadFlag")
   private Boolean storyReadFlag = null;
 
   /**
    * コレヨモで閲覧が可能か / Can reading from the koreyomo.
    */
-  @JsonFieldName("isWebRead")
+  @SerializedName("isWebRead")
   private Boolean isWebRead = null;
 
   /**
    * 読み返し終了日時。読み返しできない場合はnull。 / The end date and time when the reading is possible again. Null if it cannot be read again.&#x27; 
    */
-  @JsonFieldName("againEndedAt")
+  @SerializedName("againEndedAt")
   private DateTime againEndedAt = null;
 
   /**
    * 先読み、イッキ読みで使用する動画広告種類。/ Movie Ad Kind * 0: 不明 * 101: (deprecated)CAReward * 102: (deprecated)maio * 103: (deprecated)adstir * 104: LINE(Five) * 105: Admob
    */
-  @JsonFieldName("movieAdKind")
+  @SerializedName("movieAdKind")
   private Integer movieAdKind = null;
 
   /**
    * 広告が取得できなかった場合に優先して表示する順番に並べた動画広告種類リスト。先読み、イッキ読みで使用する。 A list of ads to display instead if the ad is not available. 
    */
-  @JsonFieldName("backFillMovieAdKinds")
+  @SerializedName("backFillMovieAdKinds")
   private List<Integer> backFillMovieAdKinds = new ArrayList<Integer>();
 
   /**
    * ギフトの使用が可能ならtrue。 ギフトが使用できない場合、もしくは所持しているギフトが無い場合はfalse。 
    */
-  @JsonFieldName("canUseGift")
+  @SerializedName("canUseGift")
   private Boolean canUseGift = null;
 
   /**
    * 自社稿がある場合はtrue。 creativeItemが非nullになる。 自社稿がなければcreativeItemがnullになる。 
    */
-  @JsonFieldName("isCreative")
+  @SerializedName("isCreative")
   private Boolean isCreative = null;
 
   /**
    * Nothing in this class ties creativeItem to isCreative. Each setter changes only its own field,
    * so a caller that sets one must set the other to keep them consistent.
    */
-  @JsonFieldName("creativeItem")
+  @SerializedName("creativeItem")
   private CreativeItem creativeItem = null;
 
   public StoryItem() {

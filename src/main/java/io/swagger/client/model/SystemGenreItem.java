@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,19 +22,19 @@ public class SystemGenreItem implements Parcelable {
    * Only genreIconImageUrl is marked optional in the annotations and the rest are marked required,
    * though nothing in this class enforces that.
    */
-  @JsonFieldName("genreId")
+  @SerializedName("genreId")
   private Integer genreId = null;
 
-  @JsonFieldName("genreName")
+  @SerializedName("genreName")
   private String genreName = null;
 
   /**
    * ジャンルアイコン画像のURL
    */
-  @JsonFieldName("genreIconImageUrl")
+  @SerializedName("genreIconImageUrl")
   private String genreIconImageUrl = null;
 
-  @JsonFieldName("updatedAt")
+  @SerializedName("updatedAt")
   private DateTime updatedAt = null;
 
   public SystemGenreItem() {

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,19 +21,19 @@ import org.joda.time.DateTime;
 @ApiModel(description = "システム情報")
 
 public class SystemInfo  implements Parcelable {
-  @JsonFieldName("appVersionIOS")
+  @SerializedName("appVersionIOS")
   private Version appVersionIOS = null;
-  @JsonFieldName("appVersionAndroid")
+  @SerializedName("appVersionAndroid")
   private Version appVersionAndroid = null;
-  @JsonFieldName("contentsKey")
+  @SerializedName("contentsKey")
   private String contentsKey = null;
-  @JsonFieldName("systemGenres")
+  @SerializedName("systemGenres")
   private List<SystemGenreItem> systemGenres = new ArrayList<SystemGenreItem>();
-  @JsonFieldName("systemInfoCategores")
+  @SerializedName("systemInfoCategores")
   private List<SystemInfoCategoryItem> systemInfoCategores = new ArrayList<SystemInfoCategoryItem>();
-  @JsonFieldName("reportReasons")
+  @SerializedName("reportReasons")
   private List<ReportReasonItem> reportReasons = new ArrayList<ReportReasonItem>();
-  @JsonFieldName("updatedAt")
+  @SerializedName("updatedAt")
   private DateTime updatedAt = null;
 
   public SystemInfo() {

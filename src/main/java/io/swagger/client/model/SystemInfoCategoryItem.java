@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,13 +18,13 @@ import org.joda.time.DateTime;
 @ApiModel(description = "情報カテゴリ")
 
 public class SystemInfoCategoryItem  implements Parcelable {
-  @JsonFieldName("infoCategoryId")
+  @SerializedName("infoCategoryId")
   private Integer infoCategoryId = null;
-  @JsonFieldName("infoCategoryName")
+  @SerializedName("infoCategoryName")
   private String infoCategoryName = null;
-  @JsonFieldName("infoCategoryImageUrl")
+  @SerializedName("infoCategoryImageUrl")
   private String infoCategoryImageUrl = null;
-  @JsonFieldName("updatedAt")
+  @SerializedName("updatedAt")
   private DateTime updatedAt = null;
 
   /**

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,13 +18,13 @@ import org.joda.time.DateTime;
 @ApiModel(description = "規約テキスト")
 
 public class SystemText  implements Parcelable {
-  @JsonFieldName("systemTextId")
+  @SerializedName("systemTextId")
   private Integer systemTextId = null;
-  @JsonFieldName("systemTextTitle")
+  @SerializedName("systemTextTitle")
   private String systemTextTitle = null;
-  @JsonFieldName("systemTextBody")
+  @SerializedName("systemTextBody")
   private String systemTextBody = null;
-  @JsonFieldName("updatedAt")
+  @SerializedName("updatedAt")
   private DateTime updatedAt = null;
 
   public SystemText() {

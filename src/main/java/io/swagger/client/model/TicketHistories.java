@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,14 +22,14 @@ public class TicketHistories  implements Parcelable {
   /**
    * Kept as a String, so the ID is not limited to a numeric range and leading zeros survive.
    */
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
   /**
    * Held as an Integer rather than an int, so null can mark the last page.
    */
-  @JsonFieldName("nextId")
+  @SerializedName("nextId")
   private Integer nextId = null;
-  @JsonFieldName("items")
+  @SerializedName("items")
   private List<TicketHistoryItem> items = new ArrayList<TicketHistoryItem>();
 
   public TicketHistories() {

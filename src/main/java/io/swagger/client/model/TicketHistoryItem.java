@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import util.ObjectHelper;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -19,19 +19,19 @@ import org.joda.time.DateTime;
 
 public class TicketHistoryItem implements Parcelable {
   
-  @JsonFieldName("tickets")
+  @SerializedName("tickets")
   private Integer tickets = null;
 
-  @JsonFieldName("possessionTicketId")
+  @SerializedName("possessionTicketId")
   private Integer possessionTicketId = null;
 
-  @JsonFieldName("reason")
+  @SerializedName("reason")
   private String reason = null;
 
-  @JsonFieldName("detail")
+  @SerializedName("detail")
   private String detail = null;
 
-  @JsonFieldName("obtainedAt")
+  @SerializedName("obtainedAt")
   private DateTime obtainedAt = null;
 
   public TicketHistoryItem() {}

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import util.ObjectHelper;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -20,17 +20,17 @@ import java.util.List;
 
 public class Timeline implements Parcelable {
   
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
 
   /**
    * Starts as an empty list rather than null, so addTimelineItemsItem works on a freshly built
    * Timeline.
    */
-  @JsonFieldName("timelineItems")
+  @SerializedName("timelineItems")
   private List<TimelineItem> timelineItems = new ArrayList<TimelineItem>();
 
-  @JsonFieldName("nextId")
+  @SerializedName("nextId")
   private Integer nextId = null;
 
   public Timeline() {}

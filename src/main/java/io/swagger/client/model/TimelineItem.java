@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import util.ObjectHelper;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -22,40 +22,40 @@ import org.joda.time.DateTime;
 
 public class TimelineItem implements Parcelable {
   
-  @JsonFieldName("title")
+  @SerializedName("title")
   private String title = null;
 
-  @JsonFieldName("preface")
+  @SerializedName("preface")
   private String preface = null;
 
-  @JsonFieldName("eyecatchImageUrl")
+  @SerializedName("eyecatchImageUrl")
   private String eyecatchImageUrl = null;
 
-  @JsonFieldName("startedAt")
+  @SerializedName("startedAt")
   private DateTime startedAt = null;
 
-  @JsonFieldName("endedAt")
+  @SerializedName("endedAt")
   private DateTime endedAt = null;
 
-  @JsonFieldName("kind")
+  @SerializedName("kind")
   private Integer kind = null;
 
-  @JsonFieldName("infoCategoryId")
+  @SerializedName("infoCategoryId")
   private Integer infoCategoryId = null;
 
   /**
    * Starts as an empty list rather than null, so addGenresItem works on a freshly built item.
    */
-  @JsonFieldName("genres")
+  @SerializedName("genres")
   private List<Integer> genres = new ArrayList<Integer>();
 
-  @JsonFieldName("articleId")
+  @SerializedName("articleId")
   private Integer articleId = null;
 
-  @JsonFieldName("externalLinkUrl")
+  @SerializedName("externalLinkUrl")
   private String externalLinkUrl = null;
 
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
   public TimelineItem() {}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,65 +18,65 @@ import org.joda.time.DateTime;
 @ApiModel(description = "ユーザー情報オブジェクト")
 public class User implements Parcelable {
 
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     private String userId;
     /**
      * Every number and flag is a wrapper type, so a value that was never set stays null.
      * Auto-unboxing it into int or boolean then throws NullPointerException.
      */
-    @JsonFieldName("dailyLife")
+    @SerializedName("dailyLife")
     private Integer dailyLife;
-    @JsonFieldName("bonusLife")
+    @SerializedName("bonusLife")
     private Integer bonusLife;
-    @JsonFieldName("freeTickets")
+    @SerializedName("freeTickets")
     private Integer freeTickets;
-    @JsonFieldName("paidTickets")
+    @SerializedName("paidTickets")
     private Integer paidTickets;
-    @JsonFieldName("useBonusLifeCount")
+    @SerializedName("useBonusLifeCount")
     private Integer useBonusLifeCount;
-    @JsonFieldName("userType")
+    @SerializedName("userType")
     private Integer userType;
-    @JsonFieldName("osKind")
+    @SerializedName("osKind")
     private Integer osKind;
-    @JsonFieldName("unreadCount")
+    @SerializedName("unreadCount")
     private Integer unreadCount;
-    @JsonFieldName("presentCount")
+    @SerializedName("presentCount")
     private Integer presentCount;
-    @JsonFieldName("loginCount")
+    @SerializedName("loginCount")
     private Integer loginCount;
-    @JsonFieldName("unreadMessageCount")
+    @SerializedName("unreadMessageCount")
     private Integer unreadMessageCount;
-    @JsonFieldName("hasLoginBonus")
+    @SerializedName("hasLoginBonus")
     private Boolean hasLoginBonus;
-    @JsonFieldName("hasPremiumLoginBonus")
+    @SerializedName("hasPremiumLoginBonus")
     private Boolean hasPremiumLoginBonus;
-    @JsonFieldName("discountPremiumLoginBonus")
+    @SerializedName("discountPremiumLoginBonus")
     private Boolean discountPremiumLoginBonus;
     /**
      * This is the only Boolean the API does not mark required, and its getter doc says it is
      * always null when hasPremiumLoginBonus is false. Check it for null before unboxing.
      */
-    @JsonFieldName("unacquiredTodayPremiumLoginBonus")
+    @SerializedName("unacquiredTodayPremiumLoginBonus")
     private Boolean unacquiredTodayPremiumLoginBonus;
-    @JsonFieldName("minigameRemainingPlayCount")
+    @SerializedName("minigameRemainingPlayCount")
     private Integer minigameRemainingPlayCount;
-    @JsonFieldName("minigamePlayCount")
+    @SerializedName("minigamePlayCount")
     private Integer minigamePlayCount;
-    @JsonFieldName("watchedCommercial")
+    @SerializedName("watchedCommercial")
     private Boolean watchedCommercial;
-    @JsonFieldName("everPurchasedTicket")
+    @SerializedName("everPurchasedTicket")
     private Boolean everPurchasedTicket;
-    @JsonFieldName("purchaseRank")
+    @SerializedName("purchaseRank")
     private Integer purchaseRank;
-    @JsonFieldName("userGroup")
+    @SerializedName("userGroup")
     private Integer userGroup;
     /**
      * debugAppliedAt and debugMinigameResult are not marked required in the API either, so either
      * may be null.
      */
-    @JsonFieldName("debugAppliedAt")
+    @SerializedName("debugAppliedAt")
     private DateTime debugAppliedAt;
-    @JsonFieldName("debugMinigameResult")
+    @SerializedName("debugMinigameResult")
     private Integer debugMinigameResult;
 
     /**

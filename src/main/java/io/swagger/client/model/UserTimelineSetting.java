@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,9 +20,9 @@ public class UserTimelineSetting implements Parcelable {
      * userId and setting are both marked required, yet they start as null. They stay null until a
      * setter or the Parcel constructor assigns them.
      */
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     private String userId = null;
-    @JsonFieldName("setting")
+    @SerializedName("setting")
     private TimelineSetting setting = null;
 
     public UserTimelineSetting() {}

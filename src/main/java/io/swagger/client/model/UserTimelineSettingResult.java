@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,9 +19,9 @@ public class UserTimelineSettingResult implements Parcelable {
     /**
      * Both fields are marked required, but they start as null until set or read from a Parcel.
      */
-    @JsonFieldName("user")
+    @SerializedName("user")
     private User user = null;
-    @JsonFieldName("setting")
+    @SerializedName("setting")
     private TimelineSetting setting = null;
 
     public UserTimelineSettingResult() {}

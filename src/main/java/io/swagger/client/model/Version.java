@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,17 +22,17 @@ public class Version implements Parcelable {
      * Boxed Integer lets an absent number stay null rather than becoming 0. Callers that unbox
      * must check for null first.
      */
-    @JsonFieldName("major")
+    @SerializedName("major")
     private Integer major = null;
-    @JsonFieldName("minor")
+    @SerializedName("minor")
     private Integer minor = null;
-    @JsonFieldName("revision")
+    @SerializedName("revision")
     private Integer revision = null;
     /**
      * The field is a Joda DateTime, not java.util.Date, and both equals and the parcel code rely
      * on that type.
      */
-    @JsonFieldName("updateAt")
+    @SerializedName("updateAt")
     private DateTime updateAt = null;
 
     public Version() {}

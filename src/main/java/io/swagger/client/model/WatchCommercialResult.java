@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ public class WatchCommercialResult implements Parcelable {
     /**
      * user is marked required but starts as null until it is set or read from a Parcel.
      */
-    @JsonFieldName("user")
+    @SerializedName("user")
     private User user = null;
 
     public WatchCommercialResult() {}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,15 +19,15 @@ import java.util.List;
 @ApiModel(description = "週刊作品オブジェクト")
 public class WeeklyWorkItem implements Parcelable {
 
-    @JsonFieldName("dayName")
+    @SerializedName("dayName")
     private String dayName = null;
     /**
      * Both lists start empty so the add...Item methods work on a new instance. After a setter
      * stores null, those methods throw NullPointerException.
      */
-    @JsonFieldName("workItems")
+    @SerializedName("workItems")
     private List<WorkItem> workItems = new ArrayList<>();
-    @JsonFieldName("endedWorkItems")
+    @SerializedName("endedWorkItems")
     private List<WorkItem> endedWorkItems = new ArrayList<>();
 
     public WeeklyWorkItem() {}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,21 +23,21 @@ public class WeeklyWorks implements Parcelable {
      * All eight lists start empty so the add...Item methods work on a new instance. Each list is
      * marked required.
      */
-    @JsonFieldName("sunday")
+    @SerializedName("sunday")
     private List<WorkItem> sunday = new ArrayList<>();
-    @JsonFieldName("monday")
+    @SerializedName("monday")
     private List<WorkItem> monday = new ArrayList<>();
-    @JsonFieldName("tuesday")
+    @SerializedName("tuesday")
     private List<WorkItem> tuesday = new ArrayList<>();
-    @JsonFieldName("wednesday")
+    @SerializedName("wednesday")
     private List<WorkItem> wednesday = new ArrayList<>();
-    @JsonFieldName("thursday")
+    @SerializedName("thursday")
     private List<WorkItem> thursday = new ArrayList<>();
-    @JsonFieldName("friday")
+    @SerializedName("friday")
     private List<WorkItem> friday = new ArrayList<>();
-    @JsonFieldName("saturday")
+    @SerializedName("saturday")
     private List<WorkItem> saturday = new ArrayList<>();
-    @JsonFieldName("ended")
+    @SerializedName("ended")
     private List<WorkItem> ended = new ArrayList<>();
 
     public WeeklyWorks() {}

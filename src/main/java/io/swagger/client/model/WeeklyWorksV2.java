@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,7 +22,7 @@ public class WeeklyWorksV2 implements Parcelable {
   /**
    * 週刊作品リスト
    */
-  @JsonFieldName("weeklyWorkItems")
+  @SerializedName("weeklyWorkItems")
   private List<WeeklyWorkItem> weeklyWorkItems = new ArrayList<WeeklyWorkItem>();
   /**
    * Keeps the caller's list itself, not a copy, so later changes on either side show up here.

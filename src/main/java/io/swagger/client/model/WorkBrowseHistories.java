@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ public class WorkBrowseHistories implements Parcelable {
   /**
    * 12桁のユーザーID
    */
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
   /**
    * Described as 12 digits, but nothing here checks length or digits; any string, or null, is
@@ -43,7 +43,7 @@ public class WorkBrowseHistories implements Parcelable {
     this.userId = userId;
   }
 
-  @JsonFieldName("historyWorks")
+  @SerializedName("historyWorks")
   private Works historyWorks = null;
   public WorkBrowseHistories historyWorks(Works historyWorks) {
     this.historyWorks = historyWorks;
@@ -63,7 +63,7 @@ public class WorkBrowseHistories implements Parcelable {
     this.historyWorks = historyWorks;
   }
 
-  @JsonFieldName("recommendWorks")
+  @SerializedName("recommendWorks")
   private Works recommendWorks = null;
   public WorkBrowseHistories recommendWorks(Works recommendWorks) {
     this.recommendWorks = recommendWorks;

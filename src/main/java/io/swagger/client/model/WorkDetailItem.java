@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,133 +22,133 @@ import org.joda.time.DateTime;
 public class WorkDetailItem implements Parcelable {
   /**
    * Model for one work's detail as exchanged in JSON and passed between Android components as a
-   * Parcelable. Each field's JSON key comes from its JsonFieldName value, not from the Java field
+   * Parcelable. Each field's JSON key comes from its SerializedName value, not from the Java field
    * name. Renaming a Java field keeps the wire key, and changing the annotation value changes it.
    * All scalar fields are boxed types that start as null. A key absent from the input leaves the
    * field null even where the getter's ApiModelProperty says required. Unboxing such a value into
    * int or boolean throws NullPointerException.
    */
-  @JsonFieldName(value = "workId")
+  @SerializedName(value = "workId")
   private Integer workId = null;
-  @JsonFieldName(value = "workCode")
+  @SerializedName(value = "workCode")
   private String workCode = null;
-  @JsonFieldName(value = "workName")
+  @SerializedName(value = "workName")
   private String workName = null;
-  @JsonFieldName(value = "workNameKana")
+  @SerializedName(value = "workNameKana")
   private String workNameKana = null;
-  @JsonFieldName(value = "authorName")
+  @SerializedName(value = "authorName")
   private String authorName = null;
-  @JsonFieldName(value = "authorThumbnailUrl")
+  @SerializedName(value = "authorThumbnailUrl")
   private String authorThumbnailUrl = null;
-  @JsonFieldName(value = "catchPhrase")
+  @SerializedName(value = "catchPhrase")
   private String catchPhrase = null;
-  @JsonFieldName(value = "workKind")
+  @SerializedName(value = "workKind")
   private Integer workKind = null;
-  @JsonFieldName(value = "isOriginal")
+  @SerializedName(value = "isOriginal")
   private Boolean isOriginal = null;
-  @JsonFieldName(value = "bannerLargeImageUrl")
+  @SerializedName(value = "bannerLargeImageUrl")
   private String bannerLargeImageUrl = null;
-  @JsonFieldName(value = "bannerMediumImageUrl")
+  @SerializedName(value = "bannerMediumImageUrl")
   private String bannerMediumImageUrl = null;
-  @JsonFieldName(value = "bannerSmallImageUrl")
+  @SerializedName(value = "bannerSmallImageUrl")
   private String bannerSmallImageUrl = null;
-  @JsonFieldName(value = "bannerMonochromeImageUrl")
+  @SerializedName(value = "bannerMonochromeImageUrl")
   private String bannerMonochromeImageUrl = null;
-  @JsonFieldName(value = "commentIconKind")
+  @SerializedName(value = "commentIconKind")
   private Integer commentIconKind = null;
-  @JsonFieldName(value = "backgroundColor")
+  @SerializedName(value = "backgroundColor")
   private String backgroundColor = null;
-  @JsonFieldName(value = "visitedColor")
+  @SerializedName(value = "visitedColor")
   private String visitedColor = null;
-  @JsonFieldName(value = "textColor")
+  @SerializedName(value = "textColor")
   private String textColor = null;
-  @JsonFieldName(value = "buttonColor")
+  @SerializedName(value = "buttonColor")
   private String buttonColor = null;
-  @JsonFieldName(value = "description")
+  @SerializedName(value = "description")
   private String description = null;
   /**
    * The list fields start as empty ArrayLists so the add...Item methods work on a new instance. A
    * setter, a fluent list method or unparcelling can still set them to null.
    */
-  @JsonFieldName(value = "workGenres")
+  @SerializedName(value = "workGenres")
   private List<Integer> workGenres = new ArrayList<Integer>();
-  @JsonFieldName(value = "workStartedAt")
+  @SerializedName(value = "workStartedAt")
   private DateTime workStartedAt = null;
-  @JsonFieldName(value = "workEndedAt")
+  @SerializedName(value = "workEndedAt")
   private DateTime workEndedAt = null;
-  @JsonFieldName(value = "shareUrl")
+  @SerializedName(value = "shareUrl")
   private String shareUrl = null;
-  @JsonFieldName(value = "personCategory")
+  @SerializedName(value = "personCategory")
   private Integer personCategory = null;
-  @JsonFieldName(value = "updateDayKind")
+  @SerializedName(value = "updateDayKind")
   private Integer updateDayKind = null;
-  @JsonFieldName(value = "updateIntervalName")
+  @SerializedName(value = "updateIntervalName")
   private String updateIntervalName = null;
-  @JsonFieldName(value = "comicItems")
+  @SerializedName(value = "comicItems")
   private List<ComicItem> comicItems = new ArrayList<ComicItem>();
-  @JsonFieldName(value = "goodsItems")
+  @SerializedName(value = "goodsItems")
   private List<GoodsItem> goodsItems = new ArrayList<GoodsItem>();
-  @JsonFieldName(value = "linkBannerItems")
+  @SerializedName(value = "linkBannerItems")
   private List<LinkBannerItem> linkBannerItems = new ArrayList<LinkBannerItem>();
-  @JsonFieldName(value = "newestStoryNumber")
+  @SerializedName(value = "newestStoryNumber")
   private Integer newestStoryNumber = null;
-  @JsonFieldName(value = "newestStoryTitle")
+  @SerializedName(value = "newestStoryTitle")
   private String newestStoryTitle = null;
-  @JsonFieldName(value = "isUpdated")
+  @SerializedName(value = "isUpdated")
   private Boolean isUpdated = null;
-  @JsonFieldName(value = "hasEnded")
+  @SerializedName(value = "hasEnded")
   private Boolean hasEnded = null;
-  @JsonFieldName(value = "numberOfCheers")
+  @SerializedName(value = "numberOfCheers")
   private Integer numberOfCheers = null;
-  @JsonFieldName(value = "numberOfFavorites")
+  @SerializedName(value = "numberOfFavorites")
   private Integer numberOfFavorites = null;
-  @JsonFieldName(value = "lookaheadCount")
+  @SerializedName(value = "lookaheadCount")
   private Integer lookaheadCount = null;
-  @JsonFieldName(value = "ticketCommercialCount")
+  @SerializedName(value = "ticketCommercialCount")
   private Integer ticketCommercialCount = null;
-  @JsonFieldName(value = "lifeCommercialCount")
+  @SerializedName(value = "lifeCommercialCount")
   private Integer lifeCommercialCount = null;
-  @JsonFieldName(value = "maxLifeCommercialCount")
+  @SerializedName(value = "maxLifeCommercialCount")
   private Integer maxLifeCommercialCount = null;
-  @JsonFieldName(value = "isFavorite")
+  @SerializedName(value = "isFavorite")
   private Boolean isFavorite = null;
-  @JsonFieldName(value = "isCheered")
+  @SerializedName(value = "isCheered")
   private Boolean isCheered = null;
-  @JsonFieldName(value = "nextStoryItem")
+  @SerializedName(value = "nextStoryItem")
   private StoryItem nextStoryItem = null;
-  @JsonFieldName(value = "workReadFlag")
+  @SerializedName(value = "workReadFlag")
   private Boolean workReadFlag = null;
-  @JsonFieldName(value = "showAds")
+  @SerializedName(value = "showAds")
   private Boolean showAds = null;
-  @JsonFieldName(value = "adKindStory")
+  @SerializedName(value = "adKindStory")
   private Integer adKindStory = null;
-  @JsonFieldName(value = "linkWorkId")
+  @SerializedName(value = "linkWorkId")
   private Integer linkWorkId = null;
-  @JsonFieldName(value = "linkWorkLabel")
+  @SerializedName(value = "linkWorkLabel")
   private String linkWorkLabel = null;
-  @JsonFieldName(value = "linkWorkKind")
+  @SerializedName(value = "linkWorkKind")
   private Integer linkWorkKind = null;
-  @JsonFieldName(value = "linkWorkBannerImageUrl")
+  @SerializedName(value = "linkWorkBannerImageUrl")
   private String linkWorkBannerImageUrl = null;
-  @JsonFieldName(value = "numberOfStories")
+  @SerializedName(value = "numberOfStories")
   private Integer numberOfStories = null;
-  @JsonFieldName(value = "numberOfLookaheadStories")
+  @SerializedName(value = "numberOfLookaheadStories")
   private Integer numberOfLookaheadStories = null;
-  @JsonFieldName(value = "webOnly")
+  @SerializedName(value = "webOnly")
   private Integer webOnly = null;
-  @JsonFieldName(value = "webLinkUrl")
+  @SerializedName(value = "webLinkUrl")
   private String webLinkUrl = null;
-  @JsonFieldName(value = "stories")
+  @SerializedName(value = "stories")
   private List<StoryItem> stories = new ArrayList<StoryItem>();
-  @JsonFieldName(value = "extraItems")
+  @SerializedName(value = "extraItems")
   private List<ExtraItem> extraItems = new ArrayList<ExtraItem>();
-  @JsonFieldName(value = "directAppealWorkItem")
+  @SerializedName(value = "directAppealWorkItem")
   private DirectAppealWorkItem directAppealWorkItem = null;
-  @JsonFieldName(value = "allReadLookahead")
+  @SerializedName(value = "allReadLookahead")
   private Boolean allReadLookahead = null;
-  @JsonFieldName(value = "numberOfGifts")
+  @SerializedName(value = "numberOfGifts")
   private Integer numberOfGifts = null;
-  @JsonFieldName(value = "unacquiredGiftId")
+  @SerializedName(value = "unacquiredGiftId")
   private Integer unacquiredGiftId = null;
 
   /**

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ import java.util.List;
 @ApiModel(description = "作品単位でのとっておきリスト")
 public class WorkExtraItem implements Parcelable {
   
-  @JsonFieldName("workItem")
+  @SerializedName("workItem")
   private WorkItem workItem = null;
   public WorkExtraItem workItem(WorkItem workItem) {
     this.workItem = workItem;
@@ -42,7 +42,7 @@ public class WorkExtraItem implements Parcelable {
   /**
    * 作品内のとっておき総数
    */
-  @JsonFieldName("workExtraCount")
+  @SerializedName("workExtraCount")
   private Integer workExtraCount = null;
   /**
    * Set separately from extraItems. Nothing here keeps it equal to extraItems.size(), and it may
@@ -69,7 +69,7 @@ public class WorkExtraItem implements Parcelable {
   /**
    * とっておきオブジェクトリスト
    */
-  @JsonFieldName("extraItems")
+  @SerializedName("extraItems")
   private List<ExtraItem> extraItems = new ArrayList<ExtraItem>();
   /**
    * Stores the given list by reference, so the caller and this object share it.

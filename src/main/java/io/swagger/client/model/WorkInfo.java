@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,160 +26,160 @@ public class WorkInfo implements Parcelable{
    * throws NullPointerException. The required flags on the getters are documentation only; nothing
    * in this class enforces them.
    */
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
 
-  @JsonFieldName("workCode")
+  @SerializedName("workCode")
   private String workCode = null;
 
-  @JsonFieldName("workName")
+  @SerializedName("workName")
   private String workName = null;
 
-  @JsonFieldName("workNameKana")
+  @SerializedName("workNameKana")
   private String workNameKana = null;
 
-  @JsonFieldName("authorName")
+  @SerializedName("authorName")
   private String authorName = null;
 
-  @JsonFieldName("authorThumbnailUrl")
+  @SerializedName("authorThumbnailUrl")
   private String authorThumbnailUrl = null;
 
-  @JsonFieldName("catchPhrase")
+  @SerializedName("catchPhrase")
   private String catchPhrase = null;
 
   /**
    * Kept as a raw Integer code with no mapping to named values. Any number present is stored
    * as-is, including codes not listed in the docs.
    */
-  @JsonFieldName("workKind")
+  @SerializedName("workKind")
   private Integer workKind = null;
 
-  @JsonFieldName("isOriginal")
+  @SerializedName("isOriginal")
   private Boolean isOriginal = null;
 
-  @JsonFieldName("bannerLargeImageUrl")
+  @SerializedName("bannerLargeImageUrl")
   private String bannerLargeImageUrl = null;
 
-  @JsonFieldName("bannerMediumImageUrl")
+  @SerializedName("bannerMediumImageUrl")
   private String bannerMediumImageUrl = null;
 
-  @JsonFieldName("bannerSmallImageUrl")
+  @SerializedName("bannerSmallImageUrl")
   private String bannerSmallImageUrl = null;
 
-  @JsonFieldName("bannerMonochromeImageUrl")
+  @SerializedName("bannerMonochromeImageUrl")
   private String bannerMonochromeImageUrl = null;
 
-  @JsonFieldName("commentIconKind")
+  @SerializedName("commentIconKind")
   private Integer commentIconKind = null;
 
   /**
    * Stored as the given string. The #RRGGBB form in the docs is not parsed or checked here, and
    * the same holds for the other colour fields.
    */
-  @JsonFieldName("backgroundColor")
+  @SerializedName("backgroundColor")
   private String backgroundColor = null;
 
-  @JsonFieldName("visitedColor")
+  @SerializedName("visitedColor")
   private String visitedColor = null;
 
-  @JsonFieldName("textColor")
+  @SerializedName("textColor")
   private String textColor = null;
 
-  @JsonFieldName("buttonColor")
+  @SerializedName("buttonColor")
   private String buttonColor = null;
 
-  @JsonFieldName("description")
+  @SerializedName("description")
   private String description = null;
 
   /**
    * This is the only field with a non-null default. A fresh instance starts with an empty, mutable
    * list, so addWorkGenresItem can append without any setup.
    */
-  @JsonFieldName("workGenres")
+  @SerializedName("workGenres")
   private List<Integer> workGenres = new ArrayList<Integer>();
 
-  @JsonFieldName("workStartedAt")
+  @SerializedName("workStartedAt")
   private DateTime workStartedAt = null;
 
-  @JsonFieldName("workEndedAt")
+  @SerializedName("workEndedAt")
   private DateTime workEndedAt = null;
 
-  @JsonFieldName("updateDayKind")
+  @SerializedName("updateDayKind")
   private Integer updateDayKind = null;
 
-  @JsonFieldName("updateIntervalName")
+  @SerializedName("updateIntervalName")
   private String updateIntervalName = null;
 
-  @JsonFieldName("newestStoryNumber")
+  @SerializedName("newestStoryNumber")
   private Integer newestStoryNumber = null;
 
-  @JsonFieldName("newestStoryTitle")
+  @SerializedName("newestStoryTitle")
   private String newestStoryTitle = null;
 
-  @JsonFieldName("isUpdated")
+  @SerializedName("isUpdated")
   private Boolean isUpdated = null;
 
-  @JsonFieldName("hasEnded")
+  @SerializedName("hasEnded")
   private Boolean hasEnded = null;
 
-  @JsonFieldName("shareUrl")
+  @SerializedName("shareUrl")
   private String shareUrl = null;
 
-  @JsonFieldName("personCategory")
+  @SerializedName("personCategory")
   private Integer personCategory = null;
 
-  @JsonFieldName("numberOfCheers")
+  @SerializedName("numberOfCheers")
   private Integer numberOfCheers = null;
 
-  @JsonFieldName("numberOfFavorites")
+  @SerializedName("numberOfFavorites")
   private Integer numberOfFavorites = null;
 
-  @JsonFieldName("lookaheadCount")
+  @SerializedName("lookaheadCount")
   private Integer lookaheadCount = null;
 
-  @JsonFieldName("ticketCommercialCount")
+  @SerializedName("ticketCommercialCount")
   private Integer ticketCommercialCount = null;
 
-  @JsonFieldName("lifeCommercialCount")
+  @SerializedName("lifeCommercialCount")
   private Integer lifeCommercialCount = null;
 
-  @JsonFieldName("maxLifeCommercialCount")
+  @SerializedName("maxLifeCommercialCount")
   private Integer maxLifeCommercialCount = null;
 
-  @JsonFieldName("isFavorite")
+  @SerializedName("isFavorite")
   private Boolean isFavorite = null;
 
-  @JsonFieldName("isCheered")
+  @SerializedName("isCheered")
   private Boolean isCheered = null;
 
-  @JsonFieldName("addCheerImageUrl")
+  @SerializedName("addCheerImageUrl")
   private String addCheerImageUrl = null;
 
-  @JsonFieldName("linkWorkId")
+  @SerializedName("linkWorkId")
   private Integer linkWorkId = null;
 
-  @JsonFieldName("linkWorkLabel")
+  @SerializedName("linkWorkLabel")
   private String linkWorkLabel = null;
 
-  @JsonFieldName("linkWorkKind")
+  @SerializedName("linkWorkKind")
   private Integer linkWorkKind = null;
 
-  @JsonFieldName("linkWorkBannerImageUrl")
+  @SerializedName("linkWorkBannerImageUrl")
   private String linkWorkBannerImageUrl = null;
 
-  @JsonFieldName("webOnly")
+  @SerializedName("webOnly")
   private Integer webOnly = null;
 
-  @JsonFieldName("webLinkUrl")
+  @SerializedName("webLinkUrl")
   private String webLinkUrl = null;
 
-  @JsonFieldName("allReadLookahead")
+  @SerializedName("allReadLookahead")
   private Boolean allReadLookahead = null;
 
-  @JsonFieldName("numberOfGifts")
+  @SerializedName("numberOfGifts")
   private Integer numberOfGifts = null;
 
-  @JsonFieldName("unacquiredGiftId")
+  @SerializedName("unacquiredGiftId")
   private Integer unacquiredGiftId = null;
 
   /**

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,104 +26,104 @@ import org.joda.time.DateTime;
 
 public class WorkItem implements Parcelable {
 
-    @JsonFieldName("workId")
+    @SerializedName("workId")
     private Integer workId = null;
 
-    @JsonFieldName("workCode")
+    @SerializedName("workCode")
     private String workCode = null;
 
-    @JsonFieldName("workName")
+    @SerializedName("workName")
     private String workName = null;
 
-    @JsonFieldName("workNameKana")
+    @SerializedName("workNameKana")
     private String workNameKana = null;
 
-    @JsonFieldName("authorName")
+    @SerializedName("authorName")
     private String authorName = null;
 
-    @JsonFieldName("catchPhrase")
+    @SerializedName("catchPhrase")
     private String catchPhrase = null;
 
-    @JsonFieldName("workKind")
+    @SerializedName("workKind")
     private Integer workKind = null;
 
-    @JsonFieldName("isOriginal")
+    @SerializedName("isOriginal")
     private Boolean isOriginal = null;
 
-    @JsonFieldName("isNewSeries")
+    @SerializedName("isNewSeries")
     private Boolean isNewSeries = null;
 
-    @JsonFieldName("isUpdated")
+    @SerializedName("isUpdated")
     private Boolean isUpdated = null;
 
-    @JsonFieldName("hasEnded")
+    @SerializedName("hasEnded")
     private Boolean hasEnded = null;
 
-    @JsonFieldName("isAppeal")
+    @SerializedName("isAppeal")
     private Boolean isAppeal = null;
 
-    @JsonFieldName("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     private String thumbnailUrl = null;
 
-    @JsonFieldName("bannerLargeImageUrl")
+    @SerializedName("bannerLargeImageUrl")
     private String bannerLargeImageUrl = null;
 
-    @JsonFieldName("bannerMediumImageUrl")
+    @SerializedName("bannerMediumImageUrl")
     private String bannerMediumImageUrl = null;
 
-    @JsonFieldName("bannerSmallImageUrl")
+    @SerializedName("bannerSmallImageUrl")
     private String bannerSmallImageUrl = null;
 
-    @JsonFieldName("bannerMonochromeImageUrl")
+    @SerializedName("bannerMonochromeImageUrl")
     private String bannerMonochromeImageUrl = null;
 
     /**
      * The only collection field and the only field that does not start as null, so
      * addWorkGenresItem works on a freshly built instance.
      */
-    @JsonFieldName("workGenres")
+    @SerializedName("workGenres")
     private List<Integer> workGenres = new ArrayList<>();
 
-    @JsonFieldName("personCategory")
+    @SerializedName("personCategory")
     private Integer personCategory = null;
 
-    @JsonFieldName("workStartedAt")
+    @SerializedName("workStartedAt")
     private DateTime workStartedAt = null;
 
-    @JsonFieldName("workEndedAt")
+    @SerializedName("workEndedAt")
     private DateTime workEndedAt = null;
 
-    @JsonFieldName("updateDayKind")
+    @SerializedName("updateDayKind")
     private Integer updateDayKind = null;
 
-    @JsonFieldName("updateIntervalName")
+    @SerializedName("updateIntervalName")
     private String updateIntervalName = null;
 
-    @JsonFieldName("newestStoryNumber")
+    @SerializedName("newestStoryNumber")
     private Integer newestStoryNumber = null;
 
-    @JsonFieldName("newestStoryTitle")
+    @SerializedName("newestStoryTitle")
     private String newestStoryTitle = null;
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     private String description = null;
 
-    @JsonFieldName("numberOfCheers")
+    @SerializedName("numberOfCheers")
     private Integer numberOfCheers = null;
 
-    @JsonFieldName("numberOfFavorites")
+    @SerializedName("numberOfFavorites")
     private Integer numberOfFavorites = null;
 
-    @JsonFieldName("webOnly")
+    @SerializedName("webOnly")
     private Integer webOnly = null;
 
-    @JsonFieldName("webLinkUrl")
+    @SerializedName("webLinkUrl")
     private String webLinkUrl = null;
 
-    @JsonFieldName("unread")
+    @SerializedName("unread")
     private Boolean unread = null;
 
-    @JsonFieldName("unreadBrowseMethodKind")
+    @SerializedName("unreadBrowseMethodKind")
     private Integer unreadBrowseMethodKind = null;
 
     /**

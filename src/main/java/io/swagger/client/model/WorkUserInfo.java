@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,7 +22,7 @@ public class WorkUserInfo implements Parcelable {
   /**
    * 作品ID
    */
-  @JsonFieldName("workId")
+  @SerializedName("workId")
   private Integer workId = null;
   /**
    * Boxed and null until set, although the API marks it required.
@@ -48,7 +48,7 @@ public class WorkUserInfo implements Parcelable {
   /**
    * 作品名
    */
-  @JsonFieldName("workName")
+  @SerializedName("workName")
   private String workName = null;
   public WorkUserInfo workName(String workName) {
     this.workName = workName;
@@ -71,7 +71,7 @@ public class WorkUserInfo implements Parcelable {
   /**
    * 自社コード
    */
-  @JsonFieldName("workCode")
+  @SerializedName("workCode")
   private String workCode = null;
   public WorkUserInfo workCode(String workCode) {
     this.workCode = workCode;
@@ -94,7 +94,7 @@ public class WorkUserInfo implements Parcelable {
   /**
    * 閲覧作品の閲覧済み話数の配列
    */
-  @JsonFieldName("readStoryList")
+  @SerializedName("readStoryList")
   private List<Integer> readStoryList = new ArrayList<Integer>();
   /**
    * Keeps the caller's list as-is: same reference, same order, duplicates included.

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,7 +22,7 @@ public class WorkUserInfoListResult implements Parcelable {
   /**
    * 12桁のユーザーID
    */
-  @JsonFieldName("userId")
+  @SerializedName("userId")
   private String userId = null;
   /**
    * Described as 12 digits, but any string or null is stored without a check.
@@ -45,7 +45,7 @@ public class WorkUserInfoListResult implements Parcelable {
     this.userId = userId;
   }
 
-  @JsonFieldName("workUserInfoList")
+  @SerializedName("workUserInfoList")
   private List<WorkUserInfo> workUserInfoList = new ArrayList<WorkUserInfo>();
   /**
    * Stores the list by reference, so later edits by the caller show here. Null is accepted.

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +19,7 @@ import java.util.List;
 @ApiModel(description = "作品リスト")
 public class Works implements Parcelable {
   
-  @JsonFieldName("workItems")
+  @SerializedName("workItems")
   private List<WorkItem> workItems = new ArrayList<WorkItem>();
   /**
    * Keeps the given list by reference; null is accepted and makes addWorkItemsItem throw

@@ -43,7 +43,7 @@ import app.ui.WorkDetailFragment3;
 import app.ui.WorkStoryFragment;
 
 import app.dialog.AlertDialogFragment;
-import dialog.BrowseStoryDialog;
+import app.dialog.StoryDialog;
 import app.dialog.ConfirmDialog2;
 import app.dialog.ExtraLockDialog;
 import app.dialog.LoadingDialog;
@@ -59,9 +59,9 @@ import app.story.StoryDetailFragment;
 import analytics.appsflyer.AppsFlyerLogger;
 import analytics.DialogHelper;
 import logging.Logger;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import api.ApiClient;
-import viewmodel.BrowseViewModel;
+import app.viewmodel.WorkDetailViewModel;
 
 import app.calraro.support.AppPreferences;
 import app.calraro.support.BitmapLoader;
@@ -321,7 +321,7 @@ public class BrowseController {
     public boolean handleActivityResult(int requestCode, int resultCode, final Intent data) {
         if (requestCode == 1011) {
             if (premiumDialog != null) {
-                premiumDialog.handleActivityResult(requestCode, resultCode, data);
+                premiumDialog.dispatchActivityResult(requestCode, resultCode, data);
                 return true;
             }
 
@@ -336,9 +336,9 @@ public class BrowseController {
                 // send result to event bus
                 final int workId = data.getIntExtra(ComicViewerActivity.RESULT_WORK_ID, 0);
                 final int storyId = data.getIntExtra(ComicViewerActivity.RESULT_STORY_ID, 0);
-                final StoryItem story = data.getParcelableExtra(ComicViewerActivity.RESULT_STORY);
+                final StoryItem story = data.getParcelableExtra(ComicViewerActivity.RESULT_STORY_ITEM);
                 final int currentPage = data.getIntExtra(ComicViewerActivity.RESULT_PAGE, 0);
-                final ExtraItem extra = data.getParcelableExtra(ComicViewerActivity.RESULT_EXTRA);
+                final ExtraItem extra = data.getParcelableExtra(ComicViewerActivity.RESULT_EXTRA_ITEM);
                 final Boolean hasPrev = data.getBooleanExtra(ComicViewerActivity.RESULT_FIRST_FLAG, false);
                 final Boolean hasNext = data.getBooleanExtra(ComicViewerActivity.RESULT_SECOND_FLAG, false);
 
@@ -463,12 +463,12 @@ public class BrowseController {
             case 9025: {
                 // The work detail page is pushed onto the tab first, so it sits under the viewer.
                 // Status 101 only opens that page.
-                BrowseStoryDialog fragment = (BrowseStoryDialog) dialog;
+                StoryDialog fragment = (StoryDialog) dialog;
                 if (status == 100) {
                     ContainerFragment containerFragment = (ContainerFragment)getActivity().getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
                     BaseFragment detailFragment = WorkDetailFragment3.newInstance(fragment.getWorkId());
                     containerFragment.showFragment(detailFragment, detailFragment.getClassName(), true, true);
-                    browseStoryByItemDirect(fragment.getUser(), fragment.getWorkId(), fragment.getStoryItem(), fragment.getBrowseType(), fragment.isEnd());
+                    browseStoryByItemDirect(fragment.getUser(), fragment.getWorkId(), fragment.getStoryItem(), fragment.getBrowseType(), fragment.isEnded());
                 } else if (status == 101) {
                     ContainerFragment containerFragment = (ContainerFragment)getActivity().getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
                     BaseFragment detailFragment = WorkDetailFragment3.newInstance(fragment.getWorkId());
@@ -486,7 +486,7 @@ public class BrowseController {
                 break;
             case 9012:
                 if (status == 152) {
-                    Bundle bundle = dialog.getArgsBundle();
+                    Bundle bundle = dialog.getExtras();
                     if (bundle != null)
                         requestCheer(bundle.getInt("workId"), bundle.getString("workName"), bundle.getString("bodyString"), 2);
                 }
@@ -499,13 +499,13 @@ public class BrowseController {
                 WorkInfoDialog fragment = WorkInfoDialog
                         .newInstance(arguments.getString("mImageUrl"),
                                 (WorkInfo) arguments.getParcelable("mWorkInfo"));
-                fragment.setClosable(true);
+                fragment.setCancelable(true);
                 fragment.show(activity.getSupportFragmentManager(), "AddCheer");
                 break;
             }
             case 9016:
                 if (status == 152) {
-                    Bundle bundle = dialog.getArgsBundle();
+                    Bundle bundle = dialog.getExtras();
                     if (bundle != null) {
                         // Keys must match the bundle written in showExtraInternal.
                         User user = bundle.getParcelable("user");
@@ -560,7 +560,7 @@ public class BrowseController {
                         // The URL comes from the bundle set by showCampaignDialog or
                         // showCampaignResultDialog. A missing URL makes Uri.parse throw, which is
                         // caught here.
-                        Bundle bundle = dialog.getArgsBundle();
+                        Bundle bundle = dialog.getExtras();
                         if (bundle != null) {
                             String url = bundle.getString("url");
                             Uri uri = Uri.parse(url);
@@ -634,7 +634,7 @@ public class BrowseController {
                 bundle.putInt("workId", item.getWorkId());
                 bundle.putParcelable("extraItem", extraItem);
                 bundle.putBoolean("event", event);
-                dialog.setArgsBundle(bundle);
+                dialog.setExtras(bundle);
                 dialog.setCancelable(true);
                 dialog.showForResult(activity.getSupportFragmentManager(), null, 9016);
 
@@ -710,20 +710,20 @@ public class BrowseController {
 
         // The kind depends only on the ticket flags, even for free stories. Look-ahead is checked
         // before ticket-limited.
-        AppConstants.StoryKind kind;
+        RewardAdController.ViewMode kind;
 
         if (storyItem.getIsTicket() == false) {
-            kind = AppConstants.StoryKind.NORMAL;
+            kind = RewardAdController.ViewMode.NORMAL;
 
         } else {
             if (storyItem.getLookahead()) {
-                kind = AppConstants.StoryKind.LOOK_AHEAD;
+                kind = RewardAdController.ViewMode.LOOK_AHEAD;
 
             } else if (storyItem.getIsTicketLimited()) {
-                kind = AppConstants.StoryKind.TICKET_LIMITED;
+                kind = RewardAdController.ViewMode.TICKET_LIMITED;
 
             } else {
-                kind = AppConstants.StoryKind.IKKI;
+                kind = RewardAdController.ViewMode.IKKI;
             }
         }
 
@@ -768,7 +768,7 @@ public class BrowseController {
      */
     private void StoryDetailFragment4Dialog(User user, WorkItem item,
                                             StoryItem storyItem, String payment, FragmentActivity activity) {
-        BrowseStoryDialog fragment = BrowseStoryDialog.newInstance(item.getWorkId(),
+        StoryDialog fragment = StoryDialog.newInstance(item.getWorkId(),
                 item.getWorkName(),
                 storyItem,
                 user,
@@ -837,8 +837,8 @@ public class BrowseController {
 
         Intent intent = new Intent(context, ComicViewerActivity.class);
         // Mode 1 opens an extra item. openViewer uses mode 0 with a browse result.
-        intent.putExtra(ComicViewerActivity.EXTRA_MODE, 1);
-        intent.putExtra(ComicViewerActivity.EXTRA_EXTRA_ITEM, extraItem);
+        intent.putExtra(ComicViewerActivity.EXTRAS_BROWSE_MODE, 1);
+        intent.putExtra(ComicViewerActivity.EXTRAS_EXTRA_ITEM, extraItem);
         context.startActivity(intent);
     }
 
@@ -866,14 +866,89 @@ public class BrowseController {
         context.startActivity(intent);
     }
 
+    /**
+     * Opens url outside the app. A URL no app can open is logged and ignored.
+     */
+    public void openExternalLink(String url) {
+        Context context = getActivity();
+        if (context == null || url == null) return;
+
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Logger.exception(e);
+        }
+    }
+
+    /**
+     * Selects a tab of the main screen by its position. Other activities have no tabs.
+     */
+    public void openTab(int index) {
+        BaseActivity activity = getActivity();
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).getBottomNavigation().setCurrentItem(index);
+        }
+    }
+
+    /**
+     * Shows the work's detail page in the current tab, with message as the work notice.
+     */
+    public void openWorksMypage(WorkItem work, String message) {
+        BaseActivity activity = getActivity();
+        if (activity == null || work == null) return;
+
+        ContainerFragment containerFragment = (ContainerFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
+        if (containerFragment == null) return;
+        BaseFragment detailFragment = WorkDetailFragment3.newInstance(work.getWorkId());
+        containerFragment.showFragment(detailFragment, detailFragment.getClassName(), true, true);
+        app.helper.DialogHelper.showWorkNotice(activity, work.getWorkName(), message);
+    }
+
+    /**
+     * Keeps the chapter last read in a work, per user, in the browse history preferences.
+     */
+    public void saveBrowseHistory(User user, int workId, int chapterId, int chapterVolume) {
+        Context context = getActivity();
+        if (context == null || user == null) return;
+
+        context.getSharedPreferences("BrowseHistory", Context.MODE_PRIVATE).edit()
+                .putInt(user.getUserId() + "_" + workId + "_chapter", chapterId)
+                .putInt(user.getUserId() + "_" + workId + "_volume", chapterVolume)
+                .apply();
+    }
+
+    /**
+     * Keeps the viewer page last shown in a work, per user, in the browse history preferences.
+     */
+    public void saveViewerPosition(User user, int workId, int position) {
+        Context context = getActivity();
+        if (context == null || user == null) return;
+
+        context.getSharedPreferences("BrowseHistory", Context.MODE_PRIVATE).edit()
+                .putInt(user.getUserId() + "_" + workId + "_position", position)
+                .apply();
+    }
+
+    /**
+     * Called before the activity finishes: drops the ads and dialogs kept for it, so no late
+     * callback acts on the closed screen.
+     */
+    public void prepareFinish() {
+        rewardedAd = null;
+        fiveAdReward = null;
+        premiumDialog = null;
+        purchaseOptionsDialog = null;
+    }
+
     public void openViewer(BrowseStoryResult result, boolean event) {
         ComponentActivity activity = getActivity();
         if (activity == null) return;
 
         Intent intent = new Intent(activity, ComicViewerActivity.class);
-        intent.putExtra(ComicViewerActivity.EXTRA_MODE, 0);
-        intent.putExtra(ComicViewerActivity.EXTRA_BROWSE_RESULT, result);
-        intent.putExtra(ComicViewerActivity.EXTRA_FROM_EVENT, event);
+        intent.putExtra(ComicViewerActivity.EXTRAS_BROWSE_MODE, 0);
+        intent.putExtra(ComicViewerActivity.EXTRAS_BROWSE_STORY_RESULT, result);
+        intent.putExtra(ComicViewerActivity.RESULT_HAS_ENDED, event);
 
         // The result returns as 8000 and is relayed by handleActivityResult as a
         // ComicViewerResultEvent.
@@ -897,7 +972,7 @@ public class BrowseController {
 
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        dialog.setArgsBundle(bundle);
+        dialog.setExtras(bundle);
         dialog.showForResult(activity.getSupportFragmentManager(), null, 9018);
     }
 
@@ -908,7 +983,7 @@ public class BrowseController {
         AlertDialogFragment dialog = MessageDialogFragment.newInstance(title, message);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        dialog.setArgsBundle(bundle);
+        dialog.setExtras(bundle);
         dialog.showForResult(activity.getSupportFragmentManager(), null, 9018);
     }
 
@@ -928,12 +1003,12 @@ public class BrowseController {
         final LoadingDialog dialog = LoadingDialog.create();
         dialog.show(activity.getSupportFragmentManager());
 
-        ApiClient apiClient = ApiClient.create(activity);
-        apiClient.works().worksWorkIdStoriesStoryIdBrowseExtrasPost(workId, extraItem.getStoryId(), user.getUserId()).enqueue(new Callback<BrowseExtraResult>() {
+        ApiClient apiClient = ApiClient.getInstance(activity);
+        apiClient.getWorksApi().worksWorkIdStoriesStoryIdBrowseExtrasPost(workId, extraItem.getStoryId(), user.getUserId()).enqueue(new Callback<BrowseExtraResult>() {
             @Override
             public void onFailure(Call<BrowseExtraResult> call, Throwable throwable) {
                 dialog.dismissAllowingStateLoss();
-                activity.onRequestFailed();
+                activity.showCommunicationError(throwable);
             }
 
             @Override
@@ -944,7 +1019,7 @@ public class BrowseController {
                     activity.setUser(result.getUser());
                     openExtraViewer(result.getExtra());
                 } else {
-                    activity.showApiError(response.d());
+                    activity.showApiError(response.errorBody());
                 }
             }
         });
@@ -1007,12 +1082,12 @@ public class BrowseController {
         String reactantTabFragmentName = tabFragmentName;
         Fragment reactantTabFragment = tabFragment;
 
-        ApiClient apiClient = ApiClient.create(activity);
-        apiClient.works().worksWorkIdStoriesStoryIdBrowseStoryPost(workId, storyId, user.getUserId(), browseType, DateFormatter.currentTimeZoneId(), false).enqueue(new Callback<BrowseStoryResult>() {
+        ApiClient apiClient = ApiClient.getInstance(activity);
+        apiClient.getWorksApi().worksWorkIdStoriesStoryIdBrowseStoryPost(workId, storyId, user.getUserId(), browseType, DateFormatter.currentTimeZoneId(), false).enqueue(new Callback<BrowseStoryResult>() {
             @Override
             public void onFailure(Call<BrowseStoryResult> call, Throwable throwable) {
                 dialog.dismissAllowingStateLoss();
-                activity.onRequestFailed();
+                activity.showCommunicationError(throwable);
                 Logger.log("Manga", "browseStoryDirect - End Error");
                 // A failed start reports and clears any browse state left from an earlier story.
                 finishBrowseStory();
@@ -1060,17 +1135,17 @@ public class BrowseController {
                                     reactantTabFragmentName, creativeItem.getWorkName());
                         }
                         if (reactantTabFragment != null) {
-                            // Scoped to the tab fragment, so this returns the same BrowseViewModel
+                            // Scoped to the tab fragment, so this returns the same WorkDetailViewModel
                             // that fragment observes.
-                            BrowseViewModel workModel = new ViewModelProvider(reactantTabFragment).get(BrowseViewModel.class);
-                            workModel.getWorkEvents().setSelectedWork(workId);
+                            WorkDetailViewModel workModel = new ViewModelProvider(reactantTabFragment).get(WorkDetailViewModel.class);
+                            workModel.getSelectedWorkId().setValue(workId);
                         }
                     }
 
                     Logger.log("Manga", "browseStoryDirect - End");
 
                 } else {
-                    activity.showApiError(response.d());
+                    activity.showApiError(response.errorBody());
                     Logger.log("Manga", "browseStoryDirect - End Error");
                     finishBrowseStory();
                 }
@@ -1092,8 +1167,8 @@ public class BrowseController {
         final LoadingDialog dialog = LoadingDialog.create();
         dialog.show(activity.getSupportFragmentManager(), "wait");
 
-        ApiClient apiClient = ApiClient.create(activity);
-        apiClient.works().worksWorkIdCheersPost(workId, user.getUserId(), cheerType).enqueue(new Callback<CheerResult>() {
+        ApiClient apiClient = ApiClient.getInstance(activity);
+        apiClient.getWorksApi().worksWorkIdCheersPost(workId, user.getUserId(), cheerType).enqueue(new Callback<CheerResult>() {
             @Override
             public void onFailure(Call<CheerResult> call, Throwable throwable) {
                 dialog.dismissAllowingStateLoss();
@@ -1136,7 +1211,7 @@ public class BrowseController {
                     }
                     EventBus.getDefault().post(new CheerCountEvent(result.getWorkInfo().getWorkId(), result.getWorkInfo().getNumberOfCheers()));
                 } else {
-                    activity.showApiError(response.d());
+                    activity.showApiError(response.errorBody());
                 }
             }
         });
@@ -1165,8 +1240,8 @@ public class BrowseController {
 
         // Cleared before the request, so a story is reported at most once even if the call fails.
         AppPreferences.clearBrowseState(activity);
-        ApiClient apiClient = ApiClient.create(activity);
-        apiClient.works().worksWorkIdStoriesStoryIdBrowseStoryFinishPost(browseState.getWorkId(),
+        ApiClient apiClient = ApiClient.getInstance(activity);
+        apiClient.getWorksApi().worksWorkIdStoriesStoryIdBrowseStoryFinishPost(browseState.getWorkId(),
                 browseState.getStoryId(),
                 activity.getCurrentUser().getUserId(),
                 browseState.getBrowseStoryId()).enqueue(new Callback<BrowseStoryFinishResult>() {
@@ -1196,12 +1271,12 @@ public class BrowseController {
                     // ④ライフ消費トラッキング
                     if (result.getUser().getUseBonusLifeCount() >= 50) {
                         if (!AppPreferences.isBonus50Used(activity)) {
-                            AppsFlyerLogger.logEvent2(activity, "af_initial_life50_consume");
+                            AppsFlyerLogger.logSuccessEvent(activity, "af_initial_life50_consume");
                             AppPreferences.setBonus50Used(activity);
                         }
                     }
                 } else {
-                    activity.showApiError(response.d());
+                    activity.showApiError(response.errorBody());
                 }
             }
         });
@@ -1244,19 +1319,19 @@ public class BrowseController {
 
     private void trackWorks(Context context, int works) {
         if (AppPreferences.isWorkCounted(context, works)) return;
-        AppsFlyerLogger.logEvent2(context, String.format(Locale.getDefault(), "af_total_works%d", works));
+        AppsFlyerLogger.logSuccessEvent(context, String.format(Locale.getDefault(), "af_total_works%d", works));
         AppPreferences.setWorkCounted(context, works);
     }
 
     private void trackStory(Context context, int story) {
         if (AppPreferences.isStoryCounted(context, story)) return;
-        AppsFlyerLogger.logEvent2(context, String.format(Locale.getDefault(), "af_total_story%d", story));
+        AppsFlyerLogger.logSuccessEvent(context, String.format(Locale.getDefault(), "af_total_story%d", story));
         AppPreferences.setStoryCounted(context, story);
     }
 
     private void trackSouten(Context context, int souten) {
         if (AppPreferences.isSoutenCounted(context, souten)) return;
-        AppsFlyerLogger.logEvent2(context, String.format(Locale.getDefault(), "af_total_souten%d", souten));
+        AppsFlyerLogger.logSuccessEvent(context, String.format(Locale.getDefault(), "af_total_souten%d", souten));
         AppPreferences.setSoutenCounted(context, souten);
     }
 
@@ -1321,8 +1396,8 @@ public class BrowseController {
         final LoadingDialog dialog = LoadingDialog.create();
         dialog.show(activity.getSupportFragmentManager(), "wait");
 
-        ApiClient apiClient = ApiClient.create(activity);
-        apiClient.works().worksWorkIdCheerStatusGet(workId, user.getUserId()).enqueue(new Callback<CheerStatusResult>() {
+        ApiClient apiClient = ApiClient.getInstance(activity);
+        apiClient.getWorksApi().worksWorkIdCheerStatusGet(workId, user.getUserId()).enqueue(new Callback<CheerStatusResult>() {
             @Override
             public void onFailure(Call<CheerStatusResult> call, Throwable t) {
                 dialog.dismissAllowingStateLoss();
@@ -1353,7 +1428,7 @@ public class BrowseController {
                             bundle.putInt("workId", workId);
                             bundle.putString("workName", workName);
                             bundle.putString("bodyString", bodyString);
-                            fragment.setArgsBundle(bundle);
+                            fragment.setExtras(bundle);
                             fragment.setCancelable(true);
                             fragment.showForResult(activity.getSupportFragmentManager(), null, 9012);
 
@@ -1365,7 +1440,7 @@ public class BrowseController {
                         }
                     }
                 } else {
-                    activity.showApiError(response.d());
+                    activity.showApiError(response.errorBody());
                 }
             }
         });
@@ -1384,8 +1459,8 @@ public class BrowseController {
         final LoadingDialog dialog = LoadingDialog.create();
         dialog.show(activity.getSupportFragmentManager());
 
-        ApiClient apiClient = ApiClient.create(activity);
-        apiClient.users().usersUserIdShowCampaignLinkPost(activity.getCurrentUser().getUserId(), campaignCommand).enqueue(new Callback<ShowCampaignLinkResult>() {
+        ApiClient apiClient = ApiClient.getInstance(activity);
+        apiClient.getUsersApi().usersUserIdShowCampaignLinkPost(activity.getCurrentUser().getUserId(), campaignCommand).enqueue(new Callback<ShowCampaignLinkResult>() {
             @Override
             public void onFailure(Call<ShowCampaignLinkResult> call, Throwable t) {
                 dialog.dismissAllowingStateLoss();
@@ -1418,7 +1493,7 @@ public class BrowseController {
                         }
                     }
                 } else {
-                    activity.showApiError(response.d());
+                    activity.showApiError(response.errorBody());
                 }
             }
         });
@@ -1439,12 +1514,12 @@ public class BrowseController {
 
         FiveAdLoadListener fiveAdLoadListener = new FiveAdLoadListener() {
             @Override
-            public void a(FiveAdInterface fiveAdInterface) {
+            public void onFiveAdLoad(FiveAdInterface fiveAdInterface) {
                 Logger.info("onFiveAdLoad");
-                fiveAdReward.d();
+                fiveAdReward.showAd();
             }
             @Override
-            public void b(FiveAdInterface fiveAdInterface, FiveAdErrorCode fiveAdErrorCode) {
+            public void onFiveAdLoadError(FiveAdInterface fiveAdInterface, FiveAdErrorCode fiveAdErrorCode) {
                 Logger.error("onFiveAdError");
                 dialog.dismissAllowingStateLoss();
                 showMessageDialog();
@@ -1466,9 +1541,9 @@ public class BrowseController {
         // The loading dialog is shown after the request is started. The listeners dismiss it.
         if (adType == 104) {
             fiveAdReward = new FiveAdVideoReward(activity, activity.getString(R.string.five_ad_reward_unit_id));
-            fiveAdReward.c(fiveAdLoadListener);
-            fiveAdReward.b(fiveAdRewardListener);
-            fiveAdReward.a();
+            fiveAdReward.setLoadListener(fiveAdLoadListener);
+            fiveAdReward.setEventListener(fiveAdRewardListener);
+            fiveAdReward.loadAdAsync();
             dialog.show(activity.getSupportFragmentManager(), "wait");
         } else if (adType == 105) {
             String adUnitId = getActivity().getString(R.string.google_reward_unit_id);

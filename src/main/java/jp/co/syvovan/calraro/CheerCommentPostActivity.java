@@ -27,7 +27,7 @@ import app.dialog.AlertDialogFragment;
 import app.dialog.ConfirmDialog2;
 import app.dialog.LoadingDialog;
 
-import event.CommentInputEvent;
+import app.event.SearchTextChangedEvent;
 
 import io.swagger.client.model.CheerCommentResult;
 import io.swagger.client.model.User;
@@ -157,8 +157,8 @@ public class CheerCommentPostActivity extends BaseActivity {
                             message,
                             getString(R.string.button_label_post_cheer_comment));
                     dialog.setCancelable(true);
-                    // Request code 1 is matched in onDialogButtonClick to send the comment.
-                    dialog.show(getSupportFragmentManager(), null, 1);
+                    // Request code 1 is matched in onDialogResult to send the comment.
+                    dialog.showDialog(getSupportFragmentManager(), null, 1);
                     break;
             }
         }
@@ -214,15 +214,15 @@ public class CheerCommentPostActivity extends BaseActivity {
         closeButton.setOnClickListener(clickListener);
         postButton.setOnClickListener(clickListener);
 
-        // The button stays dimmed and disabled until a CommentInputEvent reports that input is
+        // The button stays dimmed and disabled until a SearchTextChangedEvent reports that input is
         // enabled.
         postButton.setAlpha(0.5f);
         postButton.setEnabled(false);
     }
 
     @Override
-    public void onDialogButtonClick(AlertDialogFragment dialog, int requestCode, int buttonType) {
-        super.onDialogButtonClick(dialog, requestCode, buttonType);
+    public void onDialogResult(AlertDialogFragment dialog, int requestCode, int buttonType) {
+        super.onDialogResult(dialog, requestCode, buttonType);
         switch(requestCode) {
             case 1:
                 // 投稿確認ダイアログで投稿が選ばれたら送信する
@@ -237,7 +237,7 @@ public class CheerCommentPostActivity extends BaseActivity {
      * Runs on the main thread because it changes a view, and only while the screen is resumed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChagneCommentInput(CommentInputEvent event) {
+    public void onChagneCommentInput(SearchTextChangedEvent event) {
         if (event.enabled) {
             postButton.setAlpha(1.0f);
             postButton.setEnabled(true);

@@ -25,7 +25,7 @@ import app.dialog.AlertDialogFragment;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageDialogFragment;
 
-import event.ReportCommentEvent;
+import app.event.CheerSubmitEvent;
 
 import io.swagger.client.model.CheerCommentItem;
 import io.swagger.client.model.ReportCommentResult;
@@ -43,7 +43,7 @@ import app.ui.CheerCommentFragment;
 
 /**
  * Screen for reporting one cheer comment. The fragment shows the comment and sends a
- * ReportCommentEvent with the reason, which this activity posts to the API.
+ * CheerSubmitEvent with the reason, which this activity posts to the API.
  */
 public class CheerCommentReportActivity extends BaseActivity {
     public static String EXTRA_WORK_ID = "EXTRAS_WORK_ID";
@@ -150,13 +150,13 @@ public class CheerCommentReportActivity extends BaseActivity {
      * Request code 1 is the completion dialog shown after a successful report.
      */
     @Override
-    public void onDialogAction(AlertDialogFragment dialog, int requestCode) {
+    public void onDialogDismissed(AlertDialogFragment dialog, int requestCode) {
         switch(requestCode) {
             case 1:
                 // 通報完了ダイアログの後は画面を閉じる
                 finish();
             default:
-                super.onDialogAction(dialog, requestCode);
+                super.onDialogDismissed(dialog, requestCode);
                 break;
         }
     }
@@ -165,7 +165,7 @@ public class CheerCommentReportActivity extends BaseActivity {
      * Called only while resumed. It runs on the main thread because it shows dialogs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickedReportEvent(ReportCommentEvent event) {
+    public void onClickedReportEvent(CheerSubmitEvent event) {
         User currentUser = getCurrentUser();
         // With no signed-in user, the report is dropped without a message.
         if (currentUser == null) return;
@@ -189,7 +189,7 @@ public class CheerCommentReportActivity extends BaseActivity {
 
                 setUser(response.body().getUser());
 
-                // Request code 1 makes onDialogAction close the screen once this dialog is acted
+                // Request code 1 makes onDialogDismissed close the screen once this dialog is acted
                 // on.
                 MessageDialogFragment.newInstance(getString(R.string.dialog_title_report_cheer_comment_completed), getString(R.string.dialog_message_report_cheer_comment_completed)).show(getSupportFragmentManager(), null, 1);
             }

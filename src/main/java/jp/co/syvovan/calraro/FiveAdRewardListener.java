@@ -7,7 +7,7 @@ import com.five_corp.ad.FiveAdVideoRewardEventListener;
 import api.ApiClient;
 import app.dialog.LoadingDialog;
 import event.CheerCountEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.CheerResult;
 import io.swagger.client.model.User;
@@ -18,8 +18,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reward listener for ad type 104 in showRewardAd. Only f() and i() act: f() dismisses the loading
- * dialog, and i() posts a cheer of type 3 for the work. All other callbacks do nothing.
+ * Reward listener for ad type 104 in showRewardAd. Only onPlay() and onReward() act: onPlay()
+ * dismisses the loading dialog, and onReward() posts a cheer of type 3 for the work. All other
+ * callbacks do nothing.
  */
 class FiveAdRewardListener implements FiveAdVideoRewardEventListener {
     final BrowseController browseController;
@@ -37,51 +38,51 @@ class FiveAdRewardListener implements FiveAdVideoRewardEventListener {
     }
 
     @Override
-    public void a(FiveAdVideoReward fiveAdVideoReward) {
+    public void onClick(FiveAdVideoReward fiveAdVideoReward) {
 
     }
 
     @Override
-    public void b(FiveAdVideoReward fiveAdVideoReward) {
+    public void onFullScreenClose(FiveAdVideoReward fiveAdVideoReward) {
 
     }
 
     @Override
-    public void c(FiveAdVideoReward fiveAdVideoReward) {
+    public void onFullScreenOpen(FiveAdVideoReward fiveAdVideoReward) {
 
     }
 
     @Override
-    public void d(FiveAdVideoReward fiveAdVideoReward) {
+    public void onImpression(FiveAdVideoReward fiveAdVideoReward) {
 
     }
 
     @Override
-    public void e(FiveAdVideoReward fiveAdVideoReward) {
+    public void onPause(FiveAdVideoReward fiveAdVideoReward) {
 
     }
 
     @Override
-    public void f(FiveAdVideoReward fiveAdVideoReward) {
+    public void onPlay(FiveAdVideoReward fiveAdVideoReward) {
         loadingDialog.dismissAllowingStateLoss();
     }
 
     @Override
-    public void g(FiveAdVideoReward fiveAdVideoReward, FiveAdErrorCode errorCode) {
+    public void onViewError(FiveAdVideoReward fiveAdVideoReward, FiveAdErrorCode errorCode) {
 
     }
 
     @Override
-    public void h(FiveAdVideoReward fiveAdVideoReward) {
+    public void onViewThrough(FiveAdVideoReward fiveAdVideoReward) {
 
     }
 
     @Override
-    public void i(FiveAdVideoReward fiveAdVideoReward) {
-        ApiClient apiClient = ApiClient.create(activity);
+    public void onReward(FiveAdVideoReward fiveAdVideoReward) {
+        ApiClient apiClient = ApiClient.getInstance(activity);
         // The loading dialog is dismissed on every outcome. The cheer count event is posted only
         // when the response carries a count.
-        apiClient.works().worksWorkIdCheersPost(workInfo.getWorkId(), user.getUserId(), 3).enqueue(new Callback<CheerResult>() {
+        apiClient.getWorksApi().worksWorkIdCheersPost(workInfo.getWorkId(), user.getUserId(), 3).enqueue(new Callback<CheerResult>() {
             @Override
             public void onFailure(Call<CheerResult> call, Throwable t) {
                 loadingDialog.dismissAllowingStateLoss();
@@ -101,7 +102,7 @@ class FiveAdRewardListener implements FiveAdVideoRewardEventListener {
 
                 } else {
                     loadingDialog.dismissAllowingStateLoss();
-                    activity.showApiError(response.d());
+                    activity.showApiError(response.errorBody());
                 }
             }
         });

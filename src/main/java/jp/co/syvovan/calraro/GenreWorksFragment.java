@@ -1,7 +1,7 @@
 package jp.co.syvovan.calraro;
 
-import D.C0_2;
-import D.a0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,10 +17,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.ApiClient;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import event.ColorEvent;
-import event.ShowMessageEvent;
+import app.event.ColorEvent;
+import app.event.ShowMessageEvent;
 import event.WorkClickEvent;
 
 import io.swagger.client.model.ExtWorkItem;
@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import app.calraro.support.AsyncImageItem;
 
-import t.b_2;
+import androidx.core.graphics.Insets;
 
 import app.ui.BaseFragment;
 
@@ -56,8 +56,8 @@ public class GenreWorksFragment extends BaseFragment {
 
     private GenreWorksAdapter adapter;
 
-    private b_2 systemBarInsets;
-    private b_2 cutoutInsets;
+    private Insets systemBarInsets;
+    private Insets cutoutInsets;
 
     SwipeRefreshLayout refreshLayout;
 
@@ -103,12 +103,12 @@ public class GenreWorksFragment extends BaseFragment {
      * Pushes the title bar down by the larger of the two insets' b values so it clears both the
      * system bars and the cutout. Left, right and bottom padding are kept as they are.
      */
-    private C0_2 applyWindowInsets(View tabView, View v, C0_2 insets) {
+    private WindowInsetsCompat applyWindowInsets(View tabView, View v, WindowInsetsCompat insets) {
 
-        systemBarInsets = insets.f(C0_2.n_2.f());
-        cutoutInsets = insets.f(C0_2.n_2.a());
-        tabView.setPadding(tabView.getPaddingLeft(), Math.max(systemBarInsets.b, cutoutInsets.b), tabView.getPaddingRight(), tabView.getPaddingBottom());
-        return C0_2.b;
+        systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        cutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+        tabView.setPadding(tabView.getPaddingLeft(), Math.max(systemBarInsets.top, cutoutInsets.top), tabView.getPaddingRight(), tabView.getPaddingBottom());
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /**
@@ -143,7 +143,7 @@ public class GenreWorksFragment extends BaseFragment {
                 viewHolder.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c_2.c().j(new WorkClickEvent(workItem));
+                        EventBus.getDefault().post(new WorkClickEvent(workItem));
                     }
                 });
 
@@ -241,7 +241,7 @@ public class GenreWorksFragment extends BaseFragment {
                         getAdapter(GenreWorksFragment.this).setItems(works.getExtWorkItems());
                         getAdapter(GenreWorksFragment.this).notifyDataSetChanged();
                     } else {
-                        showResponseError(response.d());
+                        showResponseError(response.errorBody());
                     }
                 }
 
@@ -293,7 +293,7 @@ public class GenreWorksFragment extends BaseFragment {
 
         View tabView = view.findViewById(R.id.relativeLayout_title);
         // Inset handling is attached to the root view but pads only the title bar.
-        a0_2.A0(view, (v, insets) -> applyWindowInsets(tabView, v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> applyWindowInsets(tabView, v, insets));
 
         ImageView btn_back = view.findViewById(R.id.imageView_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class GenreWorksFragment extends BaseFragment {
             }
         });
 
-        c_2.c().j(new ColorEvent(null));
+        EventBus.getDefault().post(new ColorEvent(null));
         return view;
     }
 
@@ -331,8 +331,8 @@ public class GenreWorksFragment extends BaseFragment {
     public void onPause() {
 
         super.onPause();
-        // Paired with onResume; c_2.c().p runs on every pause.
-        c_2.c().p(this);
+        // Paired with onResume; EventBus.getDefault().unregister runs on every pause.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class GenreWorksFragment extends BaseFragment {
         super.onResume();
         // The message is posted and the list is loaded on every resume, so returning to this
         // screen always refetches.
-        c_2.c().j(new ShowMessageEvent(
+        EventBus.getDefault().post(new ShowMessageEvent(
                 getString(2131952797), false, false));
         loadWorks(genreId);
     }

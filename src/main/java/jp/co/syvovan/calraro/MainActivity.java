@@ -1,6 +1,6 @@
 package jp.co.syvovan.calraro;
 
-import D.C0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +37,8 @@ import androidx.fragment.app.FragmentTabHost;
 
 import app.dialog.AlertDialogFragment;
 import app.dialog.LoadingDialogFragment;
-import app.dialog.NoticeBonusDialog;
-import dialog.ReviewDialog;
+import app.dialog.NoticeDialog;
+import app.dialog.ChoiceDialog;
 import app.dialog.WorkDetailDialog;
 import app.dialog.WorkListDialog;
 
@@ -50,7 +50,6 @@ import app.ui.ArticleFragment;
 import app.ui.BaseFragment;
 import app.ui.ContainerFragment;
 import app.ui.EndedRecommendFragment;
-import ui.EndedWorksByGenreFragment;
 import app.ui.FreeWorksFragment;
 import app.ui.HomeFragment2;
 import app.ui.LookaheadWorksFragment;
@@ -67,7 +66,7 @@ import ads.NativeAdLoader;
 import event.BannerClickEvent;
 import event.CancelContinueViewerEvent;
 import event.CheckGiftEvent;
-import event.ColorEvent;
+import app.event.ColorEvent;
 import event.ComicViewerResultEvent;
 import event.CreateHomeEvent;
 import event.EndWorkByGenreClickEvent;
@@ -77,18 +76,18 @@ import event.GiftSelectedEvent;
 import event.HeaderShadowDeleteEvent;
 import event.IkkiMoreEvent;
 import event.IkkiReadingSelectedEvent;
-import event.InternalLinkEvent;
+import app.event.InternalLinkEvent;
 import event.LookaheadMoreEvent;
 import event.MoreWorksRequestEvent;
-import event.MypageBrowseHistoryModeEvent;
-import event.MypageFavoriteModeEvent;
+import app.event.HistoryTabSelectedEvent;
+import app.event.FavoriteTabSelectedEvent;
 import event.NoticeSelectedEvent;
 import event.OpenMenuEvent;
 import event.PresentsObtainedEvent;
 import event.RankingSortEvent;
 import event.RequestShowPreviousTabEvent;
 import event.ResumeHomeFragmentEvent;
-import event.SchedulePushEvent;
+import app.event.SchedulePushEvent;
 import event.TimelineClickEvent;
 import event.TimelineLinkEvent;
 import event.TodayMoreEvent;
@@ -110,7 +109,7 @@ import com.pubmatic.sdk.common.OpenWrapSDK;
 import com.pubmatic.sdk.common.models.POBApplicationInfo;
 import com.tapjoy.TJEntryPoint;
 
-import e7.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import api.ApiClient;
 
@@ -140,7 +139,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 import logging.Logger;
 
 /**
@@ -159,7 +158,7 @@ public class MainActivity extends MangaBaseActivity {
 
 	private AHBottomNavigation bottomNavigation;
 
-	private E1.a_2 bottomNavHelper;
+	private com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter bottomNavHelper;
 
 	private int pendingType = 0;
     private String pendingId = null;
@@ -167,7 +166,7 @@ public class MainActivity extends MangaBaseActivity {
 
 	private int previousTab = 0;
 
-	private NoticeBonusDialog notificationDialog;
+	private NoticeDialog notificationDialog;
 
 	private LoadingDialogFragment progressDialog;
 
@@ -202,10 +201,10 @@ public class MainActivity extends MangaBaseActivity {
 	private int topInset = 0;
 
 	/** システムバーのインセット （左端・上端・右端・下端） */
-	private t.b_2 systemBarInsets;
+	private androidx.core.graphics.Insets systemBarInsets;
 
 	/** ナビゲーションバーのインセット（左端・上端・右端・下端）*/
-	private t.b_2 navigationBarInsets;
+	private androidx.core.graphics.Insets navigationBarInsets;
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,10 +219,10 @@ public class MainActivity extends MangaBaseActivity {
 
 		Window window = getWindow();
 
-		D.a0_2.A0(rootContainer, (view, insets) -> applyWindowInsets(view, insets));
+		androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootContainer, (view, insets) -> applyWindowInsets(view, insets));
 
-		D.o0_2.a(window, window.getDecorView()).c(false);
-		D.o0_2.a(window, window.getDecorView()).b(false);
+		androidx.core.view.WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
+		androidx.core.view.WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
 
 		// Before API 29 the navigation bar is made transparent here.
 		if(Build.VERSION.SDK_INT < 29) {
@@ -257,12 +256,12 @@ public class MainActivity extends MangaBaseActivity {
 		}
 
 		FiveAdConfig config = new FiveAdConfig(getString(R.string.five_ad_app_id));
-		config.b = EnumSet.of(FiveAdFormat.W320_H180, FiveAdFormat.CUSTOM_LAYOUT, FiveAdFormat.VIDEO_REWARD);
-		config.c = false;
-		if (!FiveAd.d()) {
-			FiveAd.c(this, config);
+		config.formats = EnumSet.of(FiveAdFormat.W320_H180, FiveAdFormat.CUSTOM_LAYOUT, FiveAdFormat.VIDEO_REWARD);
+		config.isTest = false;
+		if (!FiveAd.isInitialized()) {
+			FiveAd.initialize(this, config);
 		}
-		FiveAd.b().a(false);
+		FiveAd.getSingleton().enableSound(false);
 
 		NativeAdLoader.init(
 				this,
@@ -359,14 +358,14 @@ public class MainActivity extends MangaBaseActivity {
             {
             	ContainerFragment currentFragment = (ContainerFragment) getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
             	BaseFragment f = WorkDetailFragment3.newInstanceByWorkCode(pendingId);
-    	        currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+    	        currentFragment.showFragment(f, f.getClassName(), true, true);
                 break;
             }
             case 2:
             {
 				ContainerFragment currentFragment = (ContainerFragment) getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
             	BaseFragment f = ArticleFragment.newInstanceByCode(pendingId);
-    	        currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+    	        currentFragment.showFragment(f, f.getClassName(), true, true);
                 break;
             }
 			case 3:
@@ -384,7 +383,7 @@ public class MainActivity extends MangaBaseActivity {
 		if(AppPreferences.getBrowseState(getApplicationContext()) != null) {
 			BrowseController controller = this.getBrowseController();
 			if(controller != null) {
-				controller.startBrowse();
+				controller.showConfirmDialog();
 			}
 		} else if(!AppPreferences.getTutorialDialogFlag(this)) {
 			// Request code 1000 is handled in onActivityResult, which marks the tutorial as done.
@@ -411,19 +410,19 @@ public class MainActivity extends MangaBaseActivity {
 	 * @param view The view to which this listener was attached.
 	 * @param insets The insets with inset information.
 	 */
-	private C0_2 applyWindowInsets(View view, C0_2 insets) {
+	private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
 		// システムバーのインセットを取得
-		systemBarInsets = insets.f(C0_2.n_2.f());
-		navigationBarInsets = insets.f(C0_2.n_2.a());
+		systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+		navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
 
 		// インセット値を保存
-		topInset = Math.max(systemBarInsets.d, navigationBarInsets.d);
+		topInset = Math.max(systemBarInsets.bottom, navigationBarInsets.bottom);
 
 		// ヘッダにパディングを適用
-		headerView.setPadding(Math.max(systemBarInsets.a, navigationBarInsets.a), Math.max(systemBarInsets.b, navigationBarInsets.b), Math.max(systemBarInsets.c, navigationBarInsets.c), 0);
+		headerView.setPadding(Math.max(systemBarInsets.left, navigationBarInsets.left), Math.max(systemBarInsets.top, navigationBarInsets.top), Math.max(systemBarInsets.right, navigationBarInsets.right), 0);
 
 		// フッタにパディングを適用
-		footerView.setPadding(Math.max(systemBarInsets.a, navigationBarInsets.a), 0, Math.max(systemBarInsets.c, navigationBarInsets.c), Math.max(systemBarInsets.d, navigationBarInsets.d));
+		footerView.setPadding(Math.max(systemBarInsets.left, navigationBarInsets.left), 0, Math.max(systemBarInsets.right, navigationBarInsets.right), Math.max(systemBarInsets.bottom, navigationBarInsets.bottom));
 
 		// The cast and lookup sit in a try so that a missing or other fragment counts as no
 		// content screen.
@@ -442,7 +441,7 @@ public class MainActivity extends MangaBaseActivity {
 		// can pad themselves. If the container lookup fails or throws, result stays null and the
 		// insets are consumed.
 		if (!(result instanceof GenreWorksFragment) && !(result instanceof SearchTabsFragment)) {
-			return C0_2.b;
+			return WindowInsetsCompat.CONSUMED;
 		}
 		return insets;
 	}
@@ -479,8 +478,8 @@ public class MainActivity extends MangaBaseActivity {
 		bottomNavigation = findViewById(R.id.bottom_navigation);
 
 		int[] colors = getApplicationContext().getResources().getIntArray(R.array.user_themes);
-		bottomNavHelper = new E1.a_2(this, R.menu.bottom_navigation);
-		bottomNavHelper.a(bottomNavigation, colors);
+		bottomNavHelper = new com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter(this, R.menu.bottom_navigation);
+		bottomNavHelper.setupWithBottomNavigation(bottomNavigation, colors);
 
 		bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
 		bottomNavigation.setAccentColor(Color.parseColor("#f07474"));
@@ -726,12 +725,12 @@ public class MainActivity extends MangaBaseActivity {
     	}
 
         // The saved call time is what the window check above compares against.
-        ApiClient.getInstance(getApplicationContext()).getUserApi()
+        ApiClient.getInstance(getApplicationContext()).getUsersApi()
                 .usersUserIdNoticeLifeStoryGet(this.getCurrentUser().getUserId())
                 .enqueue(new Callback<NoticeLifeStoryResult>() {
             @Override
             public void onFailure(Call<NoticeLifeStoryResult> call, Throwable t) {
-                showError(t);
+                showCommunicationError(t);
             }
 
             @Override
@@ -766,7 +765,7 @@ public class MainActivity extends MangaBaseActivity {
         progressDialog = LoadingDialogFragment.newInstance();
         progressDialog.showDialog(getSupportFragmentManager(), "progressDialog");
 
-        ApiClient.getInstance(this).getSystemApi(isOpenDialog)
+        ApiClient.getInstance(this).getSystemsApi(isOpenDialog)
                 .systemsNoticeWithPremiumLoginBonusGet(this.getCurrentUser().getUserId())
                 .enqueue(new Callback<NoticeWithPremiumLoginBonusResult>() {
             @Override
@@ -809,9 +808,9 @@ public class MainActivity extends MangaBaseActivity {
 				}
                 notificationDialog = null;
             }
-            notificationDialog = NoticeBonusDialog.newInstance(response);
+            notificationDialog = NoticeDialog.newInstance(response);
             // Request id 10 routes this dialog's result to case 10 of onDialogResult.
-            notificationDialog.show(getSupportFragmentManager(), null, 10, "Notification");
+            notificationDialog.showForResult(getSupportFragmentManager(), null, 10, "Notification");
         }
     }
 
@@ -827,13 +826,13 @@ public class MainActivity extends MangaBaseActivity {
 
 	@Override
 	protected void reloadContent() {
-		updateTabState(((MangaApplication) getApplication()).getTabState());
+		updateTabState(((MangaApplication) getApplication()).getCurrentUser());
 	}
 
 	@Override
 	protected void onPause() {
-		if(e7.c_2.c().h(this)) {
-			e7.c_2.c().p(this);
+		if(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+			org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		}
 		// Cleared so async results that arrive after pause do not show dialogs.
 		resumed = false;
@@ -879,7 +878,7 @@ public class MainActivity extends MangaBaseActivity {
 				ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 						.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 				BaseFragment f = WorkDetailFragment3.newInstance(b.getInt("workId"));
-				currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+				currentFragment.showFragment(f, f.getClassName(), true, true);
 
 				DialogHelper.showWorkNotice(this, b.getString("workName"), getString(R.string.ntc_ofchp001));
 			} else {
@@ -898,7 +897,7 @@ public class MainActivity extends MangaBaseActivity {
 		if (f != null && f.getContentFragment() instanceof MyPageFragment) {
 			// マイページ表示中
 			MyPageFragment mypageFragment = (MyPageFragment) f.getContentFragment();
-			mypageFragment.handleActivityResult(requestCode, resultCode, intent);
+			mypageFragment.deliverActivityResult(requestCode, resultCode, intent);
 		}
 
 		// Request code 9022 carries either a minigame result or a single work item to open.
@@ -1067,12 +1066,12 @@ public class MainActivity extends MangaBaseActivity {
         return 0;
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedExtWorkItemEvent(ExtWorkOpenEvent event) {
 		// Feedback is sent without waiting, and its result is ignored. The dialog opens either
 		// way.
 		if (!event.skipFeedback) {
-			ApiClient.getInstance(this).getRecommendApi()
+			ApiClient.getInstance(this).getRecommendsApi()
 					.recommendsFeedbackPost(getCurrentUser().getUserId(),
 							event.item.getWorkItem().getWorkCode(),
 							"SELECT_WORK")
@@ -1089,15 +1088,15 @@ public class MainActivity extends MangaBaseActivity {
 		WorkDetailDialog.newInstance(event.item, getCurrentUser().getUserId(), event.skipFeedback).show(getSupportFragmentManager());
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedWorkItemEvent(WorkClickEvent event) {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 		BaseFragment f = WorkDetailFragment3.newInstance(event.workItem.getWorkId());
-		currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+		currentFragment.showFragment(f, f.getClassName(), true, true);
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedBannerItemEvent(BannerClickEvent event) {
 		// Banner taps do nothing while there is no browse controller.
 		if(getBrowseController() != null) {
@@ -1106,7 +1105,7 @@ public class MainActivity extends MangaBaseActivity {
 					ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 							.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 					BaseFragment f = WorkDetailFragment3.newInstance(event.banner.getLinkWorkId());
-					currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+					currentFragment.showFragment(f, f.getClassName(), true, true);
 					DialogHelper.showWorkNotice(this, event.banner.getLinkWorkName(), getString(R.string.banner_work));
 					break;
 				}
@@ -1115,13 +1114,13 @@ public class MainActivity extends MangaBaseActivity {
 						ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 								.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 						BaseFragment f = ArticleFragment.newInstanceById(event.banner.getLinkArticleId());
-						currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+						currentFragment.showFragment(f, f.getClassName(), true, true);
 					}
 					else if(event.banner.getLinkArticleKind() == 2 && getBrowseController() != null) {
 						// A URL that starts with calraro-internal is routed inside the app. Any
 						// other URL opens outside.
 						if(event.banner.getExternalLinkUrl().indexOf("calraro-internal") == 0) {
-							getBrowseController().openInternalLink(event.banner.getExternalLinkUrl(), null);
+							getBrowseController().handleUrl(event.banner.getExternalLinkUrl(), null);
 						}
 						else {
 							getBrowseController().openExternalLink(event.banner.getExternalLinkUrl());
@@ -1130,7 +1129,7 @@ public class MainActivity extends MangaBaseActivity {
 					break;
 				}
 				case 4: {	// ミニゲーム
-					getBrowseController().openMinigame();
+					getBrowseController().openMiniGame(1);
 					break;
 				}
 				case 5: {	// オファーウォール
@@ -1141,15 +1140,15 @@ public class MainActivity extends MangaBaseActivity {
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedAllStoriesWorkItemEvent(WorkDetailSelectedEvent event) {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 		BaseFragment f = WorkStoryFragment.newInstance(event.workItem.getWorkId());
-		currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+		currentFragment.showFragment(f, f.getClassName(), true, true);
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedTimelineItemEvent(TimelineClickEvent event) {
 		TimelineItem item = event.item;
 		switch(item.getKind()) {
@@ -1157,7 +1156,7 @@ public class MainActivity extends MangaBaseActivity {
 				ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 						.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 				BaseFragment f = ArticleFragment.newInstanceById(item.getArticleId());
-				currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+				currentFragment.showFragment(f, f.getClassName(), true, true);
 				break;
 			}
 			case 2: {
@@ -1165,7 +1164,7 @@ public class MainActivity extends MangaBaseActivity {
 					// Internal links from the timeline are posted as an event rather than opened
 					// through the controller as banner links are.
 					if(item.getExternalLinkUrl().indexOf("calraro-internal") == 0) {
-						e7.c_2.c().j(new InternalLinkEvent(item.getExternalLinkUrl(), null));
+						org.greenrobot.eventbus.EventBus.getDefault().post(new InternalLinkEvent(item.getExternalLinkUrl(), null));
 					}
 					else {
 						getBrowseController().openExternalLink(item.getExternalLinkUrl());
@@ -1176,8 +1175,8 @@ public class MainActivity extends MangaBaseActivity {
 			case 3: {
 				ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 						.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
-				BaseFragment f = WorkDetailFragment3.newInstance(item.getWorkId(), 1);
-				currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+				BaseFragment f = WorkDetailFragment3.newInstanceWithIndex(item.getWorkId(), 1);
+				currentFragment.showFragment(f, f.getClassName(), true, true);
 				break;
 			}
 			case 4: {
@@ -1193,14 +1192,14 @@ public class MainActivity extends MangaBaseActivity {
 		}
 	}
 	
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedTimelineLinkEvent(TimelineLinkEvent event) {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 		throw null;
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onChangeHeaderColorEvent(ColorEvent event) {
 		// 現在表示中のFragmentを取得
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
@@ -1270,7 +1269,7 @@ public class MainActivity extends MangaBaseActivity {
 			ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 					.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 			if(currentFragment != null && currentFragment.getContentFragment() instanceof MyPageFragment) {
-				((MyPageFragment)currentFragment.getContentFragment()).setFavoriteMode(mode);
+				((MyPageFragment)currentFragment.getContentFragment()).setFavoriteEditMode(mode);
 			}
 		}
 		else {
@@ -1281,7 +1280,7 @@ public class MainActivity extends MangaBaseActivity {
 				// Leaving favorite mode deletes the selected favorites before the mode is turned
 				// off.
 				mypageFragment.deleteSelectedFavorites();
-				mypageFragment.setFavoriteMode(mode);
+				mypageFragment.setFavoriteEditMode(mode);
 			}
 		}
 	}
@@ -1292,7 +1291,7 @@ public class MainActivity extends MangaBaseActivity {
 			ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 					.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 			if(currentFragment != null && currentFragment.getContentFragment() instanceof MyPageFragment) {
-				((MyPageFragment)currentFragment.getContentFragment()).setBrowseMode(mode);
+				((MyPageFragment)currentFragment.getContentFragment()).setHistoryEditMode(mode);
 			}
 		}
 		else {
@@ -1302,12 +1301,12 @@ public class MainActivity extends MangaBaseActivity {
 				MyPageFragment mypageFragment = (MyPageFragment)currentFragment.getContentFragment();
 				// Leaving browse mode deletes the selected history before the mode is turned off.
 				mypageFragment.deleteSelectedHistory();
-				mypageFragment.setBrowseMode(mode);
+				mypageFragment.setHistoryEditMode(mode);
 			}
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onClosedViewerEvent(ComicViewerResultEvent event) {
 		// The count rises for every viewer event, including types 2 and 3, which return before the
 		// rating check.
@@ -1322,15 +1321,15 @@ public class MainActivity extends MangaBaseActivity {
 								.findFragmentById(android.R.id.tabcontent);
 						if (f != null && f.getContentFragment() instanceof HomeFragment2) {
 							BaseFragment newFragment = WorkDetailFragment3.newInstance(event.workId,
-									1, event.storyId, true);
-							f.showFragment(newFragment, newFragment.getFragmentTag(), true, true);
+									1, event.isEnded, true);
+							f.showFragment(newFragment, newFragment.getClassName(), true, true);
 						}
 					} else {
 						ContainerFragment f = (ContainerFragment) getSupportFragmentManager()
 								.findFragmentById(android.R.id.tabcontent);
 						BaseFragment newFragment = WorkDetailFragment3.newInstance(event.workId,
-								1, event.storyId);
-						f.showFragment(newFragment, newFragment.getFragmentTag(), true, true);
+								1, event.isEnded);
+						f.showFragment(newFragment, newFragment.getClassName(), true, true);
 					}
 				}
 				break;
@@ -1358,7 +1357,7 @@ public class MainActivity extends MangaBaseActivity {
 	 */
 	public boolean showRatingPromptIfNeeded() {
 		// A prompt needs no earlier review answer and at least 20 views in total.
-		if (!AppPreferences.getReviewDialogFlag(this) && AppPreferences.getBrowseCount(this) >= 20) {
+		if (!AppPreferences.isReviewDialogShown(this) && AppPreferences.getBrowseCount(this) >= 20) {
 			Date reminderDate = AppPreferences.getReviewReminderDate(this);
 			boolean show = true;
 			if (reminderDate != null) {
@@ -1369,7 +1368,7 @@ public class MainActivity extends MangaBaseActivity {
 						&& AppPreferences.getBrowseCount(this) - AppPreferences.getReviewReminderCount(this) >= 20;
 			}
 			if (show) {
-				ReviewDialog.newInstance().show(getSupportFragmentManager(), null, 4);
+				ChoiceDialog.newInstance().showForResult(getSupportFragmentManager(), null, 4);
 			}
 			return show;
 		}
@@ -1398,7 +1397,7 @@ public class MainActivity extends MangaBaseActivity {
 		bannerContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				e7.c_2.c().j(new WorkClickEvent(workItem));
+				org.greenrobot.eventbus.EventBus.getDefault().post(new WorkClickEvent(workItem));
 				DialogHelper.showWorkNotice(getApplicationContext(),
 						workItem.getWorkName(), getApplicationContext().getString(R.string.banner_message));
 			}
@@ -1466,8 +1465,8 @@ public class MainActivity extends MangaBaseActivity {
 		super.onResume();
 		// resumed gates showLoginBonus, so a bonus result that arrives while paused is dropped.
 		resumed = true;
-		if(!e7.c_2.c().h(this)) {
-			e7.c_2.c().n(this);
+		if(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+			org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		}
 
 		DateTime dt = new DateTime();
@@ -1491,33 +1490,33 @@ public class MainActivity extends MangaBaseActivity {
 		checkGiftStatus();
     }
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRequestShowPreviousTabEvent(RequestShowPreviousTabEvent event) {
 		restorePreviousTab();
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onResetLoginBonusListFragmentEvent(PresentsObtainedEvent event) {
 		// 再生成
 		loginBonusList = new ArrayList();
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onCheckMessageEvent(UserRefreshedEvent event) {
 		checkMessageStatus();
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
-	public void onChagneMypageBrowseHistoryMode(MypageBrowseHistoryModeEvent event) {
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onChagneMypageBrowseHistoryMode(HistoryTabSelectedEvent event) {
 		updateMypageFavoriteState();
 	}
 	
-	@j_2(threadMode = ThreadMode.MAIN)
-	public void onChagneMypageFavoriteMode(MypageFavoriteModeEvent event) {
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onChagneMypageFavoriteMode(FavoriteTabSelectedEvent event) {
 		updateMypageFavoriteMenu();
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onResumeHomeFragment(ResumeHomeFragmentEvent event) {
 		if(this.getCurrentUser()!=null&&this.getCurrentUser().getHasLoginBonus()) {
 			showNoticeIfReady();
@@ -1527,17 +1526,17 @@ public class MainActivity extends MangaBaseActivity {
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onCancelContinueViewerEvent(CancelContinueViewerEvent event) {
 		showStartupFlow();
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onCheckGiftEvent(CheckGiftEvent event) {
 		checkGiftStatus();
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onChangeRankingSort(RankingSortEvent event) {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
@@ -1547,7 +1546,7 @@ public class MainActivity extends MangaBaseActivity {
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedTutorialCloseEvent(TutorialClosedEvent event) {
 		if(!AppPreferences.getTutorialDialogFlag(this)) {
 			AppPreferences.setTutorialDialogFlag(true, this);
@@ -1560,16 +1559,16 @@ public class MainActivity extends MangaBaseActivity {
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickedTutorialCloseEvent(TutorialCloseEvent event) {
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onNotificationClick(OpenMenuEvent event) {
 		fetchNoticeWithLoginBonus(true);
     }
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onCreateHomeEvent(CreateHomeEvent event) {
 		// Content from the launch intent is opened only once the home screen reports that it
 		// exists, and then it is cleared so it opens only once.
@@ -1579,15 +1578,15 @@ public class MainActivity extends MangaBaseActivity {
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onHeaderShadowDelete(HeaderShadowDeleteEvent event){
     	hideHeader();
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onClickedHomeTodayMoreEvent(TodayMoreEvent event){
 		// 1. フラグを立てる
-		((MangaApplication)getApplication()).setTodayMoreRequested(true);
+		((MangaApplication)getApplication()).setFlagged(true);
 
 		// 2. 画面遷移のトリガを起動
 		bottomNavigation.setCurrentItem(1);
@@ -1609,15 +1608,15 @@ public class MainActivity extends MangaBaseActivity {
 		}
 	}
 	
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onClickedHomeLookAHeadMoreEvent(LookaheadMoreEvent event) {
         ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
                 .getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
         BaseFragment f = LookaheadWorksFragment.newInstance();
-        currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+        currentFragment.showFragment(f, f.getClassName(), true, true);
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onClickedHomeIkkiMoreEvent(IkkiMoreEvent event){
         // 1. フラグを立てる
         ((MangaApplication)getApplication()).setTicketShown(true);
@@ -1632,7 +1631,7 @@ public class MainActivity extends MangaBaseActivity {
     /**
      * ギフト通知がタップされたとき、マイページに移動する
      */
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onOnClickedGiftSnackEvent(GiftSelectedEvent event) {
 		// 1. フラグを立てる
 		((MangaApplication)getApplication()).setDailyLifeShown(true);
@@ -1655,25 +1654,25 @@ public class MainActivity extends MangaBaseActivity {
         }
     }
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectIkkiReadingEvent(IkkiReadingSelectedEvent event) {
 		showNextDialog(loginBonusList);
 		if(event.workId == -1) return;
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 		BaseFragment f = WorkDetailFragment3.newInstance(event.workId);
-		currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+		currentFragment.showFragment(f, f.getClassName(), true, true);
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onClickedHomeFreeMoreEvent(MoreWorksRequestEvent event) {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 		BaseFragment f = FreeWorksFragment.newInstance();
-		currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+		currentFragment.showFragment(f, f.getClassName(), true, true);
 	}
 	
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedNoticeEvent(NoticeSelectedEvent event) {
 		Notice notice = event.notice;
 		BrowseController controller = this.getBrowseController();
@@ -1683,7 +1682,7 @@ public class MainActivity extends MangaBaseActivity {
 				 ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 						.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 				 BaseFragment f = WorkDetailFragment3.newInstance(notice.getLinkWorkId());
-				 currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+				 currentFragment.showFragment(f, f.getClassName(), true, true);
 				 DialogHelper.showWorkNotice(this, notice.getLinkWorkName(), getString(R.string.ADMIN_NOTICE_DETAIL_MESSAGE_02));
 				 break;
 			case 3:	// 外部リンク
@@ -1693,45 +1692,45 @@ public class MainActivity extends MangaBaseActivity {
 				break;
 			case 4:	// ミニゲーム
 				if(controller != null) {
-					controller.openMinigame();
+					controller.openMiniGame(1);
 				}
 				break;
 			case 5:	// オファーウォール
 				if(controller != null) {
-					controller.openOfferWall(TJEntryPoint.ENTRY_POINT_INIT);
+					controller.openTapjoy(TJEntryPoint.ENTRY_POINT_INIT);
 				}
 				break;
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onClickedEndWorkByGenreEvent(EndWorkByGenreClickEvent event) {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
-		BaseFragment f = EndedWorksByGenreFragment.newInstance(event.genreId, event.genreName);
-		currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+		BaseFragment f = app.ui.GenreWorksFragment.newInstance(event.genreId, event.genreName);
+		currentFragment.showFragment(f, f.getClassName(), true, true);
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSearchMenuChangeEvent(GenreClickEvent event) {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 		BaseFragment f = GenreWorksFragment.newInstance(event.genreId, event.genreName);
-		currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+		currentFragment.showFragment(f, f.getClassName(), true, true);
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedWorkIdEvent(WorkSelectedEvent event) {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 		BaseFragment f = WorkDetailFragment3.newInstance(event.workId);
-		currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+		currentFragment.showFragment(f, f.getClassName(), true, true);
 		if (!TextUtils.isEmpty(event.workName)) {
 			DialogHelper.showWorkNotice(this, event.workName, getString(R.string.ADMIN_RECOMMEND_DETAIL_MESSAGE_03));
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void updateSchedulePushEvent(SchedulePushEvent event){
 		refreshSchedule();
 	}
@@ -1770,6 +1769,6 @@ public class MainActivity extends MangaBaseActivity {
 		ContainerFragment currentFragment = (ContainerFragment) MainActivity.this
 				.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
 		BaseFragment f = WorkDetailFragment3.newInstance(workId);
-		currentFragment.showFragment(f, f.getFragmentTag(), true, true);
+		currentFragment.showFragment(f, f.getClassName(), true, true);
 	}
 }

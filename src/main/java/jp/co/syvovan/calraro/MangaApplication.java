@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import events.ActivateFinishEvent;
-import events.InitializeFinishEvent;
-import events.UpdateUserEvent;
+import app.event.InitializeFinishEvent;
+import event.UpdateUserEvent;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.e_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -49,13 +49,13 @@ import jp.co.syvovan.calraro.push.DailyLifeBroadcastReceiver;
 
 import purchase.PurchaseManager;
 
-import retrofit2.L_2;
-import retrofit2.d_2;
-import retrofit2.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import logging.Logger;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application-wide session state: the logged-in user, init/initializing flags and per-process UI
@@ -81,6 +81,7 @@ public class MangaApplication extends BaseApplication {
   private boolean ticketShown = false;
 
   private boolean flagged = false;
+  private boolean rankingNewTabRequested = false;
 
   /**
    * Runs for every activity in the process, so each resume re-checks the version once
@@ -130,7 +131,7 @@ public class MangaApplication extends BaseApplication {
    * The token is only logged. A failed fetch is logged and not retried.
    */
   private void requestFcmToken(){
-    FirebaseMessaging.n().q()
+    FirebaseMessaging.getInstance().getToken()
             .addOnCompleteListener(new OnCompleteListener<String>() {
               @Override
               public void onComplete(Task<String> task) {
@@ -212,7 +213,7 @@ public class MangaApplication extends BaseApplication {
     return appStateHolder;
   }
 
-  public User getUser(){
+  public User getCurrentUser(){
     return user;
   }
 
@@ -274,17 +275,17 @@ public class MangaApplication extends BaseApplication {
           success = false;
         }
         setInitializing(MangaApplication.this, false);
-        final User user = MangaApplication.this.getUser();
+        final User user = MangaApplication.this.getCurrentUser();
         // The version check needs a non-null user, because checkVersion reads
         // getUser().getUserId(). Without one, it reports failure with code 1 straight away.
         if(success && user!= null){
           try {
             checkVersionAndSync(MangaApplication.this, false);
           }catch(Exception ex){
-            c_2.c().j(new InitializeFinishEvent(1,msg));
+            EventBus.getDefault().post(new InitializeFinishEvent(1,msg));
           }
         }else{
-          c_2.c().j(new InitializeFinishEvent(1,msg));
+          EventBus.getDefault().post(new InitializeFinishEvent(1,msg));
         }
       }
     };
@@ -308,7 +309,7 @@ public class MangaApplication extends BaseApplication {
 
     requestFcmToken();
 
-    e_2.q(this);
+    FacebookSdk.sdkInitialize(this);
 
     registerActivityLifecycleCallbacks(this.activityCallbacks);
 
@@ -364,43 +365,43 @@ public class MangaApplication extends BaseApplication {
 
     ApiClient client = ApiClient.getInstance(getApplicationContext());
 
-    client.getSystemApi().systemsCheckVersionPost(2, Integer.valueOf(list[0],10), Integer.valueOf(list[1],10), Integer.valueOf(list[2],10),
-            getUser().getUserId(),DeviceIdUtil.getWidevineId(),verticalMode,DateFormatter.currentTimeZoneId(),!(getString(R.string.country).equals("JP"))).d(new f_2<CheckVersionResult>(){
+    client.getSystemsApi().systemsCheckVersionPost(2, Integer.valueOf(list[0],10), Integer.valueOf(list[1],10), Integer.valueOf(list[2],10),
+            getCurrentUser().getUserId(),DeviceIdUtil.getWidevineId(),verticalMode,DateFormatter.currentTimeZoneId(),!(getString(R.string.country).equals("JP"))).enqueue(new Callback<CheckVersionResult>(){
 
 
       @Override
-      public void a(d_2<CheckVersionResult> call, Throwable t) {
+      public void onFailure(Call<CheckVersionResult> call, Throwable t) {
         if( silent == false ){
 
-          c_2.c().j(new InitializeFinishEvent(1,MangaApplication.this.getString(R.string.error_network_message)));
+          EventBus.getDefault().post(new InitializeFinishEvent(1,MangaApplication.this.getString(R.string.error_network_message)));
         }else{
-          c_2.c().j(new ActivateFinishEvent(1));
+          EventBus.getDefault().post(new ActivateFinishEvent(1));
         }
 
       }
 
       @Override
-      public void b(d_2<CheckVersionResult> call, L_2<CheckVersionResult> response) {
-        if(response.f() == false){
+      public void onResponse(Call<CheckVersionResult> call, Response<CheckVersionResult> response) {
+        if(response.isSuccessful() == false){
           if( silent == false ){
-            c_2.c().j(new InitializeFinishEvent(1,MangaApplication.this.getString(R.string.error_network_message)));
+            EventBus.getDefault().post(new InitializeFinishEvent(1,MangaApplication.this.getString(R.string.error_network_message)));
           }else{
 
-            c_2.c().j(new ActivateFinishEvent(1));
+            EventBus.getDefault().post(new ActivateFinishEvent(1));
           }
           return;
         }
 
-        boolean requiredSync = response.a().getResult();
+        boolean requiredSync = response.body().getResult();
         // A false result ends the check with code 2. In that case the stored app version, the user
         // and the offerwall flag are all left unchanged.
         if(!requiredSync){
 
           if( silent == false ){
-            c_2.c().j(new InitializeFinishEvent(2,""));
+            EventBus.getDefault().post(new InitializeFinishEvent(2,""));
           }else{
 
-            c_2.c().j(new ActivateFinishEvent(2));
+            EventBus.getDefault().post(new ActivateFinishEvent(2));
           }
           return;
         }
@@ -411,9 +412,9 @@ public class MangaApplication extends BaseApplication {
         // Only a non-silent success marks the application as initialized.
         if(!silent) {
           setInitialized(MangaApplication.this, true);
-          c_2.c().j(new InitializeFinishEvent(0,""));
+          EventBus.getDefault().post(new InitializeFinishEvent(0,""));
         }else{
-          c_2.c().j(new ActivateFinishEvent(0));
+          EventBus.getDefault().post(new ActivateFinishEvent(0));
         }
 
         // The stored value is the new-user timestamp set at registration, five days ahead. Zero or
@@ -425,9 +426,9 @@ public class MangaApplication extends BaseApplication {
         AppPreferences.setOldUserId(getApplicationContext(), null);
         AppPreferences.setApiErrorCode(getApplicationContext(),null);
 
-        setUser(response.a().getUser());
+        setUser(response.body().getUser());
 
-        setOfferwallEnabled(response.a().getOfferwallEnabled());
+        setOfferwallEnabled(response.body().getOfferwallEnabled());
 
       }
     });
@@ -454,13 +455,13 @@ public class MangaApplication extends BaseApplication {
 
         // The old user id and error code stored by an earlier -1001/-1002 failure are sent with
         // the registration, then cleared once loading succeeds.
-        L_2<User> response = client.getAccountApi().registerPost(2, silent, apiErrorCode, oldUserId,DeviceIdUtil.getWidevineId()).execute();
-        if (response.f()) {
+        Response<User> response = client.getAccountApi().registerPost(2, silent, apiErrorCode, oldUserId,DeviceIdUtil.getWidevineId()).execute();
+        if (response.isSuccessful()) {
 
-          token = response.e().get("X-API-Token");
+          token = response.headers().get("X-API-Token");
           client.setAuthToken(token);
 
-          user = response.a();
+          user = response.body();
 
           credentials = CredentialStore.getInstance(context).save(user.getUserId(), token);
 
@@ -472,13 +473,13 @@ public class MangaApplication extends BaseApplication {
 
         } else {
 
-          ApiError error = ApiError.parseApiError(response.d());
+          ApiError error = ApiError.parseApiError(response.errorBody());
           String msg = null;
           // Error -4000 carries a server message, which is reported with code 3 instead of
           // throwing.
           if (error != null && error.code == -4000) {
             msg = error.message;
-            c_2.c().j(new InitializeFinishEvent(3, msg));
+            EventBus.getDefault().post(new InitializeFinishEvent(3, msg));
             return 1;
           } else {
             throw new ApiException("ユーザーの作成");
@@ -486,28 +487,28 @@ public class MangaApplication extends BaseApplication {
         }
       }
       if (user == null) {
-        L_2<User> response = client.getUserApi().usersUserIdGet(credentials.getUserId()).execute();
-        if (response.f()) {
-          user = response.a();
+        Response<User> response = client.getUsersApi().usersUserIdGet(credentials.getUserId()).execute();
+        if (response.isSuccessful()) {
+          user = response.body();
         } else {
           // For -1001 and -1002 the old id and code are kept for the next registration. For 401
           // only the credentials are dropped. Either way, clearing them makes the retry register a
           // new account.
-          if(response.b() == -1001 || response.b() == -1002 || response.b() == 401){
+          if(response.code() == -1001 || response.code() == -1002 || response.code() == 401){
 
-            if(response.b() != 401){
-              AppPreferences.setOldUserId(getApplicationContext(), ((User)response.a()).getUserId());
-              AppPreferences.setApiErrorCode(getApplicationContext(),String.format("ErrorCode: %d", response.b()));
+            if(response.code() != 401){
+              AppPreferences.setOldUserId(getApplicationContext(), ((User)response.body()).getUserId());
+              AppPreferences.setApiErrorCode(getApplicationContext(),String.format("ErrorCode: %d", response.code()));
             }
 
             CredentialStore.getInstance(context).clear();
             return 1;
           }
-          ApiError error = ApiError.parseApiError(response.d());
+          ApiError error = ApiError.parseApiError(response.errorBody());
           String msg = null;
           if (error != null && error.code == -4000) {
             msg = error.message;
-            c_2.c().j(new InitializeFinishEvent(3, msg));
+            EventBus.getDefault().post(new InitializeFinishEvent(3, msg));
             return 1;
           } else {
             throw new ApiException("ユーザー情報の取得");
@@ -574,7 +575,7 @@ public class MangaApplication extends BaseApplication {
   public void setUser(User user){
     if(user!= null){
       this.user = user;
-      c_2.c().j(new UpdateUserEvent(user));
+      EventBus.getDefault().post(new UpdateUserEvent(user));
     }
   }
 
@@ -623,7 +624,16 @@ public class MangaApplication extends BaseApplication {
     this.flagged = flagged;
   }
 
+  /** Set to make the ranking screen open its new-works tab on its next resume. */
+  public boolean isRankingNewTabRequested() {
+    return rankingNewTabRequested;
+  }
+
+  public void setRankingNewTabRequested(boolean requested) {
+    this.rankingNewTabRequested = requested;
+  }
+
   private void enableCrashlytics(){
-    com.google.firebase.crashlytics.a_2.b().d(true);
+    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
   }
 }

@@ -11,13 +11,13 @@ import event.BaseFragmentResumeEvent;
 import event.BrowseShowEvent;
 import event.CheerClickedEvent;
 import event.ExtraItemSelectedEvent;
-import event.InternalLinkEvent;
+import app.event.InternalLinkEvent;
 import event.StoryTopBannerSelectedEvent;
 import event.MessageSnackEvent;
 import event.MiniGameItemSelectedEvent;
-import event.NextStoryEvent;
+import app.event.NextStoryEvent;
 import event.OfferWallWebEvent;
-import event.OpenUrlEvent;
+import app.event.OpenUrlEvent;
 import event.OverHandIntentEvent;
 import event.PurchaseEvent;
 import event.StoryCommentEvent;
@@ -27,17 +27,17 @@ import event.WorkSectionClickEvent;
 
 import com.tapjoy.TJEntryPoint;
 
-import e7.c_2;
-import e7.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.swagger.client.model.User;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import log.Logger;
+import logging.Logger;
 
 /**
- * Base for manga screens that turns UI events into calls on the controller from getDelegate() or
+ * Base for manga screens that turns UI events into calls on the controller from getBrowseController() or
  * into MenuActivity launches. Handlers that need a user do nothing while getCurrentUser() returns
  * null.
  */
@@ -49,52 +49,52 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
      */
     protected abstract void reloadContent();
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnResumeBaseFragmentEvent(final BaseFragmentResumeEvent event) {
         reloadContent();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickedCheerEvent(CheerClickedEvent event) {
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller != null) {
-            controller.cheer(event.checerValue, event.isFree, event.isRewarded);
+            controller.requestCheerStatus(event.workId, event.workName, event.authorName);
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickedMessageSnackEventEvent(MessageSnackEvent event) {
         Intent intent = new Intent(MangaBaseActivity.this, MenuActivity.class);
         intent.putExtra("MENU_MESSAGE_ID", event.message.getMessageId());
         startActivity(intent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickedStoryCommentEvent(StoryCommentEvent event) {
-        getDelegate().showStoryComment(event.uri, event.isFree, event.isRewarded);
+        getBrowseController().openCheerComments(event.workId, event.workName, event.story);
     }
 
     @Override
     protected void onPause() {
-        if (c_2.c().h(this)) {
-            c_2.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onPause();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchase(PurchaseEvent event) {
-        if (getDelegate() != null) {
-            getDelegate().handlePurchase();
+        if (getBrowseController() != null) {
+            getBrowseController().openPurchase();
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestShowBrowseEvent(BrowseShowEvent event) {
         User user = getCurrentUser();
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if ((user != null) && (controller != null)) {
-            controller.requestShowBrowse(user, event.workId, event.storyId, event.option);
+            controller.browseStoryByItem(user, event.workId, event.storyItem, event.browseType);
         }
     }
 
@@ -105,40 +105,40 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!c_2.c().h(this)) {
-            c_2.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedExtraItemEvent(ExtraItemSelectedEvent event) {
         User user = getCurrentUser();
         if (user != null) {
-            BrowseController controller = getDelegate();
+            BrowseController controller = getBrowseController();
             if (controller != null) {
-                controller.requestBrowseExtra(user, event.url, event.metaList);
+                controller.browseExtraItem(user, event.url, event.metaList);
             }
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedInternalEvent(InternalLinkEvent event) {
-        getDelegate().openInternalLink(event.url, null);
+        getBrowseController().handleUrl(event.url, null);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedMiniGameItemEvent(MiniGameItemSelectedEvent event) {
-        if (getDelegate() != null) {
-            getDelegate().openMiniGame(event.storyId);
+        if (getBrowseController() != null) {
+            getBrowseController().openMiniGame(event.storyId);
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedOfferWallWebEvent(OfferWallWebEvent event) {
         TapjoyManager.requestContent(this, TJEntryPoint.ENTRY_POINT_MAIN_MENU);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedOverHandIntent(OverHandIntentEvent event) {
         Intent intent = new Intent(MangaBaseActivity.this, MenuActivity.class);
         intent.putExtra("MENU_FRAGMENT_TYPE", 10);
@@ -147,7 +147,7 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
         startActivity(intent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedStoryItemEvent(NextStoryEvent event) {
         User user = getCurrentUser();
         if (user != null) {
@@ -166,25 +166,25 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
                 return;
             }
 
-            BrowseController controller = getDelegate();
+            BrowseController controller = getBrowseController();
             if (controller != null) {
                 // The creative path needs both the flag and a non-null creative item. A flagged
                 // item without one falls back to requestBrowseStory.
                 if (event.metaItem.getIsCreative() && event.metaItem.getCreativeItem() != null) {
-                    controller.requestBrowseCreative(user, event.metaItem.getCreativeItem().getWorkId(), event.metaItem.getStoryId(), 10, event.metaItem.getCreativeItem());
+                    controller.browseStoryWithCreative(user, event.metaItem.getCreativeItem().getWorkId(), event.metaItem.getStoryId(), 10, event.metaItem.getCreativeItem());
                 } else {
-                    controller.requestBrowseStory(user, event.url, event.metaItem);
+                    controller.browseStory(user, event.url, event.metaItem);
                 }
             }
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedStoryTopBannerItemEvent(StoryTopBannerSelectedEvent event) {
-        getDelegate().openInternalLink(event.url, event.extraData);
+        getBrowseController().handleUrl(event.url, event.extraData);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedTermIntent(TermIntentEvent event) {
         Intent intent = new Intent(MangaBaseActivity.this, MenuActivity.class);
         intent.putExtra("MENU_FRAGMENT_TYPE", 3);
@@ -192,27 +192,27 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
         startActivity(intent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedURLEvent(OpenUrlEvent event) {
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller != null) {
-            controller.openUrl(event.url);
+            controller.openExternalLink(event.url);
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedWorksMypageEvent(WorkSectionClickEvent event) {
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller != null) {
             User user = getCurrentUser();
             if (user != null) {
-                controller.openWorksMypage(user, event.title, event.titleImageUrl, event.units);
+                controller.openWorksMypage(event.work, event.title);
             }
         }
     }
 
     @Override
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserEvent(UpdateUserEvent event) {
         // super runs first so the base class has handled the user update before content is
         // reloaded.

@@ -1,8 +1,8 @@
 package jp.co.syvovan.calraro;
 
-import D.C0_2;
-import D.a0_2;
-import D.o0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,18 +22,18 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.s_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import events.BaseFragmentResumeEvent;
-import events.InternalLinkEvent;
+import event.BaseFragmentResumeEvent;
+import app.event.InternalLinkEvent;
 import events.MessageItemEvent;
 import events.MypageExtraItemEvent;
-import events.WorkExtraEvent;
-import events.MessageEvent;
+import event.WorkExtraEvent;
+import app.event.MessageEvent;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -41,16 +41,16 @@ import app.ui.AccountMenuFragment;
 import app.ui.BaseFragment;
 import app.ui.ContactFragment;
 import app.ui.MessageDetailFragment;
-import ui.ProfileFragment;
+import app.ui.ProfileFragment;
 import app.ui.SystemTextFragment;
 import app.ui.TabHostFragment;
-import ui.AddressFragment;
+import app.ui.AddressFragment;
 
 import app.dialog.AlertDialogFragment;
 import app.dialog.WorkExtraDialog;
 
-import e7.c_2;
-import e7.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.swagger.client.model.User;
 import io.swagger.client.model.WorkExtraItem;
@@ -81,16 +81,16 @@ public class MenuActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.left_to_shop:
       case R.id.right_to_shop:
-        BrowseController delegate = getDelegate();
+        BrowseController delegate = getBrowseController();
         if (delegate != null) {
-          delegate.reload();
+          delegate.openPurchase();
         }
         break;
       case R.id.close:
         // The keyboard is hidden before the screen changes, so it does not stay open over the next
         // one.
         closeKeybord(view);
-        getSupportFragmentManager().X0();
+        getSupportFragmentManager().popBackStack();
         break;
       case R.id.back:
         closeKeybord(view);
@@ -99,15 +99,15 @@ public class MenuActivity extends BaseActivity {
     }
   };
 
-  private C0_2 applyWindowInsets(View v, C0_2 wi) {
-    t.b_2 barInsets = wi.f(C0_2.n_2.f());
-    t.b_2 cutoutInsets = wi.f(C0_2.n_2.a());
+  private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat wi) {
+    androidx.core.graphics.Insets barInsets = wi.getInsets(WindowInsetsCompat.Type.systemBars());
+    androidx.core.graphics.Insets cutoutInsets = wi.getInsets(WindowInsetsCompat.Type.displayCutout());
     // 2つのインセットのうち広い方をpaddingに設定
     v.setPadding(
-            Math.max(barInsets.a, cutoutInsets.a),
-            Math.max(barInsets.b, cutoutInsets.b),
-            Math.max(barInsets.c, cutoutInsets.c),
-            Math.max(barInsets.d, cutoutInsets.d)
+            Math.max(barInsets.left, cutoutInsets.left),
+            Math.max(barInsets.top, cutoutInsets.top),
+            Math.max(barInsets.right, cutoutInsets.right),
+            Math.max(barInsets.bottom, cutoutInsets.bottom)
     );
 
     GradientDrawable shadow = new GradientDrawable();
@@ -124,10 +124,10 @@ public class MenuActivity extends BaseActivity {
     // The shadow layer is pinned to the bottom, and its height equals the bottom padding, so it
     // covers only the inset area.
     layerDrawable.setLayerGravity(1, Gravity.BOTTOM);
-    layerDrawable.setLayerHeight(1, Math.max(barInsets.d, cutoutInsets.d));
+    layerDrawable.setLayerHeight(1, Math.max(barInsets.bottom, cutoutInsets.bottom));
     v.setBackground(layerDrawable);
 
-    return C0_2.b;
+    return WindowInsetsCompat.CONSUMED;
   }
 
   private void setupToolbar() {
@@ -154,7 +154,7 @@ public class MenuActivity extends BaseActivity {
     closeButton.setOnClickListener(toolbarClickListener);
 
     // ユーザー情報からライフやチケットの表示
-    User user = ((MangaApplication) this.getApplication()).getUser();
+    User user = ((MangaApplication) this.getApplication()).getCurrentUser();
     // With no user loaded yet, the counts keep whatever text the layout holds. Example: 3 daily +
     // 2 bonus life shows "5".
     if (user != null) {
@@ -168,7 +168,7 @@ public class MenuActivity extends BaseActivity {
   // 各種表示/非表示設定
   private void updateToolbarVisibility() {
     FragmentManager fragmentManager = getSupportFragmentManager();
-    int getActivityStackCount = fragmentManager.o0();
+    int getActivityStackCount = fragmentManager.getBackStackEntryCount();
     // The back button shows only while no fragment is stacked on the first one.
     if (getActivityStackCount == 0) {
       backButton.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class MenuActivity extends BaseActivity {
     }
 
     // アドレスは例外
-    Fragment fragment = fragmentManager.g0(R.id.content);
+    Fragment fragment = fragmentManager.findFragmentById(R.id.content);
     if (getActivityStackCount == 0 || fragment instanceof AddressFragment) {
       leftContainer.setVisibility(View.VISIBLE);
       rightContainer.setVisibility(View.VISIBLE);
@@ -192,13 +192,13 @@ public class MenuActivity extends BaseActivity {
     }
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void OnResumeBaseFragmentEvent(BaseFragmentResumeEvent event) {
     updateToolbarVisibility();
   }
 
   @Override
-  public void onDialogButtonClick(AlertDialogFragment fragment, int type, int button) {
+  public void onDialogResult(AlertDialogFragment fragment, int type, int button) {
     // Type 2 is the type passed when WorkExtraDialog is shown below. The chosen work id goes back
     // to the caller with RESULT_OK, and a missing item does nothing.
     if (type == 2
@@ -212,7 +212,7 @@ public class MenuActivity extends BaseActivity {
         finish();
       }
     } else {
-      super.onDialogButtonClick(fragment, type, button);
+      super.onDialogResult(fragment, type, button);
     }
   }
 
@@ -223,7 +223,7 @@ public class MenuActivity extends BaseActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    s_2.a(this);
+    EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_menu);
@@ -231,16 +231,16 @@ public class MenuActivity extends BaseActivity {
     Window window = getWindow();
 
     View root = findViewById(R.id.menu_home_layout);
-    a0_2.A0(root, (v, wi) -> {
+    ViewCompat.setOnApplyWindowInsetsListener(root, (v, wi) -> {
       return applyWindowInsets(v, wi);
     });
 
-    o0_2
-        .a(window, window.getDecorView())
-        .c(false);
-    o0_2
-        .a(window, window.getDecorView())
-        .b(false);
+    WindowCompat
+        .getInsetsController(window, window.getDecorView())
+        .setAppearanceLightStatusBars(false);
+    WindowCompat
+        .getInsetsController(window, window.getDecorView())
+        .setAppearanceLightNavigationBars(false);
 
     // ナビゲーションバーを透明にする
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -266,50 +266,50 @@ public class MenuActivity extends BaseActivity {
         case 5:
         case 6:
           SystemTextFragment fragment = SystemTextFragment.newInstanceWithBack(fragmentType, isTicketlist);
-          getSupportFragmentManager().n().b(
+          getSupportFragmentManager().beginTransaction().add(
                   R.id.content,
                   fragment
-          ).i();
+          ).commit();
           break;
         case 8:
           ProfileFragment p = ProfileFragment.newInstanceWithArgs(0, isTicketlist);
-          getSupportFragmentManager().n().b(
+          getSupportFragmentManager().beginTransaction().add(
                   R.id.content,
                   p
-          ).i();
+          ).commit();
           break;
         case 9:
           ProfileFragment p2 = ProfileFragment.newInstanceWithArgs(1, isTicketlist);
-          getSupportFragmentManager().n().b(
+          getSupportFragmentManager().beginTransaction().add(
                   R.id.content,
                   p2
-          ).i();
+          ).commit();
           break;
         case 10:
           TabHostFragment fr = TabHostFragment.newInstanceWithArgs(isTicketlist, overType);
-          getSupportFragmentManager().n().b(
+          getSupportFragmentManager().beginTransaction().add(
                   R.id.content,
                   fr
-          ).i();
+          ).commit();
 
           break;
 
         case 11:
           ContactFragment f = ContactFragment.newInstance();
-          getSupportFragmentManager().n().b(
+          getSupportFragmentManager().beginTransaction().add(
                   R.id.content,
                   f
-          ).i();
+          ).commit();
 
           break;
         // Type 0 (the extra is absent) and any unlisted type open the account menu, the only
         // screen that receives messageId.
         default:
           AccountMenuFragment menu = AccountMenuFragment.newInstance(messageId);
-          getSupportFragmentManager().n().b(
+          getSupportFragmentManager().beginTransaction().add(
                   R.id.content,
                   menu
-          ).i();
+          ).commit();
 
           break;
       }
@@ -318,17 +318,17 @@ public class MenuActivity extends BaseActivity {
 
   @Override
   protected void onPause() {
-    c_2.c().p(this);
+    EventBus.getDefault().unregister(this);
     super.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    c_2.c().n(this);
+    EventBus.getDefault().register(this);
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onChangeMenuNavigationTitleEvent(MessageEvent event) {
     if (event.showIcon) {
       titleIcon.setVisibility(View.VISIBLE);
@@ -362,28 +362,28 @@ public class MenuActivity extends BaseActivity {
     }
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSelectedInternalEvent(InternalLinkEvent event) {
-    getDelegate().openSelected(event.target,null);
+    getBrowseController().handleUrl(event.target,null);
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSelectedMessageItemEvent(MessageItemEvent event) {
     MessageDetailFragment fragment = MessageDetailFragment.newInstance(event.message);
     BaseFragment.replaceFragment(this.getSupportFragmentManager(), R.id.content, fragment, true);
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSelectedMypageExtraItemDialogEvent(MypageExtraItemEvent event) {
-    BrowseController delegate = getDelegate();
+    BrowseController delegate = getBrowseController();
     // Without a delegate or a current user, the event is ignored.
     if (delegate == null) return;
     final User user = getCurrentUser();
     if (user == null) return;
-    delegate.handleExtraItem(user, event.item, event.extra);
+    delegate.browseExtraItem(user, event.item.getWorkId(), event.extra);
   }
 
-  @j_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSelectedMypageExtraWorkItemEvent(WorkExtraEvent event) {
     if (getCurrentUser() == null) return;
     WorkExtraDialog dialog = WorkExtraDialog.newInstance(event.item);

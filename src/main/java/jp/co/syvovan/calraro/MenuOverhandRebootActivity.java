@@ -1,8 +1,8 @@
 package jp.co.syvovan.calraro;
 
-import D.C0_2;
-import D.a0_2;
-import D.o0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -25,8 +25,8 @@ import androidx.core.content.ContextCompat;
 public class MenuOverhandRebootActivity extends AppCompatActivity {
 
     private View gradientView;
-    private t.b_2 systemBarsInsets;
-    private t.b_2 displayCutoutInsets;
+    private androidx.core.graphics.Insets systemBarsInsets;
+    private androidx.core.graphics.Insets displayCutoutInsets;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,22 +41,22 @@ public class MenuOverhandRebootActivity extends AppCompatActivity {
         gradientView = findViewById(R.id.reboot_root);
         // Each side is padded by the larger of the system-bar and cutout values, so content clears
         // whichever reaches further in; 24 and 80 give 80.
-        a0_2.A0(gradientView, (v, windowInsets) -> {
-            systemBarsInsets = windowInsets.f(C0_2.n_2.f());
-            displayCutoutInsets = windowInsets.f(C0_2.n_2.a());
+        ViewCompat.setOnApplyWindowInsetsListener(gradientView, (v, windowInsets) -> {
+            systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            displayCutoutInsets = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout());
             v.setPadding(
-                    Math.max(systemBarsInsets.a, displayCutoutInsets.a),
-                    Math.max(systemBarsInsets.b, displayCutoutInsets.b),
-                    Math.max(systemBarsInsets.c, displayCutoutInsets.c),
-                    Math.max(systemBarsInsets.d, displayCutoutInsets.d)
+                    Math.max(systemBarsInsets.left, displayCutoutInsets.left),
+                    Math.max(systemBarsInsets.top, displayCutoutInsets.top),
+                    Math.max(systemBarsInsets.right, displayCutoutInsets.right),
+                    Math.max(systemBarsInsets.bottom, displayCutoutInsets.bottom)
             );
-            return C0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
         // Posted so it runs after layout. Before layout getHeight() is 0, which would leave no
         // inset and let the top layer cover the whole view.
         gradientView.post(this::updateGradientBackground);
-        o0_2.a(window, window.getDecorView()).c(false);
-        o0_2.a(window, window.getDecorView()).b(false);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
 
         // Only below Android 10. From Android 10 on, the navigation bar color is left unset here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

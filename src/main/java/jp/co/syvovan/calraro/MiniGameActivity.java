@@ -1,8 +1,8 @@
 package jp.co.syvovan.calraro;
 
-import D.C0_2;
-import D.a0_2;
-import D.o0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -96,21 +96,21 @@ public class MiniGameActivity extends BaseActivity {
         View rootView = findViewById(R.id.mini_game_root_view);
         Window window = getWindow();
         View headerView = findViewById(R.id.header_view);
-        a0_2.A0(rootView, (v, windowInsets) -> {
-            t.b_2 systemBarsInsets = windowInsets.f(C0_2.n_2.f());
-            t.b_2 displayCutoutInsets = windowInsets.f(C0_2.n_2.a());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, windowInsets) -> {
+            androidx.core.graphics.Insets systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            androidx.core.graphics.Insets displayCutoutInsets = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout());
             // The root gets no top padding because the header takes the top inset, and the header
             // gets no bottom padding, so each inset is applied once.
             v.setPadding(
-                    Math.max(systemBarsInsets.a, displayCutoutInsets.a),
+                    Math.max(systemBarsInsets.left, displayCutoutInsets.left),
                     0,
-                    Math.max(systemBarsInsets.c, displayCutoutInsets.c),
-                    Math.max(systemBarsInsets.d, displayCutoutInsets.d)
+                    Math.max(systemBarsInsets.right, displayCutoutInsets.right),
+                    Math.max(systemBarsInsets.bottom, displayCutoutInsets.bottom)
             );
             headerView.setPadding(
-                    Math.max(systemBarsInsets.a, displayCutoutInsets.a),
-                    Math.max(systemBarsInsets.b, displayCutoutInsets.b),
-                    Math.max(systemBarsInsets.c, displayCutoutInsets.c),
+                    Math.max(systemBarsInsets.left, displayCutoutInsets.left),
+                    Math.max(systemBarsInsets.top, displayCutoutInsets.top),
+                    Math.max(systemBarsInsets.right, displayCutoutInsets.right),
                     0
             );
 
@@ -135,14 +135,14 @@ public class MiniGameActivity extends BaseActivity {
             // area behind the navigation bar; a 48 px inset gives a 48 px strip.
             gradientDrawable.setLayerGravity(1, Gravity.BOTTOM);
             gradientDrawable.setLayerHeight(1, Math.max(
-                    systemBarsInsets.d,
-                    displayCutoutInsets.d));
+                    systemBarsInsets.bottom,
+                    displayCutoutInsets.bottom));
             v.setBackground(gradientDrawable);
-            return C0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
 
-        o0_2.a(window, window.getDecorView()).c(false);
-        o0_2.a(window, window.getDecorView()).b(false);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
 
         // ナビゲーションバーの色を透明にする
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -161,9 +161,9 @@ public class MiniGameActivity extends BaseActivity {
         if (savedInstanceState == null) {
             MiniGameFragment fragment = MiniGameFragment.newInstance();
             getSupportFragmentManager()
-                .n()
-                .b(R.id.fragment_container, fragment)
-                .i();
+                .beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit();
         }
     }
 
@@ -217,11 +217,11 @@ public class MiniGameActivity extends BaseActivity {
             // Five 広告
             String appId = getString(R.string.five_app_id);
             fiveAdReward = new FiveAdVideoReward(this, appId);
-            fiveAdReward.c(fiveAdLoadListener);
-            fiveAdReward.b(fiveAdRewardListener);
+            fiveAdReward.setLoadListener(fiveAdLoadListener);
+            fiveAdReward.setEventListener(fiveAdRewardListener);
 
             // 広告をロード
-            fiveAdReward.a();
+            fiveAdReward.loadAdAsync();
 
             showWaitDialog();
 
@@ -315,36 +315,36 @@ public class MiniGameActivity extends BaseActivity {
 
     private FiveAdVideoRewardEventListener fiveAdRewardListener = new FiveAdVideoRewardEventListener() {
         @Override
-        public void a(FiveAdVideoReward fiveAdVideoReward) {
+        public void onClick(FiveAdVideoReward fiveAdVideoReward) {
         }
 
         @Override
-        public void b(FiveAdVideoReward fiveAdVideoReward) { }
+        public void onFullScreenClose(FiveAdVideoReward fiveAdVideoReward) { }
 
         @Override
-        public void c(FiveAdVideoReward fiveAdVideoReward) { }
+        public void onFullScreenOpen(FiveAdVideoReward fiveAdVideoReward) { }
 
         @Override
-        public void d(FiveAdVideoReward fiveAdVideoReward) { }
+        public void onImpression(FiveAdVideoReward fiveAdVideoReward) { }
 
         @Override
-        public void e(FiveAdVideoReward fiveAdVideoReward) { }
+        public void onPause(FiveAdVideoReward fiveAdVideoReward) { }
 
         @Override
-        public void f(FiveAdVideoReward fiveAdVideoReward) {
+        public void onPlay(FiveAdVideoReward fiveAdVideoReward) {
             dismissWaitDialog();
         }
 
         @Override
-        public void g(FiveAdVideoReward fiveAdVideoReward, FiveAdErrorCode fiveAdErrorCode) {
+        public void onViewError(FiveAdVideoReward fiveAdVideoReward, FiveAdErrorCode fiveAdErrorCode) {
 
         }
 
         @Override
-        public void h(FiveAdVideoReward fiveAdVideoReward) { }
+        public void onViewThrough(FiveAdVideoReward fiveAdVideoReward) { }
 
         @Override
-        public void i(FiveAdVideoReward fiveAdVideoReward) {
+        public void onReward(FiveAdVideoReward fiveAdVideoReward) {
             // リワードを付与する処理を記述する。
             applyGameReward();
         }
@@ -352,13 +352,13 @@ public class MiniGameActivity extends BaseActivity {
 
     private FiveAdLoadListener fiveAdLoadListener = new FiveAdLoadListener() {
         @Override
-        public void a(FiveAdInterface fiveAd) {
+        public void onFiveAdLoad(FiveAdInterface fiveAd) {
             // 広告のロード完了時
-            fiveAdReward.d();
+            fiveAdReward.showAd();
         }
 
         @Override
-        public void b(FiveAdInterface fiveAd, FiveAdErrorCode code) {
+        public void onFiveAdLoadError(FiveAdInterface fiveAd, FiveAdErrorCode code) {
             // 広告のロード失敗時
             dismissWaitDialog();
             showErrorDialog();

@@ -7,7 +7,7 @@ import analytics.appsflyer.AppsFlyerLogger;
 
 import app.calraro.support.AppPreferences;
 
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 
 /**
  * Opened from a notification. It shows the message, logs the launch, passes on the work id and

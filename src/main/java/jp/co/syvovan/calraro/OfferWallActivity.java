@@ -20,7 +20,7 @@ import jp.co.syvovan.calraro.viewer.ComicViewPager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tap.ImageTapEvent;
+import event.ImageTapEvent;
 
 /**
  * Two-page pager whose toolbar and footer hide after a delay and toggle on image taps.

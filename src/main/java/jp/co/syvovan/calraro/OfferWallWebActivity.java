@@ -29,9 +29,9 @@ public class OfferWallWebActivity extends BaseActivity {
         if (savedInstanceState == null) {
             AdOfferFragment fragment = AdOfferFragment.newInstance();
             getSupportFragmentManager()
-                .n()
-                .b(R.id.web_fragment_container, fragment)
-                .i();
+                .beginTransaction()
+                .add(R.id.web_fragment_container, fragment)
+                .commit();
         }
 
         setupToolbar();

@@ -91,7 +91,7 @@ public class PermissionActivity extends BaseActivity implements AlertDialogFragm
                     getString(R.string.settings_string),
                     null,
                     true);
-            // Request code 102 must match the case in onDialogButtonClick, or the button press is
+            // Request code 102 must match the case in onDialogResult, or the button press is
             // not handled here.
             dialogFragment.showDialog(getSupportFragmentManager(), null, 102);
         } catch (Exception e) {
@@ -108,7 +108,7 @@ public class PermissionActivity extends BaseActivity implements AlertDialogFragm
     }
 
     @Override
-    public void onDialogButtonClick(AlertDialogFragment dialogFragment, int requestCode, int buttonResource) {
+    public void onDialogResult(AlertDialogFragment dialogFragment, int requestCode, int buttonResource) {
         // ユーザがダイアログのボタンを押下した
         switch (requestCode) {
             // The dialog is always dismissed. The settings screen opens only when buttonResource
@@ -131,7 +131,7 @@ public class PermissionActivity extends BaseActivity implements AlertDialogFragm
                 break;
         }
 
-        super.onDialogButtonClick(dialogFragment, requestCode, buttonResource);
+        super.onDialogResult(dialogFragment, requestCode, buttonResource);
     }
 
     @Override

@@ -233,7 +233,7 @@ public class PurchaseActivity extends BaseActivity {
                 {
                     BrowseController delegate = getBrowseController();
                     if (delegate != null) {
-                        delegate.openEntryPoint(TJEntryPoint.ENTRY_POINT_STORE);
+                        delegate.openTapjoy(TJEntryPoint.ENTRY_POINT_STORE);
                     }
                 }
                 break;
@@ -241,7 +241,7 @@ public class PurchaseActivity extends BaseActivity {
                 {
                     BrowseController delegate = getBrowseController();
                     if (delegate != null) {
-                        delegate.openEntryPoint(TJEntryPoint.ENTRY_POINT_STORE);
+                        delegate.openTapjoy(TJEntryPoint.ENTRY_POINT_STORE);
                     }
                 }
                 break;
@@ -249,7 +249,7 @@ public class PurchaseActivity extends BaseActivity {
                 {
                     BrowseController delegate = getBrowseController();
                     if (delegate != null) {
-                        delegate.openEntryPoint(TJEntryPoint.ENTRY_POINT_STORE);
+                        delegate.openTapjoy(TJEntryPoint.ENTRY_POINT_STORE);
                     }
                 }
                 break;

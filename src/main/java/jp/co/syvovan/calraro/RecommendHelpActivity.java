@@ -44,7 +44,7 @@ public class RecommendHelpActivity extends BaseActivity {
     private void fetchHelpText() {
         // Retrofit delivers callbacks on the Android main thread, so the WebView can be updated
         // directly inside them.
-        Call<SystemText> caller = ApiClient.getInstance(this).getSystemApi().systemsSystemTextsSystemTextIdGet(11);
+        Call<SystemText> caller = ApiClient.getInstance(this).getSystemsApi().systemsSystemTextsSystemTextIdGet(11);
         caller.enqueue(new Callback<SystemText>() {
             @Override
             public void onResponse(Call<SystemText> call, Response<SystemText> response) {

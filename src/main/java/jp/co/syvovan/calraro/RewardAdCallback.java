@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import api.ApiClient;
 import app.dialog.LoadingDialog;
 import event.CheerCountEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.swagger.client.model.CheerResult;
 import io.swagger.client.model.User;
@@ -40,10 +40,10 @@ class RewardAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         if (browseController.rewardEarned) {
-            ApiClient apiClient = ApiClient.create(activity);
+            ApiClient apiClient = ApiClient.getInstance(activity);
             // Cheer type 3 is the ad-reward cheer. The loading dialog is dismissed on every
             // outcome.
-            apiClient.works().worksWorkIdCheersPost(workInfo.getWorkId(), user.getUserId(), 3).enqueue(new Callback<CheerResult>() {
+            apiClient.getWorksApi().worksWorkIdCheersPost(workInfo.getWorkId(), user.getUserId(), 3).enqueue(new Callback<CheerResult>() {
                 @Override
                 public void onFailure(Call<CheerResult> call, Throwable t) {
                     loadingDialog.dismissAllowingStateLoss();
@@ -63,7 +63,7 @@ class RewardAdCallback extends FullScreenContentCallback {
 
                     } else {
                         loadingDialog.dismissAllowingStateLoss();
-                        activity.showApiError(response.d());
+                        activity.showApiError(response.errorBody());
                     }
                 }
             });

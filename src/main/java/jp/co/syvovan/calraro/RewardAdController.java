@@ -110,12 +110,12 @@ public class RewardAdController {
 
     private FiveAdLoadListener fiveAdLoadListener =  new FiveAdLoadListener() {
         @Override
-        public void a(FiveAdInterface fiveAdInterface) {
-            fiveAdReward.d();
+        public void onFiveAdLoad(FiveAdInterface fiveAdInterface) {
+            fiveAdReward.showAd();
         }
 
         @Override
-        public void b(FiveAdInterface fiveAdInterface, FiveAdErrorCode fiveAdErrorCode) {
+        public void onFiveAdLoadError(FiveAdInterface fiveAdInterface, FiveAdErrorCode fiveAdErrorCode) {
             dismissProgress();
             showErrorDialog();
         }
@@ -123,41 +123,41 @@ public class RewardAdController {
 
     private FiveAdVideoRewardEventListener fiveAdRewardListener = new FiveAdVideoRewardEventListener() {
         @Override
-        public void a(FiveAdVideoReward fiveAdVideoReward) {
+        public void onClick(FiveAdVideoReward fiveAdVideoReward) {
         }
 
         @Override
-        public void b(FiveAdVideoReward fiveAdVideoReward) {
+        public void onFullScreenClose(FiveAdVideoReward fiveAdVideoReward) {
         }
 
         @Override
-        public void c(FiveAdVideoReward fiveAdVideoReward) {
+        public void onFullScreenOpen(FiveAdVideoReward fiveAdVideoReward) {
         }
 
         @Override
-        public void d(FiveAdVideoReward fiveAdVideoReward) {
+        public void onImpression(FiveAdVideoReward fiveAdVideoReward) {
         }
 
         @Override
-        public void e(FiveAdVideoReward fiveAdVideoReward) {
+        public void onPause(FiveAdVideoReward fiveAdVideoReward) {
         }
 
         @Override
-        public void f(FiveAdVideoReward fiveAdVideoReward) {
+        public void onPlay(FiveAdVideoReward fiveAdVideoReward) {
             // プログレスダイアログを閉じる
             dismissProgress();
         }
 
         @Override
-        public void g(FiveAdVideoReward fiveAdVideoReward, FiveAdErrorCode fiveAdErrorCode) {
+        public void onViewError(FiveAdVideoReward fiveAdVideoReward, FiveAdErrorCode fiveAdErrorCode) {
         }
 
         @Override
-        public void h(FiveAdVideoReward fiveAdVideoReward) {
+        public void onViewThrough(FiveAdVideoReward fiveAdVideoReward) {
         }
 
         @Override
-        public void i(FiveAdVideoReward fiveAdVideoReward) {
+        public void onReward(FiveAdVideoReward fiveAdVideoReward) {
             // Returns without saving or granting when the dialog fragment has been collected.
             AlertDialogFragment fragment = (AlertDialogFragment) fragmentRef.get();
             if(fragment == null) {
@@ -279,11 +279,11 @@ public class RewardAdController {
             }
             fiveAdReward = new FiveAdVideoReward(activity, unitId);
             // リワードにロードリスナーを登録
-            fiveAdReward.c(fiveAdLoadListener);
+            fiveAdReward.setLoadListener(fiveAdLoadListener);
             // リワードにイベントリスナーを登録
-            fiveAdReward.b(fiveAdRewardListener);
+            fiveAdReward.setEventListener(fiveAdRewardListener);
             // リワードをロード
-            fiveAdReward.a();
+            fiveAdReward.loadAdAsync();
 
             // The spinner is shown after the load starts. Load callbacks arrive later and close it
             // through dismissProgress.
@@ -364,7 +364,7 @@ public class RewardAdController {
             // Each call replaces progressDialog, so dismissProgress closes only the most recent
             // spinner.
             progressDialog = LoadingDialogFragment.newInstance();
-            progressDialog.showWithTag(fragment.getFragmentManager(), "progressDialog");
+            progressDialog.showDialog(fragment.getFragmentManager(), "progressDialog");
         }
     }
 
@@ -381,11 +381,11 @@ public class RewardAdController {
         // server report below is skipped.
         int modeCode = getModeCode(viewMode);
         if (modeCode == 1) {
-            AppsFlyerLogger.trackEvent(activity, "sakiyomi");
+            AppsFlyerLogger.logSuccessEvent(activity, "sakiyomi");
         } else if (modeCode == 3) {
-            AppsFlyerLogger.trackEvent(activity, "life_rw");
+            AppsFlyerLogger.logSuccessEvent(activity, "life_rw");
         } else {
-            AppsFlyerLogger.trackEvent(activity, "ikkiyomi");
+            AppsFlyerLogger.logSuccessEvent(activity, "ikkiyomi");
         }
         if (getUser() == null || getUser().getUserId() == null) {
             return;

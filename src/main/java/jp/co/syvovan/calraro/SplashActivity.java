@@ -21,7 +21,7 @@ import api.ApiClient;
 import app.dialog.AlertDialogFragment;
 import app.dialog.MessageDialogFragment;
 
-import event.InitializeFinishEvent;
+import app.event.InitializeFinishEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity implements AlertDialogFragment.
             return;
         }
         // タイムライン設定をリクエスト
-        Call caller = ApiClient.getInstance(getApplicationContext()).getUserApi().usersUserIdSettingsTimelineGet(this.getCurrentUser().getUserId());
+        Call caller = ApiClient.getInstance(getApplicationContext()).getUsersApi().usersUserIdSettingsTimelineGet(this.getCurrentUser().getUserId());
         // The response body is not used. Success, API error and network failure all end in the
         // main screen, and errors are shown first.
         caller.enqueue(new Callback() {
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseActivity implements AlertDialogFragment.
 
     @SuppressLint("LongLogTag")
     @Override
-    public void onDialogButtonClick(AlertDialogFragment dialogFragment, int requestCode, int buttonResource) {
+    public void onDialogResult(AlertDialogFragment dialogFragment, int requestCode, int buttonResource) {
         // 101 is the update dialog: any button opens the store listing and ends the splash. 1 is
         // the server message dialog. These are dialog codes, separate from the permission request
         // code 101.
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity implements AlertDialogFragment.
             finish();
         }
 
-        super.onDialogButtonClick(dialogFragment, requestCode, buttonResource);
+        super.onDialogResult(dialogFragment, requestCode, buttonResource);
     }
 
     @Override

@@ -27,10 +27,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import event.MessageEvent;
+import app.event.MessageEvent;
 import event.WorkSectionClickEvent;
 
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

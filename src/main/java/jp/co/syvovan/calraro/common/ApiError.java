@@ -1,6 +1,6 @@
 package jp.co.syvovan.calraro.common;
 
-import P4.d_2;
+import com.google.gson.Gson;
 
 import androidx.annotation.Nullable;
 
@@ -22,7 +22,7 @@ public class ApiError {
     public String message;
 
     /**
-     * Reads the whole error body as a string and maps it onto ApiError with d_2.j. It returns null
+     * Reads the whole error body as a string and maps it onto ApiError with Gson.fromJson. It returns null
      * when reading the body throws IOException.
      */
     public static @Nullable
@@ -30,7 +30,7 @@ public class ApiError {
         try {
             String str = errorBody.string();
 
-            return new d_2().j(str, ApiError.class);
+            return new Gson().fromJson(str, ApiError.class);
         } catch (IOException ex) {
             Logger.error(ex);
         }

@@ -13,7 +13,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.ads.internal.util.g_2;
 
 import jp.co.syvovan.calraro.NotificationLaunchActivity;
 
@@ -34,7 +33,7 @@ public class DailyLifeBroadcastReceiver extends BroadcastReceiver {
             String channelId = "daily_live_recovery";
             String channelName = "デイリーライフ回復通知";
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel channel = g_2.a(channelId, channelName, importance);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
             channel.setDescription("デイリーライフ回復通知します。");
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             channel.enableVibration(true);
@@ -60,13 +59,13 @@ public class DailyLifeBroadcastReceiver extends BroadcastReceiver {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131755008);
 
             builder.setLargeIcon(bitmap)
-                    .t(2131231223)
-                    .j(context.getString(2131951674))
-                    .i(context.getString(2131951642))
-                    .e(true)
-                    .setStyle(new NotificationCompat.k_2()
-                                    .h(context.getString(2131951642))
-                            .i(context.getString(2131951674))
+                    .setSmallIcon(2131231223)
+                    .setContentTitle(context.getString(2131951674))
+                    .setContentText(context.getString(2131951642))
+                    .setAutoCancel(true)
+                    .setStyle(new NotificationCompat.BigTextStyle()
+                                    .bigText(context.getString(2131951642))
+                            .setBigContentTitle(context.getString(2131951674))
                     );
             Intent contentIntent = new Intent(context, NotificationLaunchActivity.class);
             contentIntent.putExtra("INTENT_EXTRA_LOCAL_PUSH_TYPE", 1);
@@ -76,13 +75,13 @@ public class DailyLifeBroadcastReceiver extends BroadcastReceiver {
                     PendingIntent.getActivity(context, 0,
                             contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            builder.h(pendingIntent);
+            builder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The id is fixed at 1, so each new notification replaces the previous one from this
             // receiver.
             int notifyId = 1;
-            notificationManager.notify(notifyId, builder.b());
+            notificationManager.notify(notifyId, builder.build());
 
         }
     }

@@ -15,14 +15,14 @@ public class FCMService extends FirebaseMessagingService {
         Logger.debug("DEBUG", "From: " + message.getFrom());
         Logger.debug("DEBUG", "FCM data: " + message.getData());
         Logger.debug("DEBUG", "FCM raw data: " + message.getRawData());
-        Logger.debug("DEBUG", "FCM notification: " + message.d());
+        Logger.debug("DEBUG", "FCM notification: " + message.getNotification());
 
         if (message.getData().size() > 0) {
             Logger.debug("DEBUG", "Message data payload: " + message.getData());
         }
 
-        if (message.d() != null) {
-            Logger.debug("DEBUG", "Message Notification Body: " + message.d().a());
+        if (message.getNotification() != null) {
+            Logger.debug("DEBUG", "Message Notification Body: " + message.getNotification().getBody());
         }
     }
 

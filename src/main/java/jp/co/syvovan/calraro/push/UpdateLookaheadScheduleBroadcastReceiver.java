@@ -13,7 +13,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.ads.internal.util.g_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +56,7 @@ public class UpdateLookaheadScheduleBroadcastReceiver extends BroadcastReceiver 
                     String channelId = "update_lookahead_schedule";
                     String channelName = "速報の更新通知";
                     int importance = NotificationManager.IMPORTANCE_HIGH;
-                    NotificationChannel channel = g_2.a(channelId, channelName, importance);
+                    NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
                     channel.setDescription("作品の更新を通知します。");
                     channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                     channel.enableVibration(true);
@@ -83,13 +82,13 @@ public class UpdateLookaheadScheduleBroadcastReceiver extends BroadcastReceiver 
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131755008);
 
                     builder.setLargeIcon(bitmap)
-                            .t(2131231223)
-                            .j(name)
-                            .i(text)
-                            .e(true)
-                            .setStyle(new NotificationCompat.k_2()
-                                    .h(text)
-                                    .i(name)
+                            .setSmallIcon(2131231223)
+                            .setContentTitle(name)
+                            .setContentText(text)
+                            .setAutoCancel(true)
+                            .setStyle(new NotificationCompat.BigTextStyle()
+                                    .bigText(text)
+                                    .setBigContentTitle(name)
                             );
                     // The id is "3" followed by workId zero-padded to 7 digits. Example: workId 42
                     // gives "30000042", which is 30000042. A negative workId or one of 9 or more
@@ -108,9 +107,9 @@ public class UpdateLookaheadScheduleBroadcastReceiver extends BroadcastReceiver 
                                     contentIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                    builder.h(pendingIntent);
+                    builder.setContentIntent(pendingIntent);
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                    notificationManager.notify(notifyId, builder.b());
+                    notificationManager.notify(notifyId, builder.build());
 
                 }
 

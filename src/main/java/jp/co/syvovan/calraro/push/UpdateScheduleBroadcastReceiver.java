@@ -13,7 +13,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.ads.internal.util.g_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,7 +64,7 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
                 String channelId = "update_schedule";
                 String channelName = "作品の更新通知";
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                NotificationChannel channel = g_2.a(channelId, channelName, importance);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
                 channel.setDescription("作品の更新を通知します。");
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 channel.enableVibration(true);
@@ -89,13 +88,13 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131755008);
 
                 builder.setLargeIcon(bitmap)
-                        .t(2131231223)
-                        .j(name)
-                        .i(text)
-                        .e(true)
-                        .setStyle(new NotificationCompat.k_2()
-                                .h(text)
-                                .i(name)
+                        .setSmallIcon(2131231223)
+                        .setContentTitle(name)
+                        .setContentText(text)
+                        .setAutoCancel(true)
+                        .setStyle(new NotificationCompat.BigTextStyle()
+                                .bigText(text)
+                                .setBigContentTitle(name)
                         );
                 // The parts are joined without padding, so different pairs can collide. Example:
                 // amount 12 with level 3 and amount 1 with level 23 both give 3123, and the later
@@ -116,9 +115,9 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
                                 contentIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                builder.h(pendingIntent);
+                builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(notifyId, builder.b());
+                notificationManager.notify(notifyId, builder.build());
 
             }
         }

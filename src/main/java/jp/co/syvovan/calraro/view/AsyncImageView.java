@@ -24,7 +24,7 @@ public class AsyncImageView extends BaseImageView {
      */
     public void setSource(ImageSource source) {
         if (source.getUrl() != null) {
-            Picasso.with(getContext()).load(source.getUrl()).into(this);
+            Picasso.get().load(source.getUrl()).into(this);
         } else {
             setImageDrawable(source.getDrawable());
         }

@@ -14,8 +14,8 @@ public class CalraRoTabLayout extends TabLayout {
      * This override only delegates to the superclass and adds no behaviour of its own.
      */
     @Override
-    public void k(Tab tab, boolean updateIndicator) {
-        super.k(tab, updateIndicator);
+    public void selectTab(Tab tab, boolean updateIndicator) {
+        super.selectTab(tab, updateIndicator);
     }
 
 

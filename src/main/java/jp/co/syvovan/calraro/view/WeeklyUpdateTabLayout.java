@@ -11,8 +11,8 @@ public class WeeklyUpdateTabLayout extends TabLayout {
     }
 
     @Override
-    public void k(Tab tab, boolean updateIndicator) {
-        super.k(tab, updateIndicator);
+    public void selectTab(Tab tab, boolean updateIndicator) {
+        super.selectTab(tab, updateIndicator);
     }
 
 }

@@ -1,7 +1,7 @@
 package jp.co.syvovan.calraro.viewer;
 
-import Z6.b_2;
-import Z6.i_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,13 +11,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import story.PageImageLoader;
+import app.story.PageImageLoader;
 import app.story.RecommendListFragment;
 import app.story.StoryAdFragments;
 import app.story.StoryDetailFragment;
 
-import e7.c_2;
-import e7.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.swagger.client.model.BrowseStoryResult;
 import io.swagger.client.model.FullscreenAds;
@@ -98,11 +98,11 @@ public class ComicPageLoader {
 					}
 				});
 
-		i_2 mSnapHelper = new i_2(
+		VerticalOverScrollBounceEffectDecorator mSnapHelper = new VerticalOverScrollBounceEffectDecorator(
 				new ComicVerticalScrollView.ScrollViewAdapter(scrollView));
-		mSnapHelper.a(new Z6.c_2() {
+		mSnapHelper.setOverScrollStateListener(new me.everything.android.ui.overscroll.IOverScrollStateListener() {
 			@Override
-			public void a(b_2 target, int oldState, int newState) {
+			public void onOverScrollStateChange(IOverScrollDecor target, int oldState, int newState) {
 				if (newState == 3 && oldState == 2) {
 					if (ComicPageLoader.this.listener != null) {
 						ComicPageLoader.this.listener.onOverScrolledAtEnd(ComicPageLoader.this);
@@ -220,11 +220,11 @@ public class ComicPageLoader {
 	}
 
 	public void registerBus() {
-		c_2.c().p(this);
+		EventBus.getDefault().register(this);
 	}
 
 	public void unregisterBus() {
-		c_2.c().n(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void setListener(PageListener listener) {
@@ -240,7 +240,7 @@ public class ComicPageLoader {
 		scrollView.setPage(page);
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onUpdateContentEvent(ContentUpdatedEvent event) {
 		final ComicVerticalLinearLayout comicViewer = getViewer();
 		if (comicViewer == null) {

@@ -1,8 +1,8 @@
 package jp.co.syvovan.calraro.viewer;
 
-import D.s_2;
+import androidx.core.view.GestureDetectorCompat;
 
-import a7.a_2;
+import me.everything.android.ui.overscroll.adapters.IOverScrollDecoratorAdapter;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -28,7 +28,7 @@ import jp.co.syvovan.calraro.R;
 
 import app.story.StoryDetailFragment;
 
-import e7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.ImageTapEvent;
 
@@ -79,7 +79,7 @@ public class ComicVerticalScrollView extends NestedScrollView {
 
 		@Override
 		public boolean onSingleTapConfirmed(MotionEvent e) {
-			c_2.c().j(new ImageTapEvent());
+			EventBus.getDefault().post(new ImageTapEvent());
 			return super.onSingleTapConfirmed(e);
 		}
 	};
@@ -120,7 +120,7 @@ public class ComicVerticalScrollView extends NestedScrollView {
 		}
 	};
 	private String tag = "ComicVerticalScrollView";
-	private s_2 gestureDetector;
+	private GestureDetectorCompat gestureDetector;
 	private ScaleGestureDetector scaleDetector;
 	private LinearLayout container;
 	private ComicVerticalLinearLayout comicViewer;
@@ -137,7 +137,7 @@ public class ComicVerticalScrollView extends NestedScrollView {
 	}
 
 	private void initDetectors(final Context context) {
-		gestureDetector = new s_2(context, gestureListener);
+		gestureDetector = new GestureDetectorCompat(context, gestureListener);
 		scaleDetector = new ScaleGestureDetector(context, scaleListener);
 	}
 
@@ -331,7 +331,7 @@ public class ComicVerticalScrollView extends NestedScrollView {
 			// coordinates. Touches outside comicViewer skip zoom and tap handling.
 			if (productR.contains((int) ev.getX(), (int) (getScrollY() + ev.getY()))) {
 				// 画像タッチ
-				gestureDetector.a(ev);
+				gestureDetector.onTouchEvent(ev);
 				scaleDetector.onTouchEvent(ev);
 			}
 		}
@@ -339,32 +339,32 @@ public class ComicVerticalScrollView extends NestedScrollView {
 	}
 
 	public void addAd1Fragment(FragmentManager fm, Fragment ad) {
-		fm.n()
-				.r(R.id.page_frame_ad1, ad)
-				.i();
+		fm.beginTransaction()
+				.replace(R.id.page_frame_ad1, ad)
+				.commit();
 	}
 
 	public void addAd2Fragment(FragmentManager fm, Fragment ad) {
-		fm.n()
-				.r(R.id.page_frame_ad2, ad)
-				.i();
+		fm.beginTransaction()
+				.replace(R.id.page_frame_ad2, ad)
+				.commit();
 	}
 
 	public void addRecommendFragment(FragmentManager fm, Fragment recommend) {
-		fm.n()
-				.r(R.id.page_frame_recommend, recommend)
-				.i();
+		fm.beginTransaction()
+				.replace(R.id.page_frame_recommend, recommend)
+				.commit();
 	}
 
 	public void addLastFragment(FragmentManager fm, Fragment lastPage) {
-		fm.n()
-				.r(R.id.page_frame_last, lastPage)
-				.i();
+		fm.beginTransaction()
+				.replace(R.id.page_frame_last, lastPage)
+				.commit();
 	}
 
 	public StoryDetailFragment findLastPageFragment(FragmentManager fm) {
 		return
-				(StoryDetailFragment) fm.g0(R.id.page_frame_last);
+				(StoryDetailFragment) fm.findFragmentById(R.id.page_frame_last);
 	}
 
 	/**
@@ -444,7 +444,7 @@ public class ComicVerticalScrollView extends NestedScrollView {
 		void onEdgeReached(ComicVerticalScrollView view, boolean atBottomEdge);
 	}
 
-	public static class ScrollViewAdapter implements a_2 {
+	public static class ScrollViewAdapter implements IOverScrollDecoratorAdapter {
 		protected final NestedScrollView scrollView;
 
 		public ScrollViewAdapter(NestedScrollView sv) {
@@ -453,13 +453,13 @@ public class ComicVerticalScrollView extends NestedScrollView {
 
 		// true when the view cannot scroll further down
 		@Override
-		public boolean a() {
+		public boolean isInAbsoluteEnd() {
 			return !scrollView.canScrollVertically(1);
 		}
 
 		// true when the view cannot scroll further up
 		@Override
-		public boolean b() {
+		public boolean isInAbsoluteStart() {
 			return !scrollView.canScrollVertically(-1);
 		}
 

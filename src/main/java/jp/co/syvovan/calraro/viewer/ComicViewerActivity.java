@@ -24,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,16 +42,16 @@ import app.story.RecommendListFragment;
 import app.story.StoryAdFragments;
 import app.story.StoryDetailFragment;
 
-import events.BrowseShowEvent;
-import events.CheerClickedEvent;
-import events.ExtraEvent;
-import events.ExtraItemSelectedEvent;
+import event.BrowseShowEvent;
+import event.CheerClickedEvent;
+import event.ExtraEvent;
+import event.ExtraItemSelectedEvent;
 import events.LookCmEvent;
-import events.NextStoryEvent;
-import events.SchedulePushEvent;
-import events.StoryUnlockEvent;
-import events.WorkClickEvent;
-import events.WorkInfoEvent;
+import app.event.NextStoryEvent;
+import app.event.SchedulePushEvent;
+import app.event.StoryUnlockEvent;
+import event.WorkClickEvent;
+import app.event.WorkInfoEvent;
 import events.WorkRelationEvent;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -78,14 +78,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import viewerevents.ImageTapEvent;
-import viewerevents.PageChangedEvent;
+import event.ImageTapEvent;
+import app.events.PageChangedEvent;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 
 public class ComicViewerActivity extends BaseActivity {
 
@@ -102,6 +102,10 @@ public class ComicViewerActivity extends BaseActivity {
     public static String RESULT_STORY_ITEM = "RESULT_STORY_ITEM";
     public static String RESULT_BROWSE_TYPE = "RESULT_BROWSE_TYPE";
     public static String RESULT_EXTRA_ITEM = "RESULT_EXTRA_ITEM";
+    public static String RESULT_STORY_ID = "RESULT_STORY_ID";
+    public static String RESULT_PAGE = "RESULT_PAGE";
+    public static String RESULT_FIRST_FLAG = "RESULT_FIRST_FLAG";
+    public static String RESULT_SECOND_FLAG = "RESULT_SECOND_FLAG";
 
     public Context context;
 
@@ -195,8 +199,8 @@ public class ComicViewerActivity extends BaseActivity {
                 case R.id.button_cheer:
                     // Shares the work's name, code and large banner through the delegate.
                     WorkInfo info = browseStoryResult.getWorkInfo();
-                    if (getDelegate() != null) {
-                        getDelegate().shareWork(info.getWorkName(), info.getWorkCode(), info.getBannerLargeImageUrl());
+                    if (getBrowseController() != null) {
+                        getBrowseController().shareWork(info.getWorkName(), info.getWorkCode(), info.getBannerLargeImageUrl());
                     }
                     break;
                 case R.id.button_mode:
@@ -315,13 +319,13 @@ public class ComicViewerActivity extends BaseActivity {
     }
 
     private void showWorkDetail() {
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller == null) return;
         switch (browseMode) {
             case MODE_EXTRA:
                 break;
             case MODE_NORMAL:
-                controller.openWork(
+                controller.openCheerComments(
                         browseStoryResult.getWorkInfo().getWorkId(),
                         browseStoryResult.getWorkInfo().getWorkName(),
                         browseStoryResult.getStoryItem());
@@ -432,7 +436,7 @@ public class ComicViewerActivity extends BaseActivity {
         if (browseStoryResult == null || browseStoryResult.getWorkInfo() == null || getCurrentUser() == null) return;
         browseStoryResult.getWorkInfo().setIsFavorite(isFavorite);
         String userId = getCurrentUser().getUserId();
-        ApiClient.getInstance(this).getUserApi().usersUserIdFavoriteWorksWorkIdModifyPut(
+        ApiClient.getInstance(this).getUsersApi().usersUserIdFavoriteWorksWorkIdModifyPut(
                 userId,
                 browseStoryResult.getWorkInfo().getWorkId(),
                 isFavorite
@@ -445,7 +449,7 @@ public class ComicViewerActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
-                    showApiError(response.d());
+                    showApiError(response.errorBody());
                     return;
                 }
                 FavoriteModifyResult result = (FavoriteModifyResult) response.body();
@@ -456,7 +460,7 @@ public class ComicViewerActivity extends BaseActivity {
                         && result.getFavorite().getEnabled()) {
                     DialogHelper.showFavoriteAdded(getApplicationContext(), browseStoryResult.getWorkInfo().getWorkName());
                 }
-                updateUser(result.getUser());
+                setUser(result.getUser());
             }
         });
     }
@@ -493,7 +497,7 @@ public class ComicViewerActivity extends BaseActivity {
     }
 
 
-    public static class StoryPagerAdapter extends z_2 {
+    public static class StoryPagerAdapter extends FragmentStatePagerAdapter {
 
         private final BrowseStoryResult browseStory;
         private final boolean showStoryExtras;
@@ -528,7 +532,7 @@ public class ComicViewerActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int dropPosition) {
+        public Fragment getItem(int dropPosition) {
             int pageType = getPageType(dropPosition);
             switch (pageType) {
                 case 0://story page
@@ -614,7 +618,7 @@ public class ComicViewerActivity extends BaseActivity {
     }
 
 
-    public static class ExtraPagerAdapter extends z_2 {
+    public static class ExtraPagerAdapter extends FragmentStatePagerAdapter {
 
         private final ExtraItem extraItem;
 
@@ -627,7 +631,7 @@ public class ComicViewerActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             List<String> contents = extraItem.getExtraImageUrls();
             return PhotoPageFragment.newInstance(
                     position,
@@ -674,15 +678,15 @@ public class ComicViewerActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnSelectedCheerListEvent(StoryUnlockEvent event) {
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller == null) return;
-        controller.openWork(event.workId, event.workName, event.storyItem);
+        controller.openCheerComments(event.workId, event.workName, event.storyItem);
     }
 
 
     @Override
-    public void onDialogButtonClick(AlertDialogFragment dialog, int button, int tag) {
-        super.onDialogButtonClick(dialog, button, tag);
+    public void onDialogResult(AlertDialogFragment dialog, int button, int tag) {
+        super.onDialogResult(dialog, button, tag);
     }
 
     @Override
@@ -692,7 +696,7 @@ public class ComicViewerActivity extends BaseActivity {
             if (data == null) return;
             Bundle bundle = data.getExtras();
             if (bundle.getBoolean("RESULT_CHEER_COMMENT")) {
-                int numOfComment = bundle.getInt(CheerCommentPostActivity.RESULT_NUMBER_OF_COMMENTS);
+                int numOfComment = bundle.getInt(CheerCommentPostActivity.EXTRA_COMMENT_COUNT);
                 this.browseStoryResult.setNumberOfComments(numOfComment);
                 ViewPager pager = (ViewPager) this.findViewById(R.id.view_pager);
                 if (pager != null) {
@@ -775,9 +779,9 @@ public class ComicViewerActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickedCheerEvent(CheerClickedEvent event) {
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller == null) return;
-        controller.openCheerComments(event.workId, event.storyId, event.cheerId);
+        controller.requestCheerStatus(event.workId, event.workName, event.authorName);
     }
 
     @Override
@@ -869,7 +873,7 @@ public class ComicViewerActivity extends BaseActivity {
         browseMode = intent.getIntExtra(EXTRAS_BROWSE_MODE, 0);
         String title;
 
-        z_2 adapter;
+        FragmentStatePagerAdapter adapter;
         switch (browseMode) {
             case MODE_NORMAL:
                 browseStoryResult = intent.getParcelableExtra(EXTRAS_BROWSE_STORY_RESULT);
@@ -887,12 +891,12 @@ public class ComicViewerActivity extends BaseActivity {
                 verticalController = new ComicPageLoader(getSupportFragmentManager(), browseStoryResult, this.verticalScrollView, showStoryExtras, showCheerPrompt);
                 verticalController.setListener(new ComicPageLoader.PageListener() {
                     @Override
-                    public void onProgressChanged(ComicPageLoader loader, int progress) {
+                    public void onPageChanged(ComicPageLoader loader, int progress) {
                         verticalSeekBar.setProgress(progress);
                     }
 
                     @Override
-                    public void onScrollingChanged(ComicPageLoader loader, boolean isScrolling) {
+                    public void onEdgeReached(ComicPageLoader loader, boolean isScrolling) {
                         // Bars show while scrolling and hide when scrolling stops, unless the user
                         // is holding the vertical seek bar.
                         if (isScrolling) {
@@ -903,7 +907,7 @@ public class ComicViewerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onEndReached(ComicPageLoader loader) {
+                    public void onOverScrolledAtEnd(ComicPageLoader loader) {
                         StoryDetailFragment fragment = verticalScrollView.findLastPageFragment(getSupportFragmentManager());
                         if (fragment != null) {
                             if (browseStoryResult.getNextStoryItem() != null) fragment.openNextStory();
@@ -1035,7 +1039,7 @@ public class ComicViewerActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         // The loader exists only in normal mode.
         if (verticalController != null) {
-            verticalController.pause();
+            verticalController.unregisterBus();
         }
         super.onPause();
     }
@@ -1062,7 +1066,7 @@ public class ComicViewerActivity extends BaseActivity {
                 && state.getStoryId() != -1
                 && state.getBrowseStoryId() != -1) {
             final BrowseController controller = new BrowseController(this);
-            ApiClient.getInstance(this).getWorkApi().worksWorkIdStoriesStoryIdBrowseStoryFinishPost(
+            ApiClient.getInstance(this).getWorksApi().worksWorkIdStoriesStoryIdBrowseStoryFinishPost(
                     state.getWorkId(),
                     state.getStoryId(),
                     getCurrentUser().getUserId(),
@@ -1080,24 +1084,24 @@ public class ComicViewerActivity extends BaseActivity {
                 public void onResponse(Call call, Response response) {
                     if (!response.isSuccessful()) {
                         loading.dismissAllowingStateLoss();
-                        showApiError(response.d());
+                        showApiError(response.errorBody());
                         return;
                     }
                     // The saved browse state is cleared only after the server accepts the finish,
                     // so a failed call leaves it for a retry.
                     AppPreferences.clearBrowseState(ComicViewerActivity.this);
                     BrowseStoryFinishResult result = (BrowseStoryFinishResult) response.body();
-                    controller.saveReadWorkCount(ComicViewerActivity.this, result.getTotalReadWorkCount());
-                    controller.saveReadStoryCount(ComicViewerActivity.this, result.getTotalReadStoryCount());
+                    controller.trackWorkMilestones(ComicViewerActivity.this, result.getTotalReadWorkCount());
+                    controller.trackStoryMilestones(ComicViewerActivity.this, result.getTotalReadStoryCount());
                     if (result.getWorkInfo().getWorkCode().equals(getString(R.string.dk_work_code))) {
-                        int cs = controller.countCurrentReadStories(result.getCurrentReadStoryList());
-                        controller.saveCurrentReadStoryCount(ComicViewerActivity.this, cs);
+                        int cs = controller.findMilestone(result.getCurrentReadStoryList());
+                        controller.trackSoutenMilestones(ComicViewerActivity.this, cs);
                     }
 
                     // Logged once: the preference flag blocks repeats once the bonus count reaches
                     // 50.
                     if (result.getUser().getUseBonusLifeCount().intValue() >= 50 && !AppPreferences.isBonus50Used(ComicViewerActivity.this)) {
-                        AppsFlyerLogger.logEvent(ComicViewerActivity.this, "af_initial_life50_consume");
+                        AppsFlyerLogger.logSuccessEvent(ComicViewerActivity.this, "af_initial_life50_consume");
                         AppPreferences.setBonus50Used(ComicViewerActivity.this);
                     }
                     loading.dismissAllowingStateLoss();
@@ -1134,9 +1138,9 @@ public class ComicViewerActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestShowBrowseExtraEvent(ExtraEvent event) {
-        // getDelegate() is used without a null check here and in finishWithWorkAndFlag, unlike the
+        // getBrowseController() is used without a null check here and in finishWithWorkAndFlag, unlike the
         // event handlers.
-        getDelegate().prepareFinish();
+        getBrowseController().prepareFinish();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // Operation type 3 asks the caller to open the given extra item.
@@ -1155,7 +1159,7 @@ public class ComicViewerActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         DialogHelper.showMessage(this, getString(R.string.wait_dialog_text));
         if (verticalController != null) {
-            verticalController.resume();
+            verticalController.registerBus();
         }
     }
 
@@ -1163,25 +1167,25 @@ public class ComicViewerActivity extends BaseActivity {
     public void onSelectedExtraItemEvent(ExtraItemSelectedEvent event) {
         User user = getCurrentUser();
         if (user == null) return;
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller == null) return;
-        controller.openExtraItem(user, event.workId, event.extraItem);
+        controller.browseExtraItem(user, event.workId, event.extraItem);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedLookCm(LookCmEvent event) {
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller == null) return;
-        controller.openLookCm(event.cm);
+        controller.showRewardAd(browseStoryResult.getWorkInfo());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedStoryItemEvent(NextStoryEvent event) {
         User user = getCurrentUser();
         if (user == null) return;
-        BrowseController controller = getDelegate();
+        BrowseController controller = getBrowseController();
         if (controller == null) return;
-        controller.openNextStory(user, event.workId, event.storyItem);
+        controller.browseStory(user, event.workDetail, event.storyItem);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1204,7 +1208,7 @@ public class ComicViewerActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateSchedulePushEvent(SchedulePushEvent event) {
-        fetchNotice();
+        refreshSchedule();
     }
 
     /**
@@ -1229,7 +1233,7 @@ public class ComicViewerActivity extends BaseActivity {
      * RESULT_END_FLAG is always put.
      */
     private void finishWithWorkAndFlag(int workId, boolean hasEnded, boolean isNoNext) {
-        getDelegate().prepareFinish();
+        getBrowseController().prepareFinish();
         Intent intent = new Intent();
         if (workId != -1) {
             intent.putExtra(RESULT_OPERATION_TYPE, 1);

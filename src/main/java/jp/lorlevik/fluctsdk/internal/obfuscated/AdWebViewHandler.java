@@ -423,7 +423,7 @@ public class AdWebViewHandler {
                 final Integer errorCode;
                 // errorCode stays null unless this check passes. onTransmissionError then turns
                 // null into UNKNOWN.
-                if (p1.k_2.a("WEB_RESOURCE_ERROR_GET_CODE")) {
+                if (androidx.webkit.WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")) {
                     errorCode = error.getErrorCode();
                 } else {
                     errorCode = null;

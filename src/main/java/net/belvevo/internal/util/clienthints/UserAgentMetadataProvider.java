@@ -5,13 +5,13 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import p1.e_2;
-import p1.i_2;
-import p1.k_2;
+import androidx.webkit.UserAgentMetadata;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 public class UserAgentMetadataProvider implements IUserAgentMetadataProvider {
 
-    private e_2 userAgentMetadata;
+    private UserAgentMetadata userAgentMetadata;
 
     /**
      * Metadata is read once here. When the "USER_AGENT_METADATA" check fails it stays null, and
@@ -20,25 +20,25 @@ public class UserAgentMetadataProvider implements IUserAgentMetadataProvider {
     public UserAgentMetadataProvider(WebView webView) {
         final WebSettings webSettings = webView.getSettings();
         if (isUserAgentMetadataSupported()) {
-            userAgentMetadata = i_2.b(webSettings);
+            userAgentMetadata = WebSettingsCompat.getUserAgentMetadata(webSettings);
         } else {
             userAgentMetadata = null;
         }
     }
 
     private boolean isUserAgentMetadataSupported() {
-        return k_2.a("USER_AGENT_METADATA");
+        return WebViewFeature.isFeatureSupported("USER_AGENT_METADATA");
     }
 
     @Nullable
     @Override
     public String getModel() {
-        return userAgentMetadata == null ? null : userAgentMetadata.a();
+        return userAgentMetadata == null ? null : userAgentMetadata.getModel();
     }
 
     @Nullable
     @Override
     public String getPlatformVersion() {
-        return userAgentMetadata == null ? null : userAgentMetadata.b();
+        return userAgentMetadata == null ? null : userAgentMetadata.getPlatformVersion();
     }
 }

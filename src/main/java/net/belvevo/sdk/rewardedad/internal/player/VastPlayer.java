@@ -298,7 +298,7 @@ public class VastPlayer {
         exoPlayer.setPlayWhenReady(false);
         setSoundState(SoundState.ON_FULL);
         playerView.setPlayer(exoPlayer);
-        final DataSource.Factory dataSourceFactory = new s3.x_2.b_2();
+        final DataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory();
         // The source is only created here. Nothing is fetched until load() prepares it.
         mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(uri));

@@ -1,0 +1,10 @@
+package app.event;
+
+/**
+ * The push schedule changed.
+ */
+public class SchedulePushEvent {
+
+    public SchedulePushEvent() {
+    }
+}

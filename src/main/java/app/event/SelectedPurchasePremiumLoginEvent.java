@@ -1,0 +1,10 @@
+package app.event;
+
+/**
+ * The premium login bonus was picked.
+ */
+public class SelectedPurchasePremiumLoginEvent {
+
+    public SelectedPurchasePremiumLoginEvent() {
+    }
+}

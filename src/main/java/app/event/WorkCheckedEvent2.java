@@ -1,0 +1,16 @@
+package app.event;
+
+import io.swagger.client.model.WorkItem;
+
+/**
+ * A browse history work was checked or unchecked in edit mode.
+ */
+public class WorkCheckedEvent2 {
+    public WorkItem workItem;
+    public boolean checked;
+
+    public WorkCheckedEvent2(WorkItem workItem, boolean checked) {
+        this.workItem = workItem;
+        this.checked = checked;
+    }
+}

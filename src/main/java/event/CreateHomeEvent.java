@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * The home screen was created.
+ */
+public class CreateHomeEvent {
+
+    public CreateHomeEvent() {
+    }
+}

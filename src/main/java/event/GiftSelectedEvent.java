@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * The gift notice was tapped.
+ */
+public class GiftSelectedEvent {
+
+    public GiftSelectedEvent() {
+    }
+}

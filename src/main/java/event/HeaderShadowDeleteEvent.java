@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * Asks for the header to be hidden.
+ */
+public class HeaderShadowDeleteEvent {
+
+    public HeaderShadowDeleteEvent() {
+    }
+}

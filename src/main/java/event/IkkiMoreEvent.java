@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * The "more" link of the home ended-works section was tapped.
+ */
+public class IkkiMoreEvent {
+
+    public IkkiMoreEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * A page image was tapped.
+ */
+public class ImageTapEvent {
+
+    public ImageTapEvent() {
+    }
+}

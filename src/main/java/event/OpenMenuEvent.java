@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * A notification asks for the notice list.
+ */
+public class OpenMenuEvent {
+
+    public OpenMenuEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * Asks for the hand-over screen.
+ */
+public class OverHandIntentEvent {
+
+    public OverHandIntentEvent() {
+    }
+}

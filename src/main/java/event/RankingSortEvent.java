@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * The ranking sort order changed.
+ */
+public class RankingSortEvent {
+
+    public RankingSortEvent() {
+    }
+}

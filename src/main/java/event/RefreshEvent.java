@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * A story browse finished and listeners should refresh.
+ */
+public class RefreshEvent {
+
+    public RefreshEvent() {
+    }
+}

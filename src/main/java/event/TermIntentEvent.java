@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * Asks for the terms screen.
+ */
+public class TermIntentEvent {
+
+    public TermIntentEvent() {
+    }
+}

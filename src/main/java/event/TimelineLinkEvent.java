@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * A link in the timeline was tapped.
+ */
+public class TimelineLinkEvent {
+
+    public TimelineLinkEvent() {
+    }
+}

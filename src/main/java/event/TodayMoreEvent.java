@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * The "more" link of the home today section was tapped.
+ */
+public class TodayMoreEvent {
+
+    public TodayMoreEvent() {
+    }
+}

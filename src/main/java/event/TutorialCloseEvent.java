@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * The tutorial close button was tapped.
+ */
+public class TutorialCloseEvent {
+
+    public TutorialCloseEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * The tutorial dialog was closed.
+ */
+public class TutorialClosedEvent {
+
+    public TutorialClosedEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * The current user was reloaded, so the message status is checked again.
+ */
+public class UserRefreshedEvent {
+
+    public UserRefreshedEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package events;
+
+/**
+ * A related work was picked.
+ */
+public class WorkRelationEvent {
+
+    public WorkRelationEvent() {
+    }
+}

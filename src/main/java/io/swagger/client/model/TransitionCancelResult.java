@@ -1,0 +1,133 @@
+package io.swagger.client.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Objects;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+/**
+ * 引き継ぎキャンセル結果
+ */
+@ApiModel(description = "引き継ぎキャンセル結果")
+public class TransitionCancelResult implements Parcelable {
+
+  @SerializedName("user")
+  private User user = null;
+
+  @SerializedName("transitionCode")
+  private String transitionCode = null;
+
+  public TransitionCancelResult() {
+  }
+
+  /**
+   * 
+   * @return user
+  **/
+  @ApiModelProperty(example = "null", required = true, value = "")
+  public User getUser() {
+    return user;
+  }
+
+  public void setUser(User user) {
+    this.user = user;
+  }
+
+  public TransitionCancelResult user(User user) {
+    this.user = user;
+    return this;
+  }
+
+  /**
+   * キャンセルした引き継ぎコード
+   * @return transitionCode
+  **/
+  @ApiModelProperty(example = "null", required = true, value = "キャンセルした引き継ぎコード")
+  public String getTransitionCode() {
+    return transitionCode;
+  }
+
+  public void setTransitionCode(String transitionCode) {
+    this.transitionCode = transitionCode;
+  }
+
+  public TransitionCancelResult transitionCode(String transitionCode) {
+    this.transitionCode = transitionCode;
+    return this;
+  }
+
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    TransitionCancelResult transitionCancelResult = (TransitionCancelResult) o;
+    return Objects.equals(this.user, transitionCancelResult.user) &&
+        Objects.equals(this.transitionCode, transitionCancelResult.transitionCode);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(user, transitionCode);
+  }
+
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class TransitionCancelResult {\n");
+    
+    sb.append("    user: ").append(toIndentedString(user)).append("\n");
+    sb.append("    transitionCode: ").append(toIndentedString(transitionCode)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the given object to string with each line indented by 4 spaces
+   * (except the first line).
+   */
+  private String toIndentedString(java.lang.Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeValue(user);
+    dest.writeValue(transitionCode);
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  TransitionCancelResult(Parcel in) {
+    user = (User) in.readValue(User.class.getClassLoader());
+    transitionCode = (String) in.readValue(String.class.getClassLoader());
+  }
+
+  public static final Parcelable.Creator<TransitionCancelResult> CREATOR = new Parcelable.Creator<TransitionCancelResult>() {
+    @Override
+    public TransitionCancelResult createFromParcel(Parcel in) {
+      return new TransitionCancelResult(in);
+    }
+
+    @Override
+    public TransitionCancelResult[] newArray(int size) {
+      return new TransitionCancelResult[size];
+    }
+  };
+}

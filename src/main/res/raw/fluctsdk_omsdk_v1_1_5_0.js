@@ -1,0 +1,1 @@
+// Open Measurement SDK service script (stand-in: the SDK is not part of this build)

@@ -89,11 +89,13 @@ while True:
                 sys.exit(1)
             rel = os.path.relpath(p, SRC)
             bad.add(rel)
-            if show and rel.startswith(show):
+            if show is not None and rel.startswith(show):
                 print("\n".join(lines[i:i + 3]))
     if r.returncode != 0 and not bad:
         print(r.stderr[-3000:]); sys.exit(1)
     print(f"pass: {len(todo)} files, {len(bad)} with errors", file=sys.stderr)
+    if os.environ.get("PRUNE_VERBOSE"):
+        print("  dropped: " + " ".join(sorted(bad)), file=sys.stderr)
     if not bad:
         break
     dropped |= bad

@@ -98,6 +98,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(AppConstants.getBaseUrl())
                 .client(client)
+                // Callbacks run on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonCustomConverterFactory.create(createGson()))
                 .build()
                 .create(Services.class);

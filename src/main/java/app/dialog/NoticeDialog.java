@@ -231,7 +231,7 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
      * Values above 14 check all of them. noticeResult must be non-null.
      */
     private void setupDayList() {
-        List<BonusDayItem> list = new ArrayList<BonusDayItem>();
+        ArrayList<BonusDayItem> list = new ArrayList<BonusDayItem>();
         list.add(new BonusDayItem("購入当日\u3000チケット35枚", false));
         list.add(new BonusDayItem("2日目\u3000チケット5枚", false));
         list.add(new BonusDayItem("3日目\u3000チケット5枚", false));

@@ -54,13 +54,13 @@ public class AccountMenuFragment extends BaseFragment implements AlertDialogFrag
                 f = ProfileFragment.newInstance();
                 break;
             case R.id.row_notices:
-                f = NoticesFragment.newInstance();
+                f = PushScheduleFragment.newInstance();
                 break;
             case R.id.row_help:
-                f = HelpSection.HelpSectionFragment.newInstance();
+                f = SystemTextFragment.newInstance(2);
                 break;
             case R.id.row_password:
-                f = PasswordChangeFragment.newInstance();
+                f = TabHostFragment.newInstanceWithArgs(true, 1);
                 break;
             case R.id.row_email:
                 f = TabHostFragment.newInstance();
@@ -72,7 +72,7 @@ public class AccountMenuFragment extends BaseFragment implements AlertDialogFrag
                 f = SystemTextFragment.newInstance(2);
                 break;
             case R.id.row_security:
-                f = SecurityFragment.newInstance();
+                f = AddressFragment.newInstance();
                 break;
             case R.id.row_terms:
                 f = SystemTextFragment.newInstance(3);

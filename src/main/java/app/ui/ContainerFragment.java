@@ -43,7 +43,7 @@ public class ContainerFragment extends Fragment {
                 final FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(getContainerId(), fragment, fragmentTag);
                 transaction.commit();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 throw new IllegalArgumentException(e.getMessage());
             } catch (IllegalAccessException e) {
                 throw new IllegalArgumentException(e.getMessage());

@@ -125,6 +125,7 @@ public class HomeFragment2 extends BaseFragment {
     private final RankingAdapter todayAdapter = new RankingAdapter(todayItems, 1);
     private final RankingAdapter todayExtraAdapter = new RankingAdapter(todayExtraItems, 2);
     private RecyclerView todayExtraRecycler;
+    private TextView todayText, todayExtraText;
     private TextView dateText;
 
     private TextView freeReadMoreText;
@@ -1020,10 +1021,10 @@ public class HomeFragment2 extends BaseFragment {
         {
             todayLayout = rootView.findViewById(R.id.home_today_layout);
 
-            TextView todayText = rootView.findViewById(R.id.home_today_text);
+            todayText = rootView.findViewById(R.id.home_today_text);
             RecyclerView todayRecycler = rootView.findViewById(R.id.home_today_recycler);
 
-            TextView todayExtraText = rootView.findViewById(R.id.work_new_text);
+            todayExtraText = rootView.findViewById(R.id.work_new_text);
             todayExtraRecycler = rootView.findViewById(R.id.work_new_recycler);
 
             dateText = rootView.findViewById(R.id.date_text);

@@ -191,7 +191,7 @@ public class CheerCommentReportActivity extends BaseActivity {
 
                 // Request code 1 makes onDialogDismissed close the screen once this dialog is acted
                 // on.
-                MessageDialogFragment.newInstance(getString(R.string.dialog_title_report_cheer_comment_completed), getString(R.string.dialog_message_report_cheer_comment_completed)).show(getSupportFragmentManager(), null, 1);
+                MessageDialogFragment.newInstance(getString(R.string.dialog_title_report_cheer_comment_completed), getString(R.string.dialog_message_report_cheer_comment_completed)).showDialog(getSupportFragmentManager(), null, 1);
             }
 
             @Override

@@ -1,8 +1,8 @@
 package jp.co.syvovan.calraro.viewer;
 
-import pageswipe.PageSwipeHelper;
-import pageswipe.PageSwipeListener;
-import pageswipe.PageSwipeView;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,8 +35,7 @@ import app.dialog.LoadingDialog;
 import app.dialog.WorkListDialog;
 import app.calraro.support.AppPreferences;
 import app.calraro.support.ScheduleAlarmHelper;
-import story.AdPageFragment;
-import story.LastPageFragment;
+import app.story.FullscreenAdFragment;
 import app.story.PhotoPageFragment;
 import app.story.RecommendListFragment;
 import app.story.StoryAdFragments;
@@ -828,12 +827,12 @@ public class ComicViewerActivity extends BaseActivity {
         modeButton = (ImageButton) this.findViewById(R.id.button_mode);
         contentView = this.findViewById(2131362388);
 
-        PageSwipeHelper.attach(viewPager);
+        OverScrollDecoratorHelper.setUpOverScroll(viewPager);
         // When the helper reports a swipe from 1 to 3 and the current page is the story detail
         // page, the next story opens if one exists.
-        PageSwipeHelper.attach(viewPager).addListener(new PageSwipeListener() {
+        OverScrollDecoratorHelper.setUpOverScroll(viewPager).setOverScrollStateListener(new IOverScrollStateListener() {
             @Override
-            public void onPageSwipe(PageSwipeView topFragment, int fromPosition, int toPosition) {
+            public void onOverScrollStateChange(IOverScrollDecor topFragment, int fromPosition, int toPosition) {
                 if (toPosition == 3 && fromPosition == 1) {
                     if (pagerAdapter != null && pagerAdapter instanceof StoryPagerAdapter) {
                         Fragment fragment = ((StoryPagerAdapter)pagerAdapter).getFragment(viewPager, viewPager.getCurrentItem());
@@ -897,8 +896,8 @@ public class ComicViewerActivity extends BaseActivity {
 
                     @Override
                     public void onEdgeReached(ComicPageLoader loader, boolean isScrolling) {
-                        // Bars show while scrolling and hide when scrolling stops, unless the user
-                        // is holding the vertical seek bar.
+                        // Bars show when the end of the story is reached and hide elsewhere, unless
+                        // the user is holding the vertical seek bar.
                         if (isScrolling) {
                             ComicViewerActivity.this.showBars();
                         } else if (!verticalSeekBar.isPressed()) {
@@ -979,7 +978,7 @@ public class ComicViewerActivity extends BaseActivity {
 
                 if (pagerAdapter != null && pagerAdapter instanceof StoryPagerAdapter) {
                     Fragment fragment = ((StoryPagerAdapter)pagerAdapter).getFragment(viewPager, arg0);
-                    if (fragment instanceof AdPageFragment || fragment instanceof LastPageFragment) {
+                    if (fragment instanceof FullscreenAdFragment || fragment instanceof StoryDetailFragment) {
                         hideBars();
                     }
                 }

@@ -1,0 +1,73 @@
+package jp.co.syvovan.calraro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServer;
+
+/**
+ * The start as a person does it, for StartApp and StartTest: the stand-in server is started, the
+ * app's base URL setting points at it, the notification permission is granted, and the main looper
+ * is driven while MangaApplication's background work runs.
+ */
+final class StartDriver {
+
+    private StartDriver() {
+    }
+
+    /** Starts the stand-in server and points the setting at it (before AppConstants loads). */
+    static ApiServer startServer(int port, Path data) throws IOException {
+        ApiServer server = ApiServer.start(port, data);
+        System.setProperty(AppConfig.API_BASE_URL_PROPERTY, server.getBaseUrl());
+        return server;
+    }
+
+    static void grantNotifications() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** Idles the main looper, with short sleeps, until the condition holds or the time is up. */
+    static boolean idleUntil(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(50);
+        }
+    }
+
+    /** Idles until the activity starts another one; returns its intent, or null on time out. */
+    static Intent nextStartedActivity(Activity activity, long timeoutMillis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, timeoutMillis);
+        return next[0];
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order. */
+    static void shownTexts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) shownTexts(group.getChildAt(i), out);
+        }
+    }
+}

@@ -38,6 +38,8 @@ final class StartDriver {
 
     static void grantNotifications() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // Robolectric creates no content provider of the manifest: Picasso's takes its context there
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     /** Idles the main looper, with short sleeps, until the condition holds or the time is up. */

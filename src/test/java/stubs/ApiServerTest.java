@@ -18,12 +18,25 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import api.ApiClient;
 import io.swagger.client.model.BrowseStoryResult;
+import io.swagger.client.model.CheckVersionResult;
 import io.swagger.client.model.Error;
+import io.swagger.client.model.ExtWorkItem;
+import io.swagger.client.model.ExtWorks;
+import io.swagger.client.model.FavoriteModifyResult;
+import io.swagger.client.model.HistoryWorksBulkModifyResult;
 import io.swagger.client.model.ObtainBillingItemResult;
+import io.swagger.client.model.TransitionCancelResult;
+import io.swagger.client.model.TransitionExecuteResult;
+import io.swagger.client.model.TransitionIssueResult;
 import io.swagger.client.model.User;
+import io.swagger.client.model.WorkItem;
+import io.swagger.client.model.Works;
 import jp.co.syvovan.calraro.AppConfig;
 import retrofit2.Response;
 import stubs.server.ApiServer;
@@ -37,11 +50,15 @@ import stubs.server.ApiServer;
 @Config(application = android.app.Application.class, instrumentedPackages = "stubs.apiservertest")
 public class ApiServerTest {
 
+    /** The sandbox keeps the first base URL, so every later test's server takes the first one's port. */
+    private static int port;
+
     private ApiServer server;
 
     @Before
     public void startServer() throws IOException {
-        server = ApiServer.start(0, Paths.get("stubs/server/data"));
+        server = ApiServer.start(port, Paths.get("stubs/server/data"));
+        port = server.getPort();
         System.setProperty(AppConfig.API_BASE_URL_PROPERTY, server.getBaseUrl());
     }
 
@@ -53,6 +70,26 @@ public class ApiServerTest {
 
     private static int errorCode(Response<?> response) throws IOException {
         return ApiClient.createGson().fromJson(response.errorBody().string(), Error.class).getCode();
+    }
+
+    /** Registers a new user on this device and makes the client speak as that user. */
+    private static User register(ApiClient client, String deviceId) throws IOException {
+        Response<User> registered = client.getAccountApi().registerPost(2, false, null, null, deviceId).execute();
+        assertTrue(registered.isSuccessful());
+        client.setAuthToken(registered.headers().get("X-API-Token"));
+        return registered.body();
+    }
+
+    private static List<Integer> workIds(Works works) {
+        List<Integer> ids = new ArrayList<>();
+        for (WorkItem item : works.getWorkItems()) ids.add(item.getWorkId());
+        return ids;
+    }
+
+    private static List<Integer> workIds(ExtWorks works) {
+        List<Integer> ids = new ArrayList<>();
+        for (ExtWorkItem item : works.getExtWorkItems()) ids.add(item.getWorkItem().getWorkId());
+        return ids;
     }
 
     @Test
@@ -101,5 +138,103 @@ public class ApiServerTest {
         assertFalse(purchase.isSuccessful());
         assertEquals(-3001, errorCode(purchase));
         assertEquals(0, (int) client.getUsersApi().usersUserIdGet(userId).execute().body().getPaidTickets());
+    }
+
+    @Test
+    public void favoritesAreAddedListedAndRemovedAndReadWorksEnterTheHistory() throws IOException {
+        ApiClient client = ApiClient.getInstance(RuntimeEnvironment.getApplication());
+        String userId = register(client, "device-fav").getUserId();
+
+        assertTrue(workIds(client.getUsersApi().usersUserIdFavoriteWorksGet(userId, 0).execute().body().getFavoriteWorks()).isEmpty());
+        FavoriteModifyResult added = client.getUsersApi().usersUserIdFavoriteWorksWorkIdModifyPut(userId, 3, true).execute().body();
+        assertEquals(3, (int) added.getFavorite().getWorkId());
+        assertTrue(added.getFavorite().getEnabled());
+        assertTrue(client.getUsersApi().usersUserIdFavoriteWorksWorkIdModifyPut(userId, 1, true).execute().isSuccessful());
+
+        // sortOrder 1 lists the latest added first; the recommendations leave out the favourites.
+        assertEquals(Arrays.asList(3, 1), workIds(client.getUsersApi().usersUserIdFavoriteWorksGet(userId, 0).execute().body().getFavoriteWorks()));
+        assertEquals(Arrays.asList(1, 3), workIds(client.getUsersApi().usersUserIdFavoriteWorksGet(userId, 1).execute().body().getFavoriteWorks()));
+        assertEquals(Arrays.asList(2), workIds(client.getUsersApi().usersUserIdFavoriteWorksGet(userId, 0).execute().body().getRecommendWorks()));
+
+        assertFalse(client.getUsersApi().usersUserIdFavoriteWorksWorkIdModifyPut(userId, 3, false).execute().body().getFavorite().getEnabled());
+        assertEquals(Arrays.asList(1), workIds(client.getUsersApi().usersUserIdFavoriteWorksGet(userId, 0).execute().body().getFavoriteWorks()));
+        Response<FavoriteModifyResult> unknown = client.getUsersApi().usersUserIdFavoriteWorksWorkIdModifyPut(userId, 99, true).execute();
+        assertEquals(404, unknown.code());
+        assertEquals(-2001, errorCode(unknown));
+
+        // Reading a free first story (kind 3) puts its work in the history; description lists the latest first.
+        assertTrue(workIds(client.getUsersApi().usersUserIdHistoryWorksGet(userId, false).execute().body().getHistoryWorks()).isEmpty());
+        assertTrue(client.getWorksApi().worksWorkIdStoriesStoryIdBrowseStoryPost(1, 101, userId, 3, "Asia/Tokyo", false).execute().isSuccessful());
+        assertTrue(client.getWorksApi().worksWorkIdStoriesStoryIdBrowseStoryPost(2, 201, userId, 3, "Asia/Tokyo", false).execute().isSuccessful());
+        assertEquals(Arrays.asList(1, 2), workIds(client.getUsersApi().usersUserIdHistoryWorksGet(userId, false).execute().body().getHistoryWorks()));
+        assertEquals(Arrays.asList(2, 1), workIds(client.getUsersApi().usersUserIdHistoryWorksGet(userId, true).execute().body().getHistoryWorks()));
+
+        HistoryWorksBulkModifyResult removed = client.getUsersApi().usersUserIdHistoryWorksBulkModifyPut(userId, "1", false).execute().body();
+        assertEquals(Arrays.asList(2), workIds(removed.getHistoryWorks()));
+        assertEquals(Arrays.asList(2), workIds(client.getUsersApi().usersUserIdHistoryWorksGet(userId, false).execute().body().getHistoryWorks()));
+    }
+
+    @Test
+    public void transitionCodeMovesTheAccountOnceAndACancelledCodeIsRefused() throws IOException {
+        ApiClient client = ApiClient.getInstance(RuntimeEnvironment.getApplication());
+        Response<User> registeredA = client.getAccountApi().registerPost(2, false, null, null, "device-a").execute();
+        String userA = registeredA.body().getUserId();
+        String oldToken = registeredA.headers().get("X-API-Token");
+        client.setAuthToken(oldToken);
+        Response<TransitionIssueResult> issued = client.getTransitionsApi().transitionsIssuePost(userA, "a@example.com").execute();
+        assertTrue(issued.isSuccessful());
+        String code = issued.body().getTransitionCode();
+        assertNotNull(code);
+
+        // A second device executes the code and becomes user A with a token of its own.
+        String userB = register(client, "device-b").getUserId();
+        Response<TransitionExecuteResult> executed = client.getTransitionsApi().transitionsTransitionCodeExecutionPost(code, userB, "device-b").execute();
+        assertTrue(executed.isSuccessful());
+        assertEquals(userA, executed.body().getUser().getUserId());
+        String newToken = executed.headers().get("X-API-Token");
+        assertNotNull(newToken);
+
+        // The old device's token ends; the new one serves user A.
+        client.setAuthToken(oldToken);
+        assertEquals(401, client.getUsersApi().usersUserIdGet(userA).execute().code());
+        client.setAuthToken(newToken);
+        assertEquals(userA, client.getUsersApi().usersUserIdGet(userA).execute().body().getUserId());
+
+        // A used code is refused.
+        Response<TransitionExecuteResult> again = client.getTransitionsApi().transitionsTransitionCodeExecutionPost(code, userA, "device-b").execute();
+        assertFalse(again.isSuccessful());
+        assertEquals(-2008, errorCode(again));
+
+        // A cancelled code can be neither executed nor cancelled again.
+        String second = client.getTransitionsApi().transitionsIssuePost(userA, "a@example.com").execute().body().getTransitionCode();
+        Response<TransitionCancelResult> cancelled = client.getTransitionsApi().transitionsTransitionCodeCancellationPost(second, userA).execute();
+        assertTrue(cancelled.isSuccessful());
+        assertEquals(second, cancelled.body().getTransitionCode());
+        Response<TransitionCancelResult> cancelAgain = client.getTransitionsApi().transitionsTransitionCodeCancellationPost(second, userA).execute();
+        assertEquals(-2009, errorCode(cancelAgain));
+        String userC = register(client, "device-c").getUserId();
+        Response<TransitionExecuteResult> refused = client.getTransitionsApi().transitionsTransitionCodeExecutionPost(second, userC, "device-c").execute();
+        assertFalse(refused.isSuccessful());
+        assertEquals(-2008, errorCode(refused));
+    }
+
+    @Test
+    public void checkVersionRefusesVersionsBelowTheMinimumAndSearchFiltersByQuery() throws IOException {
+        ApiClient client = ApiClient.getInstance(RuntimeEnvironment.getApplication());
+        String userId = register(client, "device-ver").getUserId();
+
+        // The data set's minimum is 1.0.0, the manifest's versionName.
+        CheckVersionResult current = client.getSystemsApi().systemsCheckVersionPost(2, 1, 0, 0, userId, "device-ver", 0, "Asia/Tokyo", false).execute().body();
+        assertTrue(current.getResult());
+        assertEquals(1, (int) current.getRequireVersion().getMajor());
+        assertEquals(userId, current.getUser().getUserId());
+        assertFalse(client.getSystemsApi().systemsCheckVersionPost(2, 0, 9, 9, userId, "device-ver", 0, "Asia/Tokyo", false).execute().body().getResult());
+        assertTrue(client.getSystemsApi().systemsCheckVersionPost(2, 1, 0, 1, userId, "device-ver", 0, "Asia/Tokyo", false).execute().body().getResult());
+
+        // Work name, kana and author name are searched, case-insensitively.
+        assertEquals(Arrays.asList(2), workIds(client.getWorksApi().worksSearchGet("green", false).execute().body()));
+        assertEquals(Arrays.asList(3), workIds(client.getWorksApi().worksSearchGet("ぶるー", false).execute().body()));
+        assertEquals(Arrays.asList(1), workIds(client.getWorksApi().worksSearchGet("Mori", false).execute().body()));
+        assertTrue(workIds(client.getWorksApi().worksSearchGet("nothing-like-this", false).execute().body()).isEmpty());
     }
 }

@@ -24,17 +24,28 @@ import java.util.List;
 
 import api.ApiClient;
 import io.swagger.client.model.BrowseStoryResult;
+import io.swagger.client.model.CampaignResult;
+import io.swagger.client.model.CheerCommentResult;
+import io.swagger.client.model.CheerComments;
+import io.swagger.client.model.CheerHistoryItem;
+import io.swagger.client.model.CheerResult;
 import io.swagger.client.model.CheckVersionResult;
 import io.swagger.client.model.Error;
 import io.swagger.client.model.ExtWorkItem;
 import io.swagger.client.model.ExtWorks;
 import io.swagger.client.model.FavoriteModifyResult;
+import io.swagger.client.model.GiftItem;
 import io.swagger.client.model.HistoryWorksBulkModifyResult;
+import io.swagger.client.model.MiniGameResult;
+import io.swagger.client.model.ObtainGiftsResult;
 import io.swagger.client.model.ObtainBillingItemResult;
+import io.swagger.client.model.ObtainPresentsResult;
+import io.swagger.client.model.TimelineSetting;
 import io.swagger.client.model.TransitionCancelResult;
 import io.swagger.client.model.TransitionExecuteResult;
 import io.swagger.client.model.TransitionIssueResult;
 import io.swagger.client.model.User;
+import io.swagger.client.model.WatchCommercialResult;
 import io.swagger.client.model.WorkItem;
 import io.swagger.client.model.Works;
 import jp.co.syvovan.calraro.AppConfig;
@@ -236,5 +247,114 @@ public class ApiServerTest {
         assertEquals(Arrays.asList(3), workIds(client.getWorksApi().worksSearchGet("ぶるー", false).execute().body()));
         assertEquals(Arrays.asList(1), workIds(client.getWorksApi().worksSearchGet("Mori", false).execute().body()));
         assertTrue(workIds(client.getWorksApi().worksSearchGet("nothing-like-this", false).execute().body()).isEmpty());
+    }
+
+    @Test
+    public void giftsAreObtainedOnceAndACampaignCodeGivesItsRewardOnce() throws IOException {
+        ApiClient client = ApiClient.getInstance(RuntimeEnvironment.getApplication());
+        String userA = register(client, "device-gift-a").getUserId();
+
+        // The data set's one gift waits, then is obtained with its number of gifts; a second obtainment is refused.
+        GiftItem waiting = client.getUsersApi().usersUserIdGiftsGet(userA).execute().body().getItems().get(0);
+        assertEquals(0, (int) waiting.getGiftStatus());
+        ObtainGiftsResult obtained = client.getUsersApi().usersUserIdGiftsGiftIdObtainmentPost(userA, waiting.getGiftId()).execute().body();
+        assertEquals(1, (int) obtained.getGiftItem().getGiftStatus());
+        assertEquals(2, (int) obtained.getGiftItem().getNumberOfGifts());
+        assertEquals(1, (int) client.getUsersApi().usersUserIdGiftsGet(userA).execute().body().getItems().get(0).getGiftStatus());
+        Response<ObtainGiftsResult> again = client.getUsersApi().usersUserIdGiftsGiftIdObtainmentPost(userA, waiting.getGiftId()).execute();
+        assertFalse(again.isSuccessful());
+        assertEquals(-2031, errorCode(again));
+        assertTrue(client.getUsersApi().usersUserIdPresentsObtainmentPost(userA).execute().body().getItems().isEmpty());
+
+        // Another user obtains every waiting present at once; then the gift is gone for them too.
+        String userB = register(client, "device-gift-b").getUserId();
+        ObtainPresentsResult presents = client.getUsersApi().usersUserIdPresentsObtainmentPost(userB).execute().body();
+        assertEquals(1, presents.getItems().size());
+        assertEquals(1, (int) presents.getItems().get(0).getGiftStatus());
+        assertEquals(-2031, errorCode(client.getUsersApi().usersUserIdGiftsGiftIdObtainmentPost(userB, waiting.getGiftId()).execute()));
+
+        // WELCOME adds a bonus life and a free ticket, once; an unknown code is refused.
+        CampaignResult campaign = client.getUsersApi().usersUserIdCampaignPost(userB, "WELCOME").execute().body();
+        assertEquals("WELCOME", campaign.getCampaignCode());
+        User user = client.getUsersApi().usersUserIdGet(userB).execute().body();
+        assertEquals(2, (int) user.getBonusLife());
+        assertEquals(2, (int) user.getFreeTickets());
+        assertEquals(-2006, errorCode(client.getUsersApi().usersUserIdCampaignPost(userB, "WELCOME").execute()));
+        assertEquals(-2005, errorCode(client.getUsersApi().usersUserIdCampaignPost(userB, "NO-SUCH-CODE").execute()));
+        assertEquals(2, (int) client.getUsersApi().usersUserIdGet(userB).execute().body().getFreeTickets());
+    }
+
+    @Test
+    public void cheersAndCommentsArePostedReadBackAndAReportedCommentIsHiddenFromOthers() throws IOException {
+        ApiClient client = ApiClient.getInstance(RuntimeEnvironment.getApplication());
+        Response<User> registeredA = client.getAccountApi().registerPost(2, false, null, null, "device-cheer-a").execute();
+        String userA = registeredA.body().getUserId();
+        String tokenA = registeredA.headers().get("X-API-Token");
+        client.setAuthToken(tokenA);
+
+        // A cheer (kind 1) counts once per cool-down.
+        CheerResult cheer = client.getWorksApi().worksWorkIdCheersPost(1, userA, 1).execute().body();
+        assertEquals(1, (int) cheer.getWorkId());
+        assertTrue(cheer.getRemainingTimeSeconds() > 0);
+        assertEquals(-2016, errorCode(client.getWorksApi().worksWorkIdCheersPost(1, userA, 1).execute()));
+
+        // A comment needs the story opened, and is posted once.
+        assertEquals(-2014, errorCode(client.getWorksApi().worksWorkIdStoriesStoryIdCommentsPost(1, 101, userA, "Great start", false).execute()));
+        assertTrue(client.getWorksApi().worksWorkIdStoriesStoryIdBrowseStoryPost(1, 101, userA, 3, "Asia/Tokyo", false).execute().isSuccessful());
+        CheerCommentResult posted = client.getWorksApi().worksWorkIdStoriesStoryIdCommentsPost(1, 101, userA, "Great start", false).execute().body();
+        assertEquals(1, (int) posted.getNumberOfComments());
+        assertEquals(-2015, errorCode(client.getWorksApi().worksWorkIdStoriesStoryIdCommentsPost(1, 101, userA, "Again", false).execute()));
+
+        // The history lists the comment (kind 4) first, then the cheer (kind 1).
+        List<CheerHistoryItem> histories = client.getUsersApi().usersUserIdHistoryCheersGet(userA).execute().body().getHistories();
+        assertEquals(2, histories.size());
+        assertEquals(4, (int) histories.get(0).getCheerKind());
+        assertEquals("Great start", histories.get(0).getComment());
+        assertEquals(1, (int) histories.get(1).getCheerKind());
+
+        // Another user reads the comment and reports it; it is then hidden from others, not from its author.
+        String userB = register(client, "device-cheer-b").getUserId();
+        CheerComments comments = client.getWorksApi().worksWorkIdStoriesStoryIdCommentsGet(1, 101, null, null, 1, userB).execute().body();
+        assertEquals(1, comments.getComments().size());
+        assertEquals("Great start", comments.getComments().get(0).getComment());
+        int commentId = comments.getComments().get(0).getCommentId();
+        assertEquals(2, (int) client.getWorksApi().worksWorkIdStoriesStoryIdCommentsCommentIdReportPost(1, 101, commentId, userB, 2).execute().body().getReportReasonId());
+        assertTrue(client.getWorksApi().worksWorkIdStoriesStoryIdCommentsGet(1, 101, null, null, 1, userB).execute().body().getComments().isEmpty());
+        client.setAuthToken(tokenA);
+        assertEquals(1, client.getWorksApi().worksWorkIdStoriesStoryIdCommentsGet(1, 101, null, null, 1, userA).execute().body().getComments().size());
+    }
+
+    @Test
+    public void miniGameAndCommercialGrantTheirRewardsWithinLimitsAndTheTimelineSettingIsStored() throws IOException {
+        ApiClient client = ApiClient.getInstance(RuntimeEnvironment.getApplication());
+        String userId = register(client, "device-game").getUserId();
+
+        // Three plays a day; the lives won are added to the bonus life (1 at registration).
+        int won = 0;
+        for (int play = 1; play <= 3; play++) {
+            MiniGameResult result = client.getUsersApi().usersUserIdMiniGamePost(userId, 3, "Asia/Tokyo", false).execute().body();
+            assertEquals(play, (int) result.getPlayCount());
+            won += result.getBonusLife();
+        }
+        assertEquals(-2007, errorCode(client.getUsersApi().usersUserIdMiniGamePost(userId, 3, "Asia/Tokyo", false).execute()));
+        assertEquals(-2023, errorCode(client.getUsersApi().usersUserIdMiniGamePost(userId, 1, "Asia/Tokyo", false).execute()));
+        assertEquals(1 + won, (int) client.getUsersApi().usersUserIdGet(userId).execute().body().getBonusLife());
+
+        // A commercial (kind 1) gives a free ticket once per work and day.
+        WatchCommercialResult watched = client.getUsersApi().usersUserIdWatchCommercialPost(userId, 1, 2).execute().body();
+        assertEquals(2, (int) watched.getUser().getFreeTickets());
+        assertEquals(-2028, errorCode(client.getUsersApi().usersUserIdWatchCommercialPost(userId, 1, 2).execute()));
+        assertEquals(2, (int) client.getUsersApi().usersUserIdGet(userId).execute().body().getFreeTickets());
+
+        // The timeline setting is stored and read back.
+        assertTrue(client.getUsersApi().usersUserIdSettingsTimelineGet(userId).execute().body().getSetting().getGenres().isEmpty());
+        assertTrue(client.getUsersApi().usersUserIdSettingsTimelinePut(userId, "1,3", "2", 1, 3).execute().isSuccessful());
+        TimelineSetting setting = client.getUsersApi().usersUserIdSettingsTimelineGet(userId).execute().body().getSetting();
+        assertEquals(Arrays.asList(1, 3), setting.getGenres());
+        assertEquals(Arrays.asList(2), setting.getInfoCategories());
+        assertEquals(1, (int) setting.getSex());
+        assertEquals(3, (int) setting.getAge());
+        assertFalse(client.getUsersApi().usersUserIdSettingsTimelinePut(userId, "99", "", 0, 0).execute().isSuccessful());
+        assertEquals(Arrays.asList(1, 3), client.getUsersApi().usersUserIdSettingsTimelineGet(userId).execute().body().getSetting().getGenres());
     }
 }

@@ -1481,23 +1481,19 @@ public final class ApiServer {
     }
 
     private List<DataSet.Work> freeWorks() {
-        List<DataSet.Work> list = new ArrayList<>();
-        for (DataSet.Work work : data.works.values()) {
-            for (DataSet.Story story : work.stories) {
-                if (story.isFree()) {
-                    list.add(work);
-                    break;
-                }
-            }
-        }
-        return list;
+        return worksWithStory(DataSet.Story::isFree);
     }
 
     private List<DataSet.Work> lookaheadWorks() {
+        return worksWithStory(DataSet.Story::isLookahead);
+    }
+
+    /** The works with at least one story that passes the test, in data-set order. */
+    private List<DataSet.Work> worksWithStory(java.util.function.Predicate<DataSet.Story> test) {
         List<DataSet.Work> list = new ArrayList<>();
         for (DataSet.Work work : data.works.values()) {
             for (DataSet.Story story : work.stories) {
-                if (story.isLookahead()) {
+                if (test.test(story)) {
                     list.add(work);
                     break;
                 }

@@ -709,6 +709,15 @@ public final class ApiServer {
         return histories;
     }
 
+    /** The named array of numbers of a data-set object; empty when it is absent. */
+    private static List<Integer> numbers(JsonObject o, String name) {
+        List<Integer> list = new ArrayList<>();
+        if (o.has(name)) {
+            for (JsonElement e : o.getAsJsonArray(name)) list.add(e.getAsInt());
+        }
+        return list;
+    }
+
     private static <T> List<T> reversed(List<T> list) {
         List<T> copy = new ArrayList<>(list);
         Collections.reverse(copy);
@@ -861,9 +870,10 @@ public final class ApiServer {
         result.setBonusLife(life);
         result.setPlayCount(r.user.miniGamePlays);
         result.setCanPlay(r.user.miniGamePlays < game.get("playsPerDay").getAsInt());
-        result.setShowAds(false);
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
+        // The continue-by-ad is offered while the user has plays left, with the data set's ad kinds.
+        result.setShowAds(result.getCanPlay());
+        result.setAdKind(result.getShowAds() ? game.get("adKind").getAsInt() : 0);
+        result.setBackFillAdKinds(result.getShowAds() ? numbers(game, "backFillAdKinds") : new ArrayList<>());
         result.setTodayUpdateWorks(works(todayWorks(), r.user));
         result.setRecommendWorks(works(data.works(data.root.getAsJsonArray("recommendWorkIds")), r.user));
         result.setRecommnedWorkAlreadyReadAll(false);
@@ -878,9 +888,10 @@ public final class ApiServer {
         result.setPlayableMinigameId(game.get("miniGameId").getAsInt());
         result.setPlayCount(r.user.miniGamePlays);
         result.setCanPlay(r.user.miniGamePlays < game.get("playsPerDay").getAsInt());
-        result.setShowAds(false);
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
+        // The continue-by-ad is offered while the user has plays left, with the data set's ad kinds.
+        result.setShowAds(result.getCanPlay());
+        result.setAdKind(result.getShowAds() ? game.get("adKind").getAsInt() : 0);
+        result.setBackFillAdKinds(result.getShowAds() ? numbers(game, "backFillAdKinds") : new ArrayList<>());
         result.setTodayUpdateWorks(works(todayWorks(), r.user));
         result.setRecommendWorks(works(data.works(data.root.getAsJsonArray("recommendWorkIds")), r.user));
         result.setRecommnedWorkAlreadyReadAll(false);
@@ -889,7 +900,8 @@ public final class ApiServer {
 
     private int commercialsLeft(UserState u, int cmKind, int workId) {
         JsonObject cm = data.find("commercials", "cmKind", String.valueOf(cmKind));
-        if (cm == null) return 0;
+        // A work without a movie ad kind has no commercials to watch.
+        if (cm == null || data.work(workId).number("movieAdKind") == 0) return 0;
         return cm.get("perWorkPerDay").getAsInt() - u.commercials.getOrDefault(cmKind + "/" + workId, 0);
     }
 
@@ -1078,7 +1090,7 @@ public final class ApiServer {
         CheckVersionResult result = new CheckVersionResult();
         result.setResult(cmp >= 0);
         result.setRequireVersion(min);
-        result.setOfferwallEnabled(false);
+        result.setOfferwallEnabled(data.flag("offerwallEnabled"));
         result.setUserTransitionEnabled(true);
         result.setUser(user(r.user));
         return result;
@@ -1352,8 +1364,8 @@ public final class ApiServer {
         item.setIsCreative(story.isCreative());
         item.setIsName(false);
         item.setIsWebRead(false);
-        item.setMovieAdKind(0);
-        item.setBackFillMovieAdKinds(new ArrayList<>());
+        item.setMovieAdKind(story.work.number("movieAdKind"));
+        item.setBackFillMovieAdKinds(numbers(story.work.json, "backFillMovieAdKinds"));
         item.setStoryReadFlag(u.read.contains(story.storyId));
         item.setAgainEndedAt(againEndedAt(u, story));
         item.setCanUseGift(!story.isFree() && !story.isTicket() && giftsLeft(u, story.work.workId) > 0);
@@ -1411,8 +1423,8 @@ public final class ApiServer {
         d.setTicketCommercialCount(Math.max(0, commercialsLeft(u, 1, work.workId)));
         d.setNumberOfGifts(giftsLeft(u, work.workId));
         d.setUnacquiredGiftId(unacquiredGift(u, work.workId));
-        d.setShowAds(false);
-        d.setAdKindStory(0);
+        d.setShowAds(work.flag("showAds"));
+        d.setAdKindStory(work.flag("showAds") ? work.number("adKindStory") : 0);
         d.setCommentIconKind(0);
         d.setPersonCategory(0);
         d.setWebOnly(0);
@@ -1700,8 +1712,8 @@ public final class ApiServer {
         result.setNumberOfCheers(cheersOf(work));
         result.setRemainingTimeSeconds(cheerRemaining(u, work.workId));
         result.setCanAddCheer(true);
-        result.setMovieAdKind(0);
-        result.setBackFillMovieAdKinds(new ArrayList<>());
+        result.setMovieAdKind(work.number("movieAdKind"));
+        result.setBackFillMovieAdKinds(numbers(work.json, "backFillMovieAdKinds"));
         return result;
     }
 
@@ -1778,13 +1790,19 @@ public final class ApiServer {
         result.setWorkInfo(workInfo(work, u));
         result.setUseTicket(useTicket);
         result.setBrowseMethodKind(kind);
-        result.setShowAds(false);
-        result.setFullscreenAds(new ArrayList<>());
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
-        result.setAdKindRectangle(0);
-        result.setShowBillingRemoveAds(false);
-        result.setLongPeriodRemoveAds(false);
+        // The work's ads: full-screen pages between the story pages and a rectangle on the last page.
+        boolean ads = work.flag("showAds");
+        List<FullscreenAds> fullscreenAds = new ArrayList<>();
+        if (ads && work.json.has("fullscreenAds")) {
+            for (JsonElement e : work.json.getAsJsonArray("fullscreenAds")) fullscreenAds.add(gson.fromJson(e, FullscreenAds.class));
+        }
+        result.setShowAds(ads);
+        result.setFullscreenAds(fullscreenAds);
+        result.setAdKind(ads ? work.number("adKind") : 0);
+        result.setBackFillAdKinds(ads ? numbers(work.json, "backFillAdKinds") : new ArrayList<>());
+        result.setAdKindRectangle(ads ? work.number("adKindRectangle") : 0);
+        result.setShowBillingRemoveAds(ads);
+        result.setLongPeriodRemoveAds(work.flag("longPeriodRemoveAds"));
         result.setNumberOfComments(comments.getOrDefault(story.storyId, Collections.emptyList()).size());
         result.setStoryItem(storyItem(story, u));
         result.setPrevStoryItem(index > 0 ? storyItem(work.stories.get(index - 1), u) : null);

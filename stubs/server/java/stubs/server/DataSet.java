@@ -154,6 +154,10 @@ final class DataSet {
         return root.has(name) && !root.get(name).isJsonNull() ? root.get(name).getAsString() : null;
     }
 
+    boolean flag(String name) {
+        return root.has(name) && !root.get(name).isJsonNull() && root.get(name).getAsBoolean();
+    }
+
     /** The entry of the named array whose key field has the given value, or null. */
     JsonObject find(String arrayName, String key, String value) {
         for (JsonElement e : array(arrayName)) {

@@ -214,6 +214,8 @@ public final class ApiServer {
         boolean watchedCommercial;
         boolean everPurchasedTicket;
         final Map<String, Integer> commercials = new HashMap<>();
+        /** Commercials watched ("cmKind/workId") whose reward no story has used yet. */
+        final Map<String, Integer> commercialRewards = new HashMap<>();
         final LinkedHashMap<Integer, DateTime> favorites = new LinkedHashMap<>();
         final LinkedHashMap<Integer, DateTime> history = new LinkedHashMap<>();
         final Map<Integer, DateTime> opened = new HashMap<>();
@@ -915,6 +917,7 @@ public final class ApiServer {
             throw new Failure(400, -2028, "既に本日のCM閲覧による先読みを利用済みか、まだご利用前です。");
         }
         r.user.commercials.merge(cmKind + "/" + workId, 1, Integer::sum);
+        r.user.commercialRewards.merge(cmKind + "/" + workId, 1, Integer::sum);
         r.user.watchedCommercial = true;
         r.user.bonusLife += cm.get("bonusLife").getAsInt();
         int tickets = cm.get("freeTickets").getAsInt();
@@ -1739,48 +1742,98 @@ public final class ApiServer {
     }
 
     /**
+     * Spends the reward of one commercial of the kind that the user watched for the work and has
+     * not used yet: the bonus life and free tickets it gave. False when there is none.
+     */
+    private boolean spendCommercialReward(UserState u, int cmKind, DataSet.Work work, String detail) {
+        String key = cmKind + "/" + work.workId;
+        JsonObject cm = data.find("commercials", "cmKind", String.valueOf(cmKind));
+        int life = cm.get("bonusLife").getAsInt();
+        int tickets = cm.get("freeTickets").getAsInt();
+        if (u.commercialRewards.getOrDefault(key, 0) <= 0 || u.bonusLife < life || u.freeTickets < tickets) return false;
+        u.commercialRewards.merge(key, -1, Integer::sum);
+        u.bonusLife -= life;
+        u.freeTickets -= tickets;
+        if (tickets > 0) ticketHistory(u, -tickets, "use", detail);
+        return true;
+    }
+
+    /**
      * Checks the access kind against the story and the user and spends what it needs: 3 free
      * (free stories only), 10 creative (creative or free stories), 7 read again (within the
      * re-read days after opening), 1 life (not on ticket stories; daily life, then bonus life),
-     * 2 ticket (free tickets, then paid), 9 gift (not on ticket stories).
+     * 2 ticket (free tickets, then paid), 9 gift (not on ticket stories), 4 resume (a browse of
+     * the story the user has not finished: it goes on, nothing is spent), and the rewarded-video
+     * kinds the app sends after watchCommercial: 8 life video (cmKind 3, not on ticket stories),
+     * 5 look-ahead or ticket-limited video (cmKind 1), 6 ended-work video (cmKind 2), each
+     * spending what its commercial gave. The result's browseMethodKind names what was used
+     * (BrowseStoryResult: 1 daily life, 2 bonus life, 3 free ticket, 4 paid ticket, 5 free,
+     * 6 look-ahead video, 7 ended-work video, 8 read again, 10 life video, 11 gift; null on resume).
      */
     private Object browseStory(Req r) {
         UserState u = r.user;
         DataSet.Work work = work(r.needInt("workId"));
         DataSet.Story story = story(work, r.needInt("storyId"));
         int kind = r.needInt("browseMethodKind");
+        String detail = work.text("workName") + " " + story.json.get("storyTitle").getAsString();
         boolean useTicket = false;
+        Integer used;
+        Integer resumed = null;
         switch (kind) {
             case 3:
                 if (!story.isFree()) throw new Failure(400, -2020, "無料閲覧はできません。");
+                used = 5;
                 break;
             case 10:
                 if (!story.isCreative() && !story.isFree()) throw new Failure(400, -2020, "無料閲覧はできません。");
+                used = 5;
                 break;
             case 7:
                 if (againEndedAt(u, story) == null) throw new Failure(400, -2030, "読み返しはできません。");
+                used = 8;
+                break;
+            case 4:
+                for (Map.Entry<Integer, Browse> e : browses.entrySet()) {
+                    Browse b = e.getValue();
+                    if (b.userId.equals(u.userId) && b.storyId == story.storyId && !b.finished) resumed = e.getKey();
+                }
+                if (resumed == null) throw invalid();
+                used = null;
                 break;
             case 1:
                 if (story.isTicket()) throw new Failure(400, -2026, "ライフ閲覧はできません。");
+                used = u.dailyLife > 0 ? 1 : 2;
                 if (!spendLife(u)) throw new Failure(400, -2011, "ライフが不足しています。");
                 break;
             case 2:
-                if (!spendTicket(u, work.text("workName") + " " + story.json.get("storyTitle").getAsString())) {
-                    throw new Failure(400, -2010, "チケットが不足しています。");
-                }
+                used = u.freeTickets > 0 ? 3 : 4;
+                if (!spendTicket(u, detail)) throw new Failure(400, -2010, "チケットが不足しています。");
                 useTicket = true;
                 break;
             case 9:
                 if (story.isTicket() || !spendGift(u, work.workId)) throw new Failure(400, -2031, "ギフトは使用できません。");
+                used = 11;
+                break;
+            case 8:
+                if (story.isTicket()) throw new Failure(400, -2026, "ライフ閲覧はできません。");
+                // fall through
+            case 5:
+            case 6:
+                int cmKind = kind == 8 ? 3 : kind == 5 ? 1 : 2;
+                if (!spendCommercialReward(u, cmKind, work, detail)) {
+                    throw new Failure(400, -2028, "既に本日のCM閲覧による先読みを利用済みか、まだご利用前です。");
+                }
+                useTicket = data.find("commercials", "cmKind", String.valueOf(cmKind)).get("freeTickets").getAsInt() > 0;
+                used = kind == 8 ? 10 : kind == 5 ? 6 : 7;
                 break;
             default:
                 throw invalid();
         }
-        if (kind != 7) u.opened.put(story.storyId, now());
+        if (kind != 7 && kind != 4) u.opened.put(story.storyId, now());
         u.history.remove(work.workId);
         u.history.put(work.workId, now());
-        int browseStoryId = nextBrowseId++;
-        browses.put(browseStoryId, new Browse(u.userId, work.workId, story.storyId));
+        int browseStoryId = resumed != null ? resumed : nextBrowseId++;
+        browses.putIfAbsent(browseStoryId, new Browse(u.userId, work.workId, story.storyId));
 
         int index = work.stories.indexOf(story);
         BrowseStoryResult result = new BrowseStoryResult();
@@ -1789,7 +1842,7 @@ public final class ApiServer {
         result.setContent(new StoryContent().storyId(story.storyId).contentUrls(new ArrayList<>(story.pages)));
         result.setWorkInfo(workInfo(work, u));
         result.setUseTicket(useTicket);
-        result.setBrowseMethodKind(kind);
+        result.setBrowseMethodKind(used);
         // The work's ads: full-screen pages between the story pages and a rectangle on the last page.
         boolean ads = work.flag("showAds");
         List<FullscreenAds> fullscreenAds = new ArrayList<>();

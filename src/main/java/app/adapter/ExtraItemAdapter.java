@@ -40,7 +40,7 @@ public class ExtraItemAdapter extends RecyclerView.Adapter<ExtraItemAdapter.Extr
     }
 
     public void setWorkDetail(WorkDetailItem workDetail) {
-        this.workId = workDetail.getWorkId();
+        this.workId = workDetail == null ? null : workDetail.getWorkId();
     }
 
     static class ExtraViewHolder extends RecyclerView.ViewHolder {

@@ -1,10 +1,12 @@
 package jp.co.syvovan.calraro;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +62,9 @@ public class StartApp {
             }, 20000);
             long until = System.currentTimeMillis() + 3000;
             StartDriver.idleUntil(() -> System.currentTimeMillis() > until, 5000);
+            // The notice Snackbar (LENGTH_LONG) covers the bottom navigation: the main looper's
+            // clock only moves when told, so it is moved on until the Snackbar has timed out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
             texts.clear();
             StartDriver.shownTexts(screen, texts);

@@ -64,6 +64,7 @@ public class AddressFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView listView = new ListView(inflater.getContext());
+        listView.setBackgroundResource(jp.co.syvovan.calraro.R.color.background_screen);
         adapter = new ArrayAdapter<MessageItem>(inflater.getContext(), android.R.layout.simple_list_item_2, android.R.id.text1, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

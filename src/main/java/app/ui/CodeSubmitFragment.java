@@ -18,7 +18,7 @@ import app.dialog.MessageDialogFragment;
 
 import app.calraro.support.AppPreferences;
 import app.calraro.support.CredentialStore;
-import app.calraro.support.DeviceUtil2;
+import util.DeviceIdUtil;
 
 import io.swagger.client.model.TransitionExecuteResult;
 import io.swagger.client.model.User;
@@ -158,7 +158,7 @@ public class CodeSubmitFragment extends BaseFragment {
 		final LoadingDialog loading = LoadingDialog.newInstance();
 		loading.showDialog( getFragmentManager() );
 
-		ApiClient.getInstance( getContext() ).getTransitionsApi().transitionsTransitionCodeExecutionPost( code, user.getUserId(), DeviceUtil2.getWidevineId() ).enqueue( new Callback() {
+		ApiClient.getInstance( getContext() ).getTransitionsApi().transitionsTransitionCodeExecutionPost( code, user.getUserId(), DeviceIdUtil.getWidevineId() ).enqueue( new Callback() {
             @Override
             public void onFailure(Call c, Throwable t) {
 				loading.dismissAllowingStateLoss();

@@ -1,0 +1,150 @@
+package jp.co.syvovan.calraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ui.AccountMenuFragment;
+import app.ui.HomeFragment;
+import app.ui.MessageDetailFragment;
+import app.ui.MyPageFragment;
+import app.ui.TabHostFragment;
+import app.ui.TransitionCodeFragment;
+
+/**
+ * The My page tab, the message snack into MenuActivity and its account menu, and the first
+ * start's tutorial, each reached from the start as a person reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageJourneyTest extends Journey {
+
+    /** The My page tab shows the new user's life and tickets (data set: newUser) and the gift list. */
+    @Test
+    public void myPageTabShowsLifeTicketsAndGifts() throws Exception {
+        MainActivity main = home();
+        View navigation = main.findViewById(R.id.bottom_navigation);
+        tap((View) viewWithText(navigation, main.getString(R.string.TITLE_MYPAGE)).getParent());
+        assertTrue("My page", waitFor(() -> currentScreen(main) instanceof MyPageFragment));
+        View page = currentScreen(main).getView();
+
+        assertTrue("counts", waitFor(() -> "1".contentEquals(text(page, R.id.my_page_daily_ticket_count))));
+        assertEquals("1", text(page, R.id.my_page_bonus_ticket_count));
+        assertEquals("0", text(page, R.id.my_page_ticket_count));
+        assertEquals("1", text(page, R.id.my_page_free_ticket_count));
+
+        // The gift tab lists the data set's one gift, for Green Cafe.
+        tap(((TabLayout) page.findViewById(R.id.tabs)).getTabAt(2).view);
+        assertTrue("gift", waitFor(() -> viewWithText(page, "Green Cafe") != null));
+    }
+
+    /** Home's message snack opens MenuActivity on the newest message, from the server's list. */
+    @Test
+    public void messageSnackOpensTheMessage() throws Exception {
+        MenuActivity menu = menuFromMessageSnack();
+        assertTrue("message", waitFor(() -> content(menu) instanceof MessageDetailFragment));
+        View detail = content(menu).getView();
+        assertEquals("New series", text(detail, R.id.title));
+        assertEquals(menu.getString(R.string.text_title_notice), text(menu.getWindow().getDecorView(), R.id.title));
+    }
+
+    /** Back from the message to the account menu; its transition-code row issues a code. */
+    @Test
+    public void accountMenuRowIssuesATransitionCode() throws Exception {
+        MenuActivity menu = menuFromMessageSnack();
+        assertTrue("message", waitFor(() -> content(menu) instanceof MessageDetailFragment));
+        tap(menu.findViewById(R.id.close));
+        menu.getOnBackPressedDispatcher().onBackPressed();
+        settle(300);
+        assertTrue(content(menu) instanceof AccountMenuFragment);
+
+        tap(menu.findViewById(R.id.row_email));
+        assertTrue("transition code", waitFor(() -> content(menu) instanceof TabHostFragment));
+        TransitionCodeFragment issue = null;
+        for (Fragment f : content(menu).getChildFragmentManager().getFragments()) {
+            if (f instanceof TransitionCodeFragment) issue = (TransitionCodeFragment) f;
+        }
+        assertNotNull(issue);
+        View page = issue.getView();
+        ((EditText) page.findViewById(R.id.edittext_code_display)).setText("reader@example.com");
+        tap(page.findViewById(R.id.btn_issue_code));
+        assertTrue("issued code", waitFor(() -> page.findViewById(R.id.content_transition_code).isShown()));
+        assertTrue(text(page, R.id.text_issued_code), text(page, R.id.text_issued_code).matches("\\d{10}"));
+        assertTrue(!page.findViewById(R.id.content_enter_code).isShown());
+    }
+
+    /** A first start opens the tutorial; picking a recommended work there returns it to MainActivity. */
+    @Test
+    public void firstStartOpensTheTutorial() throws Exception {
+        MainActivity main = home();
+        TutorialLastActivity tutorial = next(main, TutorialLastActivity.class);
+        covered(main);
+        assertTrue(((FragmentActivity) tutorial).getSupportFragmentManager().findFragmentById(R.id.home_view) instanceof HomeFragment);
+        View root = tutorial.getWindow().getDecorView();
+        assertTrue("recommendations", waitFor(() -> viewWithText(root, "Green Cafe") != null));
+        // The data set's first section, Staff picks, holds Red Knight and Green Cafe: tap the second.
+        View section = viewWithText(root, "Staff picks");
+        while (!(section.getParent() instanceof RecyclerView)) section = (View) section.getParent();
+        tap(section.findViewById(R.id.home_info_slot2));
+
+        assertTrue(tutorial.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tutorial).getResultCode());
+        Intent result = shadowOf(tutorial).getResultIntent();
+        assertEquals(2, result.getIntExtra("workId", 0));
+        assertEquals("Green Cafe", result.getStringExtra("workName"));
+    }
+
+    /** Home, then a tap on the message snack as it shows; returns the MenuActivity it starts. */
+    private MenuActivity menuFromMessageSnack() throws Exception {
+        MainActivity main = home();
+        View decor = main.getWindow().getDecorView();
+        assertTrue("message snack", waitFor(() -> viewWithText(decor, "New series") != null));
+        tap(clickable(viewWithText(decor, "New series")));
+        Intent intent;
+        // The tutorial is started first on a fresh install; the menu comes after it.
+        do {
+            intent = StartDriver.nextStartedActivity(main, 10000);
+            assertNotNull("no MenuActivity", intent);
+        } while (!intent.getComponent().getClassName().equals(MenuActivity.class.getName()));
+        covered(main);
+        return started(MenuActivity.class, intent);
+    }
+
+    /** Pauses the activity, as the system does when another one opens over it. */
+    private void covered(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) controller.pause();
+        }
+    }
+
+    private static Fragment content(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view itself or its nearest ancestor that answers a tap. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+}

@@ -1,0 +1,57 @@
+package jp.co.syvovan.calraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Home's mini-game banner opens the mini game, which plays one round against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniGameJourneyTest extends Journey {
+
+    /** Lets the main looper's clock run (the game's animations and delayed fades) until done. */
+    static boolean playUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
+    @Test
+    public void bannerOpensTheGameWhichPlaysToAResultAndOffersTheRecommendedWorks() throws Exception {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.home_menu_banner_minigame));
+        MiniGameActivity game = next(main, MiniGameActivity.class);
+        assertEquals(game.getString(R.string.title_activity_minigame),
+                ((TextView) game.findViewById(R.id.title_text)).getText().toString());
+
+        // A first play of the day: the status answer puts the two choices on screen.
+        View choice = game.findViewById(R.id.image_minigame_choice_one);
+        assertTrue("choices", waitFor(choice::isShown));
+        tap(choice);
+        View ok = game.findViewById(R.id.image_minigame_ok_button);
+        assertTrue("result", playUntil(ok::isShown));
+
+        // Two more plays are left today, so OK opens the menu with the server's recommended works.
+        tap(ok);
+        View root = game.getWindow().getDecorView();
+        assertTrue("recommended works", playUntil(() -> viewWithText(root, "Green Cafe") != null));
+        assertNotNull(viewWithText(root, "Blue Station"));
+        tap(game.findViewById(R.id.image_minigame_menu_three));
+        assertTrue(game.isFinishing());
+    }
+}

@@ -24,6 +24,7 @@ import jp.co.syvovan.calraro.R;
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTime;
 
 public class BaseFragment extends Fragment {
     /**
@@ -55,11 +56,10 @@ public class BaseFragment extends Fragment {
     }
 
     public void checkUserAccess() {
-        // This needs an attached fragment with a current user, because getUserId is called on the
-        // result directly.
+        // This needs an attached fragment, because the schedule is fetched with its context.
         ScheduleAlarmHelper.fetchSchedule(
             getContext(),
-            getCurrentUser().getUserId(),
+            new DateTime().toString("yyyy-MM-dd"),
             new ScheduleAlarmHelper.ScheduleCallback() {
                 // On success nothing is done. Errors go to the host activity.
                 @Override public void onSuccess() {

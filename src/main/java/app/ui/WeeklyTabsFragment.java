@@ -126,7 +126,7 @@ public class WeeklyTabsFragment extends BaseFragment {
             }
         });
 
-        int weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        int weekday = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
         viewPager.setCurrentItem(weekday);
 
         EventBus.getDefault().post(new ColorEvent(null));
@@ -162,7 +162,7 @@ public class WeeklyTabsFragment extends BaseFragment {
             // isFlagJ is cleared by WorkListFragment.onResume after it scrolls to the top, so the
             // day reselection happens only while it is set.
             if (mangaApplication.isFlagged()) {
-                int tabIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+                int tabIndex = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
                 TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
                 if (tab != null) {
                     tab.select();

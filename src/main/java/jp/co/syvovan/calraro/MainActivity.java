@@ -322,7 +322,7 @@ public class MainActivity extends MangaBaseActivity {
         // when pendingType is 3, and type 3 is set together with a new pendingWorkId.
         pendingType = 0;
         pendingId = null;
-		if(intent.getExtras() != null) {
+		if(intent.getExtras() != null || intent.getData() != null) {
 			// A push work id above zero wins over any data URI and gives type 3. A value of zero
 			// or below falls through to the URI check.
 			int pushWorkId = intent.getIntExtra("INTENT_EXTARA_PUSH_WORKS", 0);
@@ -614,7 +614,7 @@ public class MainActivity extends MangaBaseActivity {
 					FragmentManager fm = f.getChildFragmentManager();
 					if (fm.getBackStackEntryCount() > 0) {
 						while (fm.getBackStackEntryCount() > 0) {
-							fm.popBackStack();
+							fm.popBackStackImmediate();
 						}
 					}
 				} else {
@@ -1602,7 +1602,7 @@ public class MainActivity extends MangaBaseActivity {
 			// スタックの深さをチェックして、空になるまでポップさせ続ける
 			if (fm.getBackStackEntryCount() > 0) {
 				while (fm.getBackStackEntryCount() > 0) {
-					fm.popBackStack();
+					fm.popBackStackImmediate();
 				}
 			}
 		}
@@ -1648,7 +1648,7 @@ public class MainActivity extends MangaBaseActivity {
             // スタックの深さをチェックして、空になるまでポップさせ続ける
             if (fm.getBackStackEntryCount() > 0) {
                 while (fm.getBackStackEntryCount() > 0) {
-                    fm.popBackStack();
+                    fm.popBackStackImmediate();
                 }
             }
         }

@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
+import jp.co.syvovan.calraro.BaseActivity;
 import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.common.ApiError;
 
@@ -26,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import purchase.PurchaseManager;
+import purchase.PurchaseDialogs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,6 +44,9 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
      * time, and the flag resets only when dialog 101 reports back.
      */
     private static boolean dialogShown = false;
+
+    /** The messages this screen replaced in PurchaseManager, handed back when it goes. */
+    private PurchaseDialogs replacedDialogs;
 
     private void showMessageDialog() {
         if (dialogShown) return;
@@ -279,10 +284,14 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // While this screen lives, the billing results show as its activity's messages.
+        replacedDialogs = PurchaseManager.getInstance().dialogs;
+        PurchaseManager.getInstance().dialogs = new PurchaseDialogs((BaseActivity) getActivity());
     }
 
     @Override
     public void onDestroy() {
+        PurchaseManager.getInstance().dialogs = replacedDialogs;
         super.onDestroy();
     }
 

@@ -1,12 +1,14 @@
 package app.event;
 
+import event.SelectedPurchaseMenuEvent;
+
 /**
- * A menu entry of the chapter list was tapped.
+ * A menu entry of the chapter list was tapped: the shop list's name for
+ * SelectedPurchaseMenuEvent, so its subscribers get the code as the menu type.
  */
-public class MenuActionEvent {
-    public int action;
+public class MenuActionEvent extends SelectedPurchaseMenuEvent {
 
     public MenuActionEvent(int action) {
-        this.action = action;
+        super(action);
     }
 }

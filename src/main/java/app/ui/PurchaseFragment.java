@@ -18,6 +18,7 @@ import logging.Logger;
 import analytics.appsflyer.AppsFlyerLogger;
 
 import purchase.PurchaseManager;
+import purchase.PurchaseDialogs;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,6 +29,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Calendar;
 import java.util.List;
 
+import jp.co.syvovan.calraro.BaseActivity;
 import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.common.ApiError;
 
@@ -46,6 +48,9 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
      * when dialog 101 returns a result.
      */
     private static boolean dialogShown = false;
+
+    /** The messages this screen replaced in PurchaseManager, handed back when it goes. */
+    private PurchaseDialogs replacedDialogs;
 
     @Override
     public void onDialogResult(AlertDialogFragment dialog, int requestCode, int resultCode) {
@@ -94,10 +99,14 @@ public abstract class PurchaseFragment extends BillingBaseFragment implements Al
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // While this screen lives, the billing results show as its activity's messages.
+        replacedDialogs = PurchaseManager.getInstance().dialogs;
+        PurchaseManager.getInstance().dialogs = new PurchaseDialogs((BaseActivity) getActivity());
     }
 
     @Override
     public void onDestroy() {
+        PurchaseManager.getInstance().dialogs = replacedDialogs;
         super.onDestroy();
     }
 

@@ -68,6 +68,9 @@ public final class ApiServer {
 
     private static final String TOKEN_HEADER = ApiClient.TOKEN_HEADER;
 
+    /** A handler's answer for HTTP 204 with no body. */
+    private static final Object NO_CONTENT = new Object();
+
     /** A refusal: the HTTP status and the app's error code and message. */
     static final class Failure extends RuntimeException {
         final int status;
@@ -347,6 +350,11 @@ public final class ApiServer {
             for (Map.Entry<String, String> h : r.headers.entrySet()) {
                 ex.getResponseHeaders().set(h.getKey(), h.getValue());
             }
+            if (body == NO_CONTENT) {
+                ex.sendResponseHeaders(204, -1);
+                ex.close();
+                return;
+            }
             send(ex, 200, gson.toJson(body));
         } catch (Failure f) {
             send(ex, f.status, gson.toJson(new io.swagger.client.model.Error().code(f.code).message(f.getMessage())));
@@ -418,6 +426,7 @@ public final class ApiServer {
 
     private void addRoutes() {
         routes.add(new Route("POST", "register", false, this::register));
+        routes.add(new Route("GET", "ads/native", false, this::nativeAds));
 
         route("GET", "users/{userId}", r -> user(r.user));
         route("POST", "users/{userId}/campaign", this::campaign);
@@ -1055,6 +1064,23 @@ public final class ApiServer {
         return new ShowCampaignLinkResult().user(user(r.user)).campaignLinkCode(code)
                 .campaignUrl(link.get("campaignUrl").getAsString()).visited(visited)
                 .campaignItemKind(link.get("campaignItemKind").getAsInt());
+    }
+
+    // ---------------------------------------------------------------- native ads
+
+    /**
+     * The native-ad server that ads.NativeAdLoader asks (pid, mid, sid, test): the data set's
+     * nativeAds as {"status":"succeed","ads":[{title, description, imageUrl, clickUrl}]}, or 204
+     * (no fill) when it has none.
+     */
+    private Object nativeAds(Req r) {
+        r.needText("pid");
+        r.needText("sid");
+        if (data.array("nativeAds").size() == 0) return NO_CONTENT;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "succeed");
+        answer.add("ads", data.array("nativeAds"));
+        return answer;
     }
 
     // ---------------------------------------------------------------- systems

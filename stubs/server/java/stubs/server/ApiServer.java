@@ -230,6 +230,7 @@ public final class ApiServer {
         final List<CheerHistoryItem> cheerHistory = new ArrayList<>();
         final List<TicketHistoryItem> ticketHistory = new ArrayList<>();
         final Set<String> campaignCodes = new HashSet<>();
+        final Set<String> boughtItems = new HashSet<>();
         final Set<String> campaignLinks = new HashSet<>();
         final Set<Integer> readMessages = new HashSet<>();
         final Set<Integer> commentedStories = new HashSet<>();
@@ -961,6 +962,7 @@ public final class ApiServer {
         String token = purchase.has("purchaseToken") ? purchase.get("purchaseToken").getAsString() : null;
         if (item == null || token == null) throw new Failure(400, -3001, "レシートが不正です。");
         if (!usedReceipts.add(token)) throw new Failure(400, -3002, "すでにレシートが登録されています。");
+        r.user.boughtItems.add(item.get("itemStoreId").getAsString());
         int tickets = item.get("tickets").getAsInt();
         r.user.paidTickets += tickets;
         r.user.everPurchasedTicket = true;
@@ -1094,15 +1096,34 @@ public final class ApiServer {
         return result;
     }
 
+    /**
+     * The data set's items of the OS, each with its sale window: an item sold once per user
+     * (oncePerUser) is left out once the user has bought it; the limited-time item comes on its
+     * own, purchasable while its window is open; popularity marks the popular item; the premium
+     * login bonus items and the offer-wall banner come from the data set too.
+     */
     private Object billingItems(Req r) {
         int osKind = r.needInt("osKind");
-        List<BillingItem> items = new ArrayList<>();
-        for (BillingItem item : data.list(gson, "billingItems", BillingItem.class)) {
-            if (item.getOsKind() == osKind) items.add(item);
-        }
         BillingItems result = new BillingItems();
+        List<BillingItem> items = new ArrayList<>();
+        for (JsonElement e : data.array("billingItems")) {
+            JsonObject o = e.getAsJsonObject();
+            BillingItem item = gson.fromJson(o, BillingItem.class);
+            if (item.getOsKind() != osKind) continue;
+            if (o.has("oncePerUser") && o.get("oncePerUser").getAsBoolean() && r.user.boughtItems.contains(item.getItemStoreId())) continue;
+            if (o.has("popularity") && o.get("popularity").getAsBoolean()) result.setPopularityItem(item);
+            if (o.has("limitedTimeOnly") && o.get("limitedTimeOnly").getAsBoolean()) {
+                result.setLimitedTimeOnlyItem(item);
+                continue;
+            }
+            items.add(item);
+        }
+        BillingItem limited = result.getLimitedTimeOnlyItem();
         result.setItems(items);
-        result.setCanPurchaseLimitedTimeOnlyItem(false);
+        result.setCanPurchaseLimitedTimeOnlyItem(limited != null && limited.getStartedAt().isBeforeNow() && limited.getEndedAt().isAfterNow());
+        result.setPremiumLoginBonusItem(gson.fromJson(data.object("premiumLoginBonusItem"), BillingItemPremiumLoginBonus.class));
+        result.setDiscountPremiumLoginBonusItem(gson.fromJson(data.object("discountPremiumLoginBonusItem"), BillingItemPremiumLoginBonus.class));
+        result.setOfferWallPurchaseImageUrl(data.flag("offerwallEnabled") ? data.text("offerWallPurchaseImageUrl") : null);
         return result;
     }
 

@@ -1699,7 +1699,9 @@ public final class ApiServer {
     private Object weekly(Req r) {
         String[] names = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
         List<WeeklyWorkItem> days = new ArrayList<>();
-        for (int day = 1; day <= 7; day++) {
+        // Monday first, as the app's tabs are: updateDayKind 2..7, then 1 (Sunday).
+        for (int i = 1; i <= 7; i++) {
+            int day = i % 7 + 1;
             List<DataSet.Work> running = new ArrayList<>();
             List<DataSet.Work> ended = new ArrayList<>();
             for (DataSet.Work work : data.works.values()) {

@@ -1611,6 +1611,11 @@ public final class ApiServer {
         return extWorks(list, r.user);
     }
 
+    /**
+     * The schedule of the asked works (workId, else the comma-separated workIds; none when the
+     * list is empty): their stories published on or after the date, and advance announcements of
+     * their look-ahead stories announced (announcedAt) after the date's start.
+     */
     private Object publicSchedule(Req r) {
         String date = r.needText("date");
         LocalDate day;
@@ -1619,18 +1624,17 @@ public final class ApiServer {
         } catch (IllegalArgumentException e) {
             throw invalid();
         }
-        Set<Integer> only = new HashSet<>(ids(r.text("workIds")));
         Integer workId = r.integer("workId");
-        if (workId != null) only.add(workId);
+        Set<Integer> asked = new HashSet<>(workId != null ? Collections.singletonList(workId) : ids(r.text("workIds")));
         List<ScheduleWorkItem> scheduled = new ArrayList<>();
         List<AdvanceAnnouncementWorkItem> announced = new ArrayList<>();
         for (DataSet.Work work : data.works.values()) {
-            if (!only.isEmpty() && !only.contains(work.workId)) continue;
+            if (!asked.contains(work.workId)) continue;
             for (DataSet.Story story : work.stories) {
                 StoryItem item = gson.fromJson(story.json, StoryItem.class);
                 if (item.getStoryStartedAt() == null) continue;
                 LocalDate started = item.getStoryStartedAt().withZone(zone).toLocalDate();
-                if (started.equals(day)) {
+                if (!started.isBefore(day)) {
                     ScheduleWorkItem s = new ScheduleWorkItem();
                     s.setWorkId(work.workId);
                     s.setWorkCode(work.workCode);
@@ -1643,13 +1647,15 @@ public final class ApiServer {
                     s.setStoryStartedAt(item.getStoryStartedAt());
                     s.setStoryEndedAt(item.getStoryEndedAt());
                     scheduled.add(s);
-                } else if (started.isAfter(day) && story.isLookahead()) {
+                }
+                DateTime announcedAt = story.json.has("announcedAt") ? DateTime.parse(story.json.get("announcedAt").getAsString()) : null;
+                if (story.isLookahead() && announcedAt != null && !announcedAt.isBefore(day.toDateTimeAtStartOfDay(zone))) {
                     AdvanceAnnouncementWorkItem a = new AdvanceAnnouncementWorkItem();
                     a.setWorkId(work.workId);
                     a.setWorkCode(work.workCode);
                     a.setWorkName(work.text("workName"));
                     a.setWorkNameKana(work.text("workNameKana"));
-                    a.setAdvanceAnnouncementeDateTime(item.getStoryStartedAt());
+                    a.setAdvanceAnnouncementeDateTime(announcedAt);
                     announced.add(a);
                 }
             }

@@ -14,11 +14,17 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 
 /**
  * Stands in for the REST server's catalogue: the read-only data set of the stand-in API server
  * (stubs/server/data/dataset.json), with "{base}" in it replaced by the server's base URL so that
- * the image URLs point at the server itself.
+ * the image URLs point at the server itself, and "{today+N}" by the date N days from today, for
+ * stories still to come.
  */
 final class DataSet {
 
@@ -114,7 +120,16 @@ final class DataSet {
 
     static DataSet load(Path file, String baseUrl) throws IOException {
         String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("{base}", baseUrl);
-        return new DataSet(JsonParser.parseString(text).getAsJsonObject());
+        // {today}, {today+N}, {today-N}: the date (yyyy-MM-dd) N days from today in the data set's time zone.
+        LocalDate today = new LocalDate(DateTimeZone.forID(JsonParser.parseString(text).getAsJsonObject().get("timeZone").getAsString()));
+        Matcher m = Pattern.compile("\\{today([+-]\\d+)?\\}").matcher(text);
+        StringBuffer dated = new StringBuffer();
+        while (m.find()) {
+            int days = m.group(1) == null ? 0 : Integer.parseInt(m.group(1).replace("+", ""));
+            m.appendReplacement(dated, today.plusDays(days).toString());
+        }
+        m.appendTail(dated);
+        return new DataSet(JsonParser.parseString(dated.toString()).getAsJsonObject());
     }
 
     Work work(int workId) {

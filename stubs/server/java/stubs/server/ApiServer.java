@@ -49,7 +49,8 @@ import io.swagger.client.model.*;
 /**
  * Stands in for the app's REST server, the one that io.swagger.client.api.* (through
  * api.ApiClient) talks to. It runs on the JDK's HTTP server on loopback only and answers every
- * endpoint the app calls with the JSON of the app's own io.swagger.client.model classes. Users,
+ * endpoint the app calls with the JSON of the app's own io.swagger.client.model classes (and, on
+ * ads/native, the native-ad server that ads.NativeAdLoader asks). Users,
  * tokens, lives, tickets, gifts, favourites, history, cheers, comments, transition codes and the
  * rest are kept in memory; the catalogue (works, stories, genres, banners, texts, articles,
  * billing items, mini game) comes from stubs/server/data/dataset.json and the images beside it.

@@ -214,6 +214,8 @@ public final class ApiServer {
         boolean watchedCommercial;
         boolean everPurchasedTicket;
         final Map<String, Integer> commercials = new HashMap<>();
+        /** Commercials watched ("cmKind/workId") whose reward no story has used yet. */
+        final Map<String, Integer> commercialRewards = new HashMap<>();
         final LinkedHashMap<Integer, DateTime> favorites = new LinkedHashMap<>();
         final LinkedHashMap<Integer, DateTime> history = new LinkedHashMap<>();
         final Map<Integer, DateTime> opened = new HashMap<>();
@@ -709,6 +711,15 @@ public final class ApiServer {
         return histories;
     }
 
+    /** The named array of numbers of a data-set object; empty when it is absent. */
+    private static List<Integer> numbers(JsonObject o, String name) {
+        List<Integer> list = new ArrayList<>();
+        if (o.has(name)) {
+            for (JsonElement e : o.getAsJsonArray(name)) list.add(e.getAsInt());
+        }
+        return list;
+    }
+
     private static <T> List<T> reversed(List<T> list) {
         List<T> copy = new ArrayList<>(list);
         Collections.reverse(copy);
@@ -861,9 +872,10 @@ public final class ApiServer {
         result.setBonusLife(life);
         result.setPlayCount(r.user.miniGamePlays);
         result.setCanPlay(r.user.miniGamePlays < game.get("playsPerDay").getAsInt());
-        result.setShowAds(false);
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
+        // The continue-by-ad is offered while the user has plays left, with the data set's ad kinds.
+        result.setShowAds(result.getCanPlay());
+        result.setAdKind(result.getShowAds() ? game.get("adKind").getAsInt() : 0);
+        result.setBackFillAdKinds(result.getShowAds() ? numbers(game, "backFillAdKinds") : new ArrayList<>());
         result.setTodayUpdateWorks(works(todayWorks(), r.user));
         result.setRecommendWorks(works(data.works(data.root.getAsJsonArray("recommendWorkIds")), r.user));
         result.setRecommnedWorkAlreadyReadAll(false);
@@ -878,9 +890,10 @@ public final class ApiServer {
         result.setPlayableMinigameId(game.get("miniGameId").getAsInt());
         result.setPlayCount(r.user.miniGamePlays);
         result.setCanPlay(r.user.miniGamePlays < game.get("playsPerDay").getAsInt());
-        result.setShowAds(false);
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
+        // The continue-by-ad is offered while the user has plays left, with the data set's ad kinds.
+        result.setShowAds(result.getCanPlay());
+        result.setAdKind(result.getShowAds() ? game.get("adKind").getAsInt() : 0);
+        result.setBackFillAdKinds(result.getShowAds() ? numbers(game, "backFillAdKinds") : new ArrayList<>());
         result.setTodayUpdateWorks(works(todayWorks(), r.user));
         result.setRecommendWorks(works(data.works(data.root.getAsJsonArray("recommendWorkIds")), r.user));
         result.setRecommnedWorkAlreadyReadAll(false);
@@ -889,7 +902,8 @@ public final class ApiServer {
 
     private int commercialsLeft(UserState u, int cmKind, int workId) {
         JsonObject cm = data.find("commercials", "cmKind", String.valueOf(cmKind));
-        if (cm == null) return 0;
+        // A work without a movie ad kind has no commercials to watch.
+        if (cm == null || data.work(workId).number("movieAdKind") == 0) return 0;
         return cm.get("perWorkPerDay").getAsInt() - u.commercials.getOrDefault(cmKind + "/" + workId, 0);
     }
 
@@ -903,6 +917,7 @@ public final class ApiServer {
             throw new Failure(400, -2028, "既に本日のCM閲覧による先読みを利用済みか、まだご利用前です。");
         }
         r.user.commercials.merge(cmKind + "/" + workId, 1, Integer::sum);
+        r.user.commercialRewards.merge(cmKind + "/" + workId, 1, Integer::sum);
         r.user.watchedCommercial = true;
         r.user.bonusLife += cm.get("bonusLife").getAsInt();
         int tickets = cm.get("freeTickets").getAsInt();
@@ -1078,7 +1093,7 @@ public final class ApiServer {
         CheckVersionResult result = new CheckVersionResult();
         result.setResult(cmp >= 0);
         result.setRequireVersion(min);
-        result.setOfferwallEnabled(false);
+        result.setOfferwallEnabled(data.flag("offerwallEnabled"));
         result.setUserTransitionEnabled(true);
         result.setUser(user(r.user));
         return result;
@@ -1352,8 +1367,8 @@ public final class ApiServer {
         item.setIsCreative(story.isCreative());
         item.setIsName(false);
         item.setIsWebRead(false);
-        item.setMovieAdKind(0);
-        item.setBackFillMovieAdKinds(new ArrayList<>());
+        item.setMovieAdKind(story.work.number("movieAdKind"));
+        item.setBackFillMovieAdKinds(numbers(story.work.json, "backFillMovieAdKinds"));
         item.setStoryReadFlag(u.read.contains(story.storyId));
         item.setAgainEndedAt(againEndedAt(u, story));
         item.setCanUseGift(!story.isFree() && !story.isTicket() && giftsLeft(u, story.work.workId) > 0);
@@ -1411,8 +1426,8 @@ public final class ApiServer {
         d.setTicketCommercialCount(Math.max(0, commercialsLeft(u, 1, work.workId)));
         d.setNumberOfGifts(giftsLeft(u, work.workId));
         d.setUnacquiredGiftId(unacquiredGift(u, work.workId));
-        d.setShowAds(false);
-        d.setAdKindStory(0);
+        d.setShowAds(work.flag("showAds"));
+        d.setAdKindStory(work.flag("showAds") ? work.number("adKindStory") : 0);
         d.setCommentIconKind(0);
         d.setPersonCategory(0);
         d.setWebOnly(0);
@@ -1700,8 +1715,8 @@ public final class ApiServer {
         result.setNumberOfCheers(cheersOf(work));
         result.setRemainingTimeSeconds(cheerRemaining(u, work.workId));
         result.setCanAddCheer(true);
-        result.setMovieAdKind(0);
-        result.setBackFillMovieAdKinds(new ArrayList<>());
+        result.setMovieAdKind(work.number("movieAdKind"));
+        result.setBackFillMovieAdKinds(numbers(work.json, "backFillMovieAdKinds"));
         return result;
     }
 
@@ -1727,48 +1742,98 @@ public final class ApiServer {
     }
 
     /**
+     * Spends the reward of one commercial of the kind that the user watched for the work and has
+     * not used yet: the bonus life and free tickets it gave. False when there is none.
+     */
+    private boolean spendCommercialReward(UserState u, int cmKind, DataSet.Work work, String detail) {
+        String key = cmKind + "/" + work.workId;
+        JsonObject cm = data.find("commercials", "cmKind", String.valueOf(cmKind));
+        int life = cm.get("bonusLife").getAsInt();
+        int tickets = cm.get("freeTickets").getAsInt();
+        if (u.commercialRewards.getOrDefault(key, 0) <= 0 || u.bonusLife < life || u.freeTickets < tickets) return false;
+        u.commercialRewards.merge(key, -1, Integer::sum);
+        u.bonusLife -= life;
+        u.freeTickets -= tickets;
+        if (tickets > 0) ticketHistory(u, -tickets, "use", detail);
+        return true;
+    }
+
+    /**
      * Checks the access kind against the story and the user and spends what it needs: 3 free
      * (free stories only), 10 creative (creative or free stories), 7 read again (within the
      * re-read days after opening), 1 life (not on ticket stories; daily life, then bonus life),
-     * 2 ticket (free tickets, then paid), 9 gift (not on ticket stories).
+     * 2 ticket (free tickets, then paid), 9 gift (not on ticket stories), 4 resume (a browse of
+     * the story the user has not finished: it goes on, nothing is spent), and the rewarded-video
+     * kinds the app sends after watchCommercial: 8 life video (cmKind 3, not on ticket stories),
+     * 5 look-ahead or ticket-limited video (cmKind 1), 6 ended-work video (cmKind 2), each
+     * spending what its commercial gave. The result's browseMethodKind names what was used
+     * (BrowseStoryResult: 1 daily life, 2 bonus life, 3 free ticket, 4 paid ticket, 5 free,
+     * 6 look-ahead video, 7 ended-work video, 8 read again, 10 life video, 11 gift; null on resume).
      */
     private Object browseStory(Req r) {
         UserState u = r.user;
         DataSet.Work work = work(r.needInt("workId"));
         DataSet.Story story = story(work, r.needInt("storyId"));
         int kind = r.needInt("browseMethodKind");
+        String detail = work.text("workName") + " " + story.json.get("storyTitle").getAsString();
         boolean useTicket = false;
+        Integer used;
+        Integer resumed = null;
         switch (kind) {
             case 3:
                 if (!story.isFree()) throw new Failure(400, -2020, "無料閲覧はできません。");
+                used = 5;
                 break;
             case 10:
                 if (!story.isCreative() && !story.isFree()) throw new Failure(400, -2020, "無料閲覧はできません。");
+                used = 5;
                 break;
             case 7:
                 if (againEndedAt(u, story) == null) throw new Failure(400, -2030, "読み返しはできません。");
+                used = 8;
+                break;
+            case 4:
+                for (Map.Entry<Integer, Browse> e : browses.entrySet()) {
+                    Browse b = e.getValue();
+                    if (b.userId.equals(u.userId) && b.storyId == story.storyId && !b.finished) resumed = e.getKey();
+                }
+                if (resumed == null) throw invalid();
+                used = null;
                 break;
             case 1:
                 if (story.isTicket()) throw new Failure(400, -2026, "ライフ閲覧はできません。");
+                used = u.dailyLife > 0 ? 1 : 2;
                 if (!spendLife(u)) throw new Failure(400, -2011, "ライフが不足しています。");
                 break;
             case 2:
-                if (!spendTicket(u, work.text("workName") + " " + story.json.get("storyTitle").getAsString())) {
-                    throw new Failure(400, -2010, "チケットが不足しています。");
-                }
+                used = u.freeTickets > 0 ? 3 : 4;
+                if (!spendTicket(u, detail)) throw new Failure(400, -2010, "チケットが不足しています。");
                 useTicket = true;
                 break;
             case 9:
                 if (story.isTicket() || !spendGift(u, work.workId)) throw new Failure(400, -2031, "ギフトは使用できません。");
+                used = 11;
+                break;
+            case 8:
+                if (story.isTicket()) throw new Failure(400, -2026, "ライフ閲覧はできません。");
+                // fall through
+            case 5:
+            case 6:
+                int cmKind = kind == 8 ? 3 : kind == 5 ? 1 : 2;
+                if (!spendCommercialReward(u, cmKind, work, detail)) {
+                    throw new Failure(400, -2028, "既に本日のCM閲覧による先読みを利用済みか、まだご利用前です。");
+                }
+                useTicket = data.find("commercials", "cmKind", String.valueOf(cmKind)).get("freeTickets").getAsInt() > 0;
+                used = kind == 8 ? 10 : kind == 5 ? 6 : 7;
                 break;
             default:
                 throw invalid();
         }
-        if (kind != 7) u.opened.put(story.storyId, now());
+        if (kind != 7 && kind != 4) u.opened.put(story.storyId, now());
         u.history.remove(work.workId);
         u.history.put(work.workId, now());
-        int browseStoryId = nextBrowseId++;
-        browses.put(browseStoryId, new Browse(u.userId, work.workId, story.storyId));
+        int browseStoryId = resumed != null ? resumed : nextBrowseId++;
+        browses.putIfAbsent(browseStoryId, new Browse(u.userId, work.workId, story.storyId));
 
         int index = work.stories.indexOf(story);
         BrowseStoryResult result = new BrowseStoryResult();
@@ -1777,14 +1842,20 @@ public final class ApiServer {
         result.setContent(new StoryContent().storyId(story.storyId).contentUrls(new ArrayList<>(story.pages)));
         result.setWorkInfo(workInfo(work, u));
         result.setUseTicket(useTicket);
-        result.setBrowseMethodKind(kind);
-        result.setShowAds(false);
-        result.setFullscreenAds(new ArrayList<>());
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
-        result.setAdKindRectangle(0);
-        result.setShowBillingRemoveAds(false);
-        result.setLongPeriodRemoveAds(false);
+        result.setBrowseMethodKind(used);
+        // The work's ads: full-screen pages between the story pages and a rectangle on the last page.
+        boolean ads = work.flag("showAds");
+        List<FullscreenAds> fullscreenAds = new ArrayList<>();
+        if (ads && work.json.has("fullscreenAds")) {
+            for (JsonElement e : work.json.getAsJsonArray("fullscreenAds")) fullscreenAds.add(gson.fromJson(e, FullscreenAds.class));
+        }
+        result.setShowAds(ads);
+        result.setFullscreenAds(fullscreenAds);
+        result.setAdKind(ads ? work.number("adKind") : 0);
+        result.setBackFillAdKinds(ads ? numbers(work.json, "backFillAdKinds") : new ArrayList<>());
+        result.setAdKindRectangle(ads ? work.number("adKindRectangle") : 0);
+        result.setShowBillingRemoveAds(ads);
+        result.setLongPeriodRemoveAds(work.flag("longPeriodRemoveAds"));
         result.setNumberOfComments(comments.getOrDefault(story.storyId, Collections.emptyList()).size());
         result.setStoryItem(storyItem(story, u));
         result.setPrevStoryItem(index > 0 ? storyItem(work.stories.get(index - 1), u) : null);

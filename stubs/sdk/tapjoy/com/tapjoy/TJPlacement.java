@@ -1,4 +1,4 @@
-// Stand-in for the Tapjoy SDK's TJPlacement: requestContent loads blank content (or fails when Tapjoy.standInFailLoads is set); showContent reports show, video start/complete and dismiss.
+// Stand-in for the Tapjoy SDK's TJPlacement: requestContent loads blank content (or reports a request failure when Tapjoy.standInFailLoads is set); showContent reports show, video start/complete and dismiss.
 package com.tapjoy;
 
 public class TJPlacement {
@@ -60,7 +60,7 @@ public class TJPlacement {
                 if (Tapjoy.failLoads()) {
                     contentReady = false;
                     if (listener != null) {
-                        listener.onRequestSuccess(TJPlacement.this);
+                        listener.onRequestFailure(TJPlacement.this, new TJError(-1, "No content (stand-in load failure)"));
                     }
                     return;
                 }

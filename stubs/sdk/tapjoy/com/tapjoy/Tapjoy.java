@@ -10,7 +10,7 @@ import java.util.Hashtable;
 
 public class Tapjoy {
 
-    /** Stand-in setting: when true (or system property standin.tapjoy.failLoads=true) every content request fails with no content. */
+    /** Stand-in setting: when true (or system property standin.tapjoy.failLoads=true) every content request ends in onRequestFailure. */
     public static boolean standInFailLoads = false;
 
     private static volatile boolean connected;

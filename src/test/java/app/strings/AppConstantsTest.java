@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, instrumentedPackages = "stubs.appconstantstest")
+/** A sandbox of its own (instrumentedPackages): AppConstants keeps the first base URL it reads in a sandbox. */
 public class AppConstantsTest {
 
     @Test

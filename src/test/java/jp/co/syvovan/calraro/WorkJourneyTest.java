@@ -1,10 +1,12 @@
 package jp.co.syvovan.calraro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +72,22 @@ public class WorkJourneyTest extends Journey {
         Fragment last = ((ComicViewerActivity.StoryPagerAdapter) pager.getAdapter()).getFragment(pager, pager.getCurrentItem());
         assertTrue(String.valueOf(last), last instanceof StoryDetailFragment);
         assertTrue(texts(last.getView()).toString(), waitFor(() -> viewWithText(last.getView(), "The Oasis") != null));
+    }
+
+    @Test
+    public void storyForLifeAsksThenSpendsOneLife() throws Exception {
+        MainActivity main = home();
+        TextView life = main.findViewById(R.id.life_text_view);
+        assertEquals("2", life.getText().toString());
+        WorkDetailFragment3 detail = openRedKnight(main);
+        tapText(detail.getView(), "The Oasis");
+        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
+        assertNotNull("story dialog", dialog);
+        View shown = dialog.getDialog().getWindow().getDecorView();
+        assertNotNull(texts(shown).toString(), viewWithText(shown, "The Oasis"));
+        tap(shown.findViewById(R.id.ll_use_ticket));
+        ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
+        assertEquals("The Oasis", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("1", life.getText().toString());
     }
 }

@@ -8,21 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import androidx.appcompat.app.AlertDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.StoryDialogFragment;
 import app.story.StoryDetailFragment;
 import app.ui.WorkDetailFragment3;
 import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 
-/** A work tapped on Home: its detail lists its stories; a free story opens the viewer up to its last page. */
+/**
+ * A work tapped on Home: its detail lists its stories; a free story opens the viewer, paged to its
+ * last page (next story, cheers); a story read for life asks first and spends one life.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJourneyTest extends Journey {
 
@@ -72,6 +74,7 @@ public class WorkJourneyTest extends Journey {
         Fragment last = ((ComicViewerActivity.StoryPagerAdapter) pager.getAdapter()).getFragment(pager, pager.getCurrentItem());
         assertTrue(String.valueOf(last), last instanceof StoryDetailFragment);
         assertTrue(texts(last.getView()).toString(), waitFor(() -> viewWithText(last.getView(), "The Oasis") != null));
+        assertEquals("120", ((TextView) last.getView().findViewById(R.id.textCheerCount)).getText().toString());
     }
 
     @Test

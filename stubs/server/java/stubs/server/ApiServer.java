@@ -49,7 +49,8 @@ import io.swagger.client.model.*;
 /**
  * Stands in for the app's REST server, the one that io.swagger.client.api.* (through
  * api.ApiClient) talks to. It runs on the JDK's HTTP server on loopback only and answers every
- * endpoint the app calls with the JSON of the app's own io.swagger.client.model classes. Users,
+ * endpoint the app calls with the JSON of the app's own io.swagger.client.model classes (and, on
+ * ads/native, the native-ad server that ads.NativeAdLoader asks). Users,
  * tokens, lives, tickets, gifts, favourites, history, cheers, comments, transition codes and the
  * rest are kept in memory; the catalogue (works, stories, genres, banners, texts, articles,
  * billing items, mini game) comes from stubs/server/data/dataset.json and the images beside it.
@@ -67,6 +68,9 @@ public final class ApiServer {
     public static final int DEFAULT_PORT = 18080;
 
     private static final String TOKEN_HEADER = ApiClient.TOKEN_HEADER;
+
+    /** A handler's answer for HTTP 204 with no body. */
+    private static final Object NO_CONTENT = new Object();
 
     /** A refusal: the HTTP status and the app's error code and message. */
     static final class Failure extends RuntimeException {
@@ -214,6 +218,8 @@ public final class ApiServer {
         boolean watchedCommercial;
         boolean everPurchasedTicket;
         final Map<String, Integer> commercials = new HashMap<>();
+        /** Commercials watched ("cmKind/workId") whose reward no story has used yet. */
+        final Map<String, Integer> commercialRewards = new HashMap<>();
         final LinkedHashMap<Integer, DateTime> favorites = new LinkedHashMap<>();
         final LinkedHashMap<Integer, DateTime> history = new LinkedHashMap<>();
         final Map<Integer, DateTime> opened = new HashMap<>();
@@ -225,6 +231,7 @@ public final class ApiServer {
         final List<CheerHistoryItem> cheerHistory = new ArrayList<>();
         final List<TicketHistoryItem> ticketHistory = new ArrayList<>();
         final Set<String> campaignCodes = new HashSet<>();
+        final Set<String> boughtItems = new HashSet<>();
         final Set<String> campaignLinks = new HashSet<>();
         final Set<Integer> readMessages = new HashSet<>();
         final Set<Integer> commentedStories = new HashSet<>();
@@ -345,6 +352,11 @@ public final class ApiServer {
             for (Map.Entry<String, String> h : r.headers.entrySet()) {
                 ex.getResponseHeaders().set(h.getKey(), h.getValue());
             }
+            if (body == NO_CONTENT) {
+                ex.sendResponseHeaders(204, -1);
+                ex.close();
+                return;
+            }
             send(ex, 200, gson.toJson(body));
         } catch (Failure f) {
             send(ex, f.status, gson.toJson(new io.swagger.client.model.Error().code(f.code).message(f.getMessage())));
@@ -416,6 +428,7 @@ public final class ApiServer {
 
     private void addRoutes() {
         routes.add(new Route("POST", "register", false, this::register));
+        routes.add(new Route("GET", "ads/native", false, this::nativeAds));
 
         route("GET", "users/{userId}", r -> user(r.user));
         route("POST", "users/{userId}/campaign", this::campaign);
@@ -709,6 +722,15 @@ public final class ApiServer {
         return histories;
     }
 
+    /** The named array of numbers of a data-set object; empty when it is absent. */
+    private static List<Integer> numbers(JsonObject o, String name) {
+        List<Integer> list = new ArrayList<>();
+        if (o.has(name)) {
+            for (JsonElement e : o.getAsJsonArray(name)) list.add(e.getAsInt());
+        }
+        return list;
+    }
+
     private static <T> List<T> reversed(List<T> list) {
         List<T> copy = new ArrayList<>(list);
         Collections.reverse(copy);
@@ -861,9 +883,10 @@ public final class ApiServer {
         result.setBonusLife(life);
         result.setPlayCount(r.user.miniGamePlays);
         result.setCanPlay(r.user.miniGamePlays < game.get("playsPerDay").getAsInt());
-        result.setShowAds(false);
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
+        // The continue-by-ad is offered while the user has plays left, with the data set's ad kinds.
+        result.setShowAds(result.getCanPlay());
+        result.setAdKind(result.getShowAds() ? game.get("adKind").getAsInt() : 0);
+        result.setBackFillAdKinds(result.getShowAds() ? numbers(game, "backFillAdKinds") : new ArrayList<>());
         result.setTodayUpdateWorks(works(todayWorks(), r.user));
         result.setRecommendWorks(works(data.works(data.root.getAsJsonArray("recommendWorkIds")), r.user));
         result.setRecommnedWorkAlreadyReadAll(false);
@@ -878,9 +901,10 @@ public final class ApiServer {
         result.setPlayableMinigameId(game.get("miniGameId").getAsInt());
         result.setPlayCount(r.user.miniGamePlays);
         result.setCanPlay(r.user.miniGamePlays < game.get("playsPerDay").getAsInt());
-        result.setShowAds(false);
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
+        // The continue-by-ad is offered while the user has plays left, with the data set's ad kinds.
+        result.setShowAds(result.getCanPlay());
+        result.setAdKind(result.getShowAds() ? game.get("adKind").getAsInt() : 0);
+        result.setBackFillAdKinds(result.getShowAds() ? numbers(game, "backFillAdKinds") : new ArrayList<>());
         result.setTodayUpdateWorks(works(todayWorks(), r.user));
         result.setRecommendWorks(works(data.works(data.root.getAsJsonArray("recommendWorkIds")), r.user));
         result.setRecommnedWorkAlreadyReadAll(false);
@@ -889,7 +913,8 @@ public final class ApiServer {
 
     private int commercialsLeft(UserState u, int cmKind, int workId) {
         JsonObject cm = data.find("commercials", "cmKind", String.valueOf(cmKind));
-        if (cm == null) return 0;
+        // A work without a movie ad kind has no commercials to watch.
+        if (cm == null || data.work(workId).number("movieAdKind") == 0) return 0;
         return cm.get("perWorkPerDay").getAsInt() - u.commercials.getOrDefault(cmKind + "/" + workId, 0);
     }
 
@@ -903,6 +928,7 @@ public final class ApiServer {
             throw new Failure(400, -2028, "既に本日のCM閲覧による先読みを利用済みか、まだご利用前です。");
         }
         r.user.commercials.merge(cmKind + "/" + workId, 1, Integer::sum);
+        r.user.commercialRewards.merge(cmKind + "/" + workId, 1, Integer::sum);
         r.user.watchedCommercial = true;
         r.user.bonusLife += cm.get("bonusLife").getAsInt();
         int tickets = cm.get("freeTickets").getAsInt();
@@ -937,6 +963,7 @@ public final class ApiServer {
         String token = purchase.has("purchaseToken") ? purchase.get("purchaseToken").getAsString() : null;
         if (item == null || token == null) throw new Failure(400, -3001, "レシートが不正です。");
         if (!usedReceipts.add(token)) throw new Failure(400, -3002, "すでにレシートが登録されています。");
+        r.user.boughtItems.add(item.get("itemStoreId").getAsString());
         int tickets = item.get("tickets").getAsInt();
         r.user.paidTickets += tickets;
         r.user.everPurchasedTicket = true;
@@ -1042,6 +1069,23 @@ public final class ApiServer {
                 .campaignItemKind(link.get("campaignItemKind").getAsInt());
     }
 
+    // ---------------------------------------------------------------- native ads
+
+    /**
+     * The native-ad server that ads.NativeAdLoader asks (pid, mid, sid, test): the data set's
+     * nativeAds as {"status":"succeed","ads":[{title, description, imageUrl, clickUrl}]}, or 204
+     * (no fill) when it has none.
+     */
+    private Object nativeAds(Req r) {
+        r.needText("pid");
+        r.needText("sid");
+        if (data.array("nativeAds").size() == 0) return NO_CONTENT;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "succeed");
+        answer.add("ads", data.array("nativeAds"));
+        return answer;
+    }
+
     // ---------------------------------------------------------------- systems
 
     private Object banners(Req r) {
@@ -1053,15 +1097,34 @@ public final class ApiServer {
         return result;
     }
 
+    /**
+     * The data set's items of the OS, each with its sale window: an item sold once per user
+     * (oncePerUser) is left out once the user has bought it; the limited-time item comes on its
+     * own, purchasable while its window is open; popularity marks the popular item; the premium
+     * login bonus items and the offer-wall banner come from the data set too.
+     */
     private Object billingItems(Req r) {
         int osKind = r.needInt("osKind");
-        List<BillingItem> items = new ArrayList<>();
-        for (BillingItem item : data.list(gson, "billingItems", BillingItem.class)) {
-            if (item.getOsKind() == osKind) items.add(item);
-        }
         BillingItems result = new BillingItems();
+        List<BillingItem> items = new ArrayList<>();
+        for (JsonElement e : data.array("billingItems")) {
+            JsonObject o = e.getAsJsonObject();
+            BillingItem item = gson.fromJson(o, BillingItem.class);
+            if (item.getOsKind() != osKind) continue;
+            if (o.has("oncePerUser") && o.get("oncePerUser").getAsBoolean() && r.user.boughtItems.contains(item.getItemStoreId())) continue;
+            if (o.has("popularity") && o.get("popularity").getAsBoolean()) result.setPopularityItem(item);
+            if (o.has("limitedTimeOnly") && o.get("limitedTimeOnly").getAsBoolean()) {
+                result.setLimitedTimeOnlyItem(item);
+                continue;
+            }
+            items.add(item);
+        }
+        BillingItem limited = result.getLimitedTimeOnlyItem();
         result.setItems(items);
-        result.setCanPurchaseLimitedTimeOnlyItem(false);
+        result.setCanPurchaseLimitedTimeOnlyItem(limited != null && limited.getStartedAt().isBeforeNow() && limited.getEndedAt().isAfterNow());
+        result.setPremiumLoginBonusItem(gson.fromJson(data.object("premiumLoginBonusItem"), BillingItemPremiumLoginBonus.class));
+        result.setDiscountPremiumLoginBonusItem(gson.fromJson(data.object("discountPremiumLoginBonusItem"), BillingItemPremiumLoginBonus.class));
+        result.setOfferWallPurchaseImageUrl(data.flag("offerwallEnabled") ? data.text("offerWallPurchaseImageUrl") : null);
         return result;
     }
 
@@ -1078,7 +1141,7 @@ public final class ApiServer {
         CheckVersionResult result = new CheckVersionResult();
         result.setResult(cmp >= 0);
         result.setRequireVersion(min);
-        result.setOfferwallEnabled(false);
+        result.setOfferwallEnabled(data.flag("offerwallEnabled"));
         result.setUserTransitionEnabled(true);
         result.setUser(user(r.user));
         return result;
@@ -1352,8 +1415,8 @@ public final class ApiServer {
         item.setIsCreative(story.isCreative());
         item.setIsName(false);
         item.setIsWebRead(false);
-        item.setMovieAdKind(0);
-        item.setBackFillMovieAdKinds(new ArrayList<>());
+        item.setMovieAdKind(story.work.number("movieAdKind"));
+        item.setBackFillMovieAdKinds(numbers(story.work.json, "backFillMovieAdKinds"));
         item.setStoryReadFlag(u.read.contains(story.storyId));
         item.setAgainEndedAt(againEndedAt(u, story));
         item.setCanUseGift(!story.isFree() && !story.isTicket() && giftsLeft(u, story.work.workId) > 0);
@@ -1411,8 +1474,8 @@ public final class ApiServer {
         d.setTicketCommercialCount(Math.max(0, commercialsLeft(u, 1, work.workId)));
         d.setNumberOfGifts(giftsLeft(u, work.workId));
         d.setUnacquiredGiftId(unacquiredGift(u, work.workId));
-        d.setShowAds(false);
-        d.setAdKindStory(0);
+        d.setShowAds(work.flag("showAds"));
+        d.setAdKindStory(work.flag("showAds") ? work.number("adKindStory") : 0);
         d.setCommentIconKind(0);
         d.setPersonCategory(0);
         d.setWebOnly(0);
@@ -1549,6 +1612,11 @@ public final class ApiServer {
         return extWorks(list, r.user);
     }
 
+    /**
+     * The schedule of the asked works (workId, else the comma-separated workIds; none when the
+     * list is empty): their stories published on or after the date, and advance announcements of
+     * their look-ahead stories announced (announcedAt) after the date's start.
+     */
     private Object publicSchedule(Req r) {
         String date = r.needText("date");
         LocalDate day;
@@ -1557,18 +1625,17 @@ public final class ApiServer {
         } catch (IllegalArgumentException e) {
             throw invalid();
         }
-        Set<Integer> only = new HashSet<>(ids(r.text("workIds")));
         Integer workId = r.integer("workId");
-        if (workId != null) only.add(workId);
+        Set<Integer> asked = new HashSet<>(workId != null ? Collections.singletonList(workId) : ids(r.text("workIds")));
         List<ScheduleWorkItem> scheduled = new ArrayList<>();
         List<AdvanceAnnouncementWorkItem> announced = new ArrayList<>();
         for (DataSet.Work work : data.works.values()) {
-            if (!only.isEmpty() && !only.contains(work.workId)) continue;
+            if (!asked.contains(work.workId)) continue;
             for (DataSet.Story story : work.stories) {
                 StoryItem item = gson.fromJson(story.json, StoryItem.class);
                 if (item.getStoryStartedAt() == null) continue;
                 LocalDate started = item.getStoryStartedAt().withZone(zone).toLocalDate();
-                if (started.equals(day)) {
+                if (!started.isBefore(day)) {
                     ScheduleWorkItem s = new ScheduleWorkItem();
                     s.setWorkId(work.workId);
                     s.setWorkCode(work.workCode);
@@ -1581,13 +1648,15 @@ public final class ApiServer {
                     s.setStoryStartedAt(item.getStoryStartedAt());
                     s.setStoryEndedAt(item.getStoryEndedAt());
                     scheduled.add(s);
-                } else if (started.isAfter(day) && story.isLookahead()) {
+                }
+                DateTime announcedAt = story.json.has("announcedAt") ? DateTime.parse(story.json.get("announcedAt").getAsString()) : null;
+                if (story.isLookahead() && announcedAt != null && !announcedAt.isBefore(day.toDateTimeAtStartOfDay(zone))) {
                     AdvanceAnnouncementWorkItem a = new AdvanceAnnouncementWorkItem();
                     a.setWorkId(work.workId);
                     a.setWorkCode(work.workCode);
                     a.setWorkName(work.text("workName"));
                     a.setWorkNameKana(work.text("workNameKana"));
-                    a.setAdvanceAnnouncementeDateTime(item.getStoryStartedAt());
+                    a.setAdvanceAnnouncementeDateTime(announcedAt);
                     announced.add(a);
                 }
             }
@@ -1637,7 +1706,9 @@ public final class ApiServer {
     private Object weekly(Req r) {
         String[] names = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
         List<WeeklyWorkItem> days = new ArrayList<>();
-        for (int day = 1; day <= 7; day++) {
+        // Monday first, as the app's tabs are: updateDayKind 2..7, then 1 (Sunday).
+        for (int i = 1; i <= 7; i++) {
+            int day = i % 7 + 1;
             List<DataSet.Work> running = new ArrayList<>();
             List<DataSet.Work> ended = new ArrayList<>();
             for (DataSet.Work work : data.works.values()) {
@@ -1700,8 +1771,8 @@ public final class ApiServer {
         result.setNumberOfCheers(cheersOf(work));
         result.setRemainingTimeSeconds(cheerRemaining(u, work.workId));
         result.setCanAddCheer(true);
-        result.setMovieAdKind(0);
-        result.setBackFillMovieAdKinds(new ArrayList<>());
+        result.setMovieAdKind(work.number("movieAdKind"));
+        result.setBackFillMovieAdKinds(numbers(work.json, "backFillMovieAdKinds"));
         return result;
     }
 
@@ -1727,48 +1798,98 @@ public final class ApiServer {
     }
 
     /**
+     * Spends the reward of one commercial of the kind that the user watched for the work and has
+     * not used yet: the bonus life and free tickets it gave. False when there is none.
+     */
+    private boolean spendCommercialReward(UserState u, int cmKind, DataSet.Work work, String detail) {
+        String key = cmKind + "/" + work.workId;
+        JsonObject cm = data.find("commercials", "cmKind", String.valueOf(cmKind));
+        int life = cm.get("bonusLife").getAsInt();
+        int tickets = cm.get("freeTickets").getAsInt();
+        if (u.commercialRewards.getOrDefault(key, 0) <= 0 || u.bonusLife < life || u.freeTickets < tickets) return false;
+        u.commercialRewards.merge(key, -1, Integer::sum);
+        u.bonusLife -= life;
+        u.freeTickets -= tickets;
+        if (tickets > 0) ticketHistory(u, -tickets, "use", detail);
+        return true;
+    }
+
+    /**
      * Checks the access kind against the story and the user and spends what it needs: 3 free
      * (free stories only), 10 creative (creative or free stories), 7 read again (within the
      * re-read days after opening), 1 life (not on ticket stories; daily life, then bonus life),
-     * 2 ticket (free tickets, then paid), 9 gift (not on ticket stories).
+     * 2 ticket (free tickets, then paid), 9 gift (not on ticket stories), 4 resume (a browse of
+     * the story the user has not finished: it goes on, nothing is spent), and the rewarded-video
+     * kinds the app sends after watchCommercial: 8 life video (cmKind 3, not on ticket stories),
+     * 5 look-ahead or ticket-limited video (cmKind 1), 6 ended-work video (cmKind 2), each
+     * spending what its commercial gave. The result's browseMethodKind names what was used
+     * (BrowseStoryResult: 1 daily life, 2 bonus life, 3 free ticket, 4 paid ticket, 5 free,
+     * 6 look-ahead video, 7 ended-work video, 8 read again, 10 life video, 11 gift; null on resume).
      */
     private Object browseStory(Req r) {
         UserState u = r.user;
         DataSet.Work work = work(r.needInt("workId"));
         DataSet.Story story = story(work, r.needInt("storyId"));
         int kind = r.needInt("browseMethodKind");
+        String detail = work.text("workName") + " " + story.json.get("storyTitle").getAsString();
         boolean useTicket = false;
+        Integer used;
+        Integer resumed = null;
         switch (kind) {
             case 3:
                 if (!story.isFree()) throw new Failure(400, -2020, "無料閲覧はできません。");
+                used = 5;
                 break;
             case 10:
                 if (!story.isCreative() && !story.isFree()) throw new Failure(400, -2020, "無料閲覧はできません。");
+                used = 5;
                 break;
             case 7:
                 if (againEndedAt(u, story) == null) throw new Failure(400, -2030, "読み返しはできません。");
+                used = 8;
+                break;
+            case 4:
+                for (Map.Entry<Integer, Browse> e : browses.entrySet()) {
+                    Browse b = e.getValue();
+                    if (b.userId.equals(u.userId) && b.storyId == story.storyId && !b.finished) resumed = e.getKey();
+                }
+                if (resumed == null) throw invalid();
+                used = null;
                 break;
             case 1:
                 if (story.isTicket()) throw new Failure(400, -2026, "ライフ閲覧はできません。");
+                used = u.dailyLife > 0 ? 1 : 2;
                 if (!spendLife(u)) throw new Failure(400, -2011, "ライフが不足しています。");
                 break;
             case 2:
-                if (!spendTicket(u, work.text("workName") + " " + story.json.get("storyTitle").getAsString())) {
-                    throw new Failure(400, -2010, "チケットが不足しています。");
-                }
+                used = u.freeTickets > 0 ? 3 : 4;
+                if (!spendTicket(u, detail)) throw new Failure(400, -2010, "チケットが不足しています。");
                 useTicket = true;
                 break;
             case 9:
                 if (story.isTicket() || !spendGift(u, work.workId)) throw new Failure(400, -2031, "ギフトは使用できません。");
+                used = 11;
+                break;
+            case 8:
+                if (story.isTicket()) throw new Failure(400, -2026, "ライフ閲覧はできません。");
+                // fall through
+            case 5:
+            case 6:
+                int cmKind = kind == 8 ? 3 : kind == 5 ? 1 : 2;
+                if (!spendCommercialReward(u, cmKind, work, detail)) {
+                    throw new Failure(400, -2028, "既に本日のCM閲覧による先読みを利用済みか、まだご利用前です。");
+                }
+                useTicket = data.find("commercials", "cmKind", String.valueOf(cmKind)).get("freeTickets").getAsInt() > 0;
+                used = kind == 8 ? 10 : kind == 5 ? 6 : 7;
                 break;
             default:
                 throw invalid();
         }
-        if (kind != 7) u.opened.put(story.storyId, now());
+        if (kind != 7 && kind != 4) u.opened.put(story.storyId, now());
         u.history.remove(work.workId);
         u.history.put(work.workId, now());
-        int browseStoryId = nextBrowseId++;
-        browses.put(browseStoryId, new Browse(u.userId, work.workId, story.storyId));
+        int browseStoryId = resumed != null ? resumed : nextBrowseId++;
+        browses.putIfAbsent(browseStoryId, new Browse(u.userId, work.workId, story.storyId));
 
         int index = work.stories.indexOf(story);
         BrowseStoryResult result = new BrowseStoryResult();
@@ -1777,14 +1898,20 @@ public final class ApiServer {
         result.setContent(new StoryContent().storyId(story.storyId).contentUrls(new ArrayList<>(story.pages)));
         result.setWorkInfo(workInfo(work, u));
         result.setUseTicket(useTicket);
-        result.setBrowseMethodKind(kind);
-        result.setShowAds(false);
-        result.setFullscreenAds(new ArrayList<>());
-        result.setAdKind(0);
-        result.setBackFillAdKinds(new ArrayList<>());
-        result.setAdKindRectangle(0);
-        result.setShowBillingRemoveAds(false);
-        result.setLongPeriodRemoveAds(false);
+        result.setBrowseMethodKind(used);
+        // The work's ads: full-screen pages between the story pages and a rectangle on the last page.
+        boolean ads = work.flag("showAds");
+        List<FullscreenAds> fullscreenAds = new ArrayList<>();
+        if (ads && work.json.has("fullscreenAds")) {
+            for (JsonElement e : work.json.getAsJsonArray("fullscreenAds")) fullscreenAds.add(gson.fromJson(e, FullscreenAds.class));
+        }
+        result.setShowAds(ads);
+        result.setFullscreenAds(fullscreenAds);
+        result.setAdKind(ads ? work.number("adKind") : 0);
+        result.setBackFillAdKinds(ads ? numbers(work.json, "backFillAdKinds") : new ArrayList<>());
+        result.setAdKindRectangle(ads ? work.number("adKindRectangle") : 0);
+        result.setShowBillingRemoveAds(ads);
+        result.setLongPeriodRemoveAds(work.flag("longPeriodRemoveAds"));
         result.setNumberOfComments(comments.getOrDefault(story.storyId, Collections.emptyList()).size());
         result.setStoryItem(storyItem(story, u));
         result.setPrevStoryItem(index > 0 ? storyItem(work.stories.get(index - 1), u) : null);

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.ui.AccountMenuFragment;
+import app.ui.CodeSubmitFragment;
 import app.ui.HomeFragment;
 import app.ui.MessageDetailFragment;
 import app.ui.MyPageFragment;
@@ -65,9 +66,12 @@ public class MyPageJourneyTest extends Journey {
         assertEquals(menu.getString(R.string.text_title_notice), text(menu.getWindow().getDecorView(), R.id.title));
     }
 
-    /** Back from the message to the account menu; its transition-code row issues a code. */
+    /**
+     * Back from the message to the account menu; its transition-code row issues a code, and the
+     * code entered on the next tab moves the account and restarts the app.
+     */
     @Test
-    public void accountMenuRowIssuesATransitionCode() throws Exception {
+    public void accountMenuIssuesAndTakesATransitionCode() throws Exception {
         MenuActivity menu = menuFromMessageSnack();
         assertTrue("message", waitFor(() -> content(menu) instanceof MessageDetailFragment));
         tap(menu.findViewById(R.id.close));
@@ -77,17 +81,19 @@ public class MyPageJourneyTest extends Journey {
 
         tap(menu.findViewById(R.id.row_email));
         assertTrue("transition code", waitFor(() -> content(menu) instanceof TabHostFragment));
-        TransitionCodeFragment issue = null;
-        for (Fragment f : content(menu).getChildFragmentManager().getFragments()) {
-            if (f instanceof TransitionCodeFragment) issue = (TransitionCodeFragment) f;
-        }
-        assertNotNull(issue);
-        View page = issue.getView();
-        ((EditText) page.findViewById(R.id.edittext_code_display)).setText("reader@example.com");
-        tap(page.findViewById(R.id.btn_issue_code));
-        assertTrue("issued code", waitFor(() -> page.findViewById(R.id.content_transition_code).isShown()));
-        assertTrue(text(page, R.id.text_issued_code), text(page, R.id.text_issued_code).matches("\\d{10}"));
-        assertTrue(!page.findViewById(R.id.content_enter_code).isShown());
+        View issue = page(content(menu), TransitionCodeFragment.class);
+        ((EditText) issue.findViewById(R.id.edittext_code_display)).setText("reader@example.com");
+        tap(issue.findViewById(R.id.btn_issue_code));
+        assertTrue("issued code", waitFor(() -> issue.findViewById(R.id.content_transition_code).isShown()));
+        String code = text(issue, R.id.text_issued_code);
+        assertTrue(code, code.matches("\\d{10}"));
+        assertTrue(!issue.findViewById(R.id.content_enter_code).isShown());
+
+        tap(((TabLayout) content(menu).getView().findViewById(R.id.tb_header)).getTabAt(1).view);
+        View enter = page(content(menu), CodeSubmitFragment.class);
+        ((EditText) enter.findViewById(R.id.edittext_code_input)).setText(code);
+        tap(enter.findViewById(R.id.btn_submit_code));
+        next(menu, MenuOverhandRebootActivity.class);
     }
 
     /** A first start opens the tutorial; picking a recommended work there returns it to MainActivity. */
@@ -132,6 +138,14 @@ public class MyPageJourneyTest extends Journey {
         for (ActivityController<?> controller : controllers) {
             if (controller.get() == activity) controller.pause();
         }
+    }
+
+    /** The view of the tab host's page of the given type. */
+    private static View page(Fragment host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static Fragment content(FragmentActivity activity) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import api.ApiClient;
 import app.calraro.support.DateFormatter;
 import app.dialog.ConfirmDialog2;
-import io.swagger.client.model.StoryItem;
 
 /**
  * A reader posts a cheer comment on a story they opened, then the story's comment list shows it.
- * Nothing in the app starts CheerCommentPostActivity yet, so it starts with the extras the viewer
- * reads back; the list starts through BrowseController.openCheerComments, as the viewer calls it.
+ * Nothing in the app starts CheerCommentPostActivity yet, so it starts with the extras it reads; the
+ * list opens from the story's row on the work detail, as a reader reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheerCommentJourneyTest extends Journey {
@@ -56,7 +56,16 @@ public class CheerCommentJourneyTest extends Journey {
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
         assertEquals(1, shadowOf(post).getResultIntent().getIntExtra(CheerCommentPostActivity.EXTRA_COMMENT_COUNT, 0));
 
-        main.getBrowseController().openCheerComments(1, "Red Knight", new StoryItem().storyId(101));
+        // Home → Red Knight → the comment button on the row of story 101 opens its comment list.
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        View work = viewWithText(main.getWindow().getDecorView(), "Red Knight");
+        while (!work.hasOnClickListeners()) work = (View) work.getParent();
+        tap(work);
+        assertTrue("work detail", waitFor(() -> currentScreen(main).getView() != null
+                && viewWithText(currentScreen(main).getView(), "The Desert") != null));
+        View row = viewWithText(currentScreen(main).getView(), "The Desert");
+        while (row.findViewById(R.id.btn_comment) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.btn_comment));
         CheerCommentListActivity list = next(main, CheerCommentListActivity.class);
         assertEquals("Red Knight", ((TextView) list.findViewById(R.id.title)).getText().toString());
         assertTrue("comment in the list", waitFor(() -> viewWithText(list.getWindow().getDecorView(), "砂漠の場面が最高でした") != null));

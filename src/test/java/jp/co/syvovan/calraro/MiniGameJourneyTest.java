@@ -31,27 +31,43 @@ public class MiniGameJourneyTest extends Journey {
         return true;
     }
 
-    @Test
-    public void bannerOpensTheGameWhichPlaysToAResultAndOffersTheRecommendedWorks() throws Exception {
+    /** Home's banner → the mini game → one play of the day, up to its result's OK button. */
+    private MiniGameActivity playOnceFromHome() throws Exception {
         MainActivity main = home();
         tap(main.findViewById(R.id.home_menu_banner_minigame));
         MiniGameActivity game = next(main, MiniGameActivity.class);
         assertEquals(game.getString(R.string.title_activity_minigame),
                 ((TextView) game.findViewById(R.id.title_text)).getText().toString());
-
-        // A first play of the day: the status answer puts the two choices on screen.
         View choice = game.findViewById(R.id.image_minigame_choice_one);
         assertTrue("choices", waitFor(choice::isShown));
         tap(choice);
-        View ok = game.findViewById(R.id.image_minigame_ok_button);
-        assertTrue("result", playUntil(ok::isShown));
+        assertTrue("result", playUntil(game.findViewById(R.id.image_minigame_ok_button)::isShown));
+        return game;
+    }
 
+    @Test
+    public void bannerOpensTheGameWhichPlaysToAResultAndOffersTheRecommendedWorks() throws Exception {
+        MiniGameActivity game = playOnceFromHome();
         // Two more plays are left today, so OK opens the menu with the server's recommended works.
-        tap(ok);
+        tap(game.findViewById(R.id.image_minigame_ok_button));
         View root = game.getWindow().getDecorView();
         assertTrue("recommended works", playUntil(() -> viewWithText(root, "Green Cafe") != null));
         assertNotNull(viewWithText(root, "Blue Station"));
         tap(game.findViewById(R.id.image_minigame_menu_three));
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void rewardedVideoFromTheMenuGivesAnotherPlay() throws Exception {
+        MiniGameActivity game = playOnceFromHome();
+        tap(game.findViewById(R.id.image_minigame_ok_button));
+        tap(game.findViewById(R.id.image_minigame_menu_two));
+        // The ad (stand-in) is watched to its reward: the game asks again and the choices return.
+        View retry = game.findViewById(R.id.image_minigame_retry);
+        View choice = game.findViewById(R.id.image_minigame_choice_two);
+        assertTrue("retry", playUntil(() -> retry.isShown() && choice.getVisibility() == View.VISIBLE));
+        tap(retry);
+        tap(choice);
+        assertTrue("second result", playUntil(game.findViewById(R.id.image_minigame_ok_button)::isShown));
     }
 }

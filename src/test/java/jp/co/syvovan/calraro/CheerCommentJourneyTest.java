@@ -13,38 +13,44 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import api.ApiClient;
-import app.calraro.support.DateFormatter;
 import app.dialog.ConfirmDialog2;
+import app.dialog.StoryDialogFragment;
+import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 
 /**
- * A reader posts a cheer comment on a story they opened, then the story's comment list shows it.
- * Nothing in the app starts CheerCommentPostActivity yet, so it starts with the extras it reads; the
- * list opens from the story's row on the work detail, as a reader reaches it.
+ * A reader opens free story 101 in the viewer, posts a cheer comment on it, and finds the comment
+ * in the list that the viewer's last page opens. Nothing in the app starts CheerCommentPostActivity
+ * yet, so it starts with the extras it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheerCommentJourneyTest extends Journey {
 
     @Test
-    public void postedCommentShowsInTheStoryCommentList() throws Exception {
+    public void commentPostedOnAStoryShowsInTheListOpenedFromTheViewersLastPage() throws Exception {
         MainActivity main = home();
-        // The server takes comments only on a story the reader has opened: open free story 101.
-        String userId = main.getCurrentUser().getUserId();
-        assertTrue(ApiClient.getInstance(main).getWorksApi()
-                .worksWorkIdStoriesStoryIdBrowseStoryPost(1, 101, userId, 3, DateFormatter.currentTimeZoneId(), false)
-                .execute().isSuccessful());
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        WorkJourneyTest.tapText(main.getWindow().getDecorView(), "Red Knight");
+        assertTrue("work detail", waitFor(() -> currentScreen(main).getView() != null
+                && viewWithText(currentScreen(main).getView(), "The Desert") != null));
+        WorkJourneyTest.tapText(currentScreen(main).getView(), "The Desert");
+        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
+        assertNotNull("story dialog", dialog);
+        tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
 
-        Intent intent = new Intent(main, CheerCommentPostActivity.class)
+        Intent intent = new Intent(viewer, CheerCommentPostActivity.class)
                 .putExtra(CheerCommentPostActivity.EXTRA_WORK_ID, 1)
                 .putExtra(CheerCommentPostActivity.EXTRA_WORK_NAME, "Red Knight")
                 .putExtra(CheerCommentPostActivity.EXTRA_STORY_ID, 101);
         CheerCommentPostActivity post = started(CheerCommentPostActivity.class, intent);
-        TextView postButton = post.findViewById(R.id.postButton);
+        View postButton = post.findViewById(R.id.postButton);
         assertTrue(!postButton.isEnabled());
         ((EditText) post.findViewById(R.id.editText1)).setText("砂漠の場面が最高でした");
         settle(300);
@@ -56,17 +62,16 @@ public class CheerCommentJourneyTest extends Journey {
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
         assertEquals(1, shadowOf(post).getResultIntent().getIntExtra(CheerCommentPostActivity.EXTRA_COMMENT_COUNT, 0));
 
-        // Home → Red Knight → the comment button on the row of story 101 opens its comment list.
-        while (shadowOf(main).getNextStartedActivity() != null) { }
-        View work = viewWithText(main.getWindow().getDecorView(), "Red Knight");
-        while (!work.hasOnClickListeners()) work = (View) work.getParent();
-        tap(work);
-        assertTrue("work detail", waitFor(() -> currentScreen(main).getView() != null
-                && viewWithText(currentScreen(main).getView(), "The Desert") != null));
-        View row = viewWithText(currentScreen(main).getView(), "The Desert");
-        while (row.findViewById(R.id.btn_comment) == null) row = (View) row.getParent();
-        tap(row.findViewById(R.id.btn_comment));
-        CheerCommentListActivity list = next(main, CheerCommentListActivity.class);
+        // pages run right to left: the last page is position 0
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2));
+        while (pager.getCurrentItem() > 0) {
+            pager.setCurrentItem(pager.getCurrentItem() - 1, false);
+            settle(300);
+        }
+        Fragment last = ((ComicViewerActivity.StoryPagerAdapter) pager.getAdapter()).getFragment(pager, 0);
+        tap(last.getView().findViewById(R.id.layoutTicket));
+        CheerCommentListActivity list = next(viewer, CheerCommentListActivity.class);
         assertEquals("Red Knight", ((TextView) list.findViewById(R.id.title)).getText().toString());
         assertTrue("comment in the list", waitFor(() -> viewWithText(list.getWindow().getDecorView(), "砂漠の場面が最高でした") != null));
         tap(list.findViewById(R.id.backButton));

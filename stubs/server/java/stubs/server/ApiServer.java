@@ -49,7 +49,8 @@ import io.swagger.client.model.*;
 /**
  * Stands in for the app's REST server, the one that io.swagger.client.api.* (through
  * api.ApiClient) talks to. It runs on the JDK's HTTP server on loopback only and answers every
- * endpoint the app calls with the JSON of the app's own io.swagger.client.model classes. Users,
+ * endpoint the app calls with the JSON of the app's own io.swagger.client.model classes (and, on
+ * ads/native, the native-ad server that ads.NativeAdLoader asks). Users,
  * tokens, lives, tickets, gifts, favourites, history, cheers, comments, transition codes and the
  * rest are kept in memory; the catalogue (works, stories, genres, banners, texts, articles,
  * billing items, mini game) comes from stubs/server/data/dataset.json and the images beside it.
@@ -67,6 +68,9 @@ public final class ApiServer {
     public static final int DEFAULT_PORT = 18080;
 
     private static final String TOKEN_HEADER = ApiClient.TOKEN_HEADER;
+
+    /** A handler's answer for HTTP 204 with no body. */
+    private static final Object NO_CONTENT = new Object();
 
     /** A refusal: the HTTP status and the app's error code and message. */
     static final class Failure extends RuntimeException {
@@ -227,6 +231,7 @@ public final class ApiServer {
         final List<CheerHistoryItem> cheerHistory = new ArrayList<>();
         final List<TicketHistoryItem> ticketHistory = new ArrayList<>();
         final Set<String> campaignCodes = new HashSet<>();
+        final Set<String> boughtItems = new HashSet<>();
         final Set<String> campaignLinks = new HashSet<>();
         final Set<Integer> readMessages = new HashSet<>();
         final Set<Integer> commentedStories = new HashSet<>();
@@ -347,6 +352,11 @@ public final class ApiServer {
             for (Map.Entry<String, String> h : r.headers.entrySet()) {
                 ex.getResponseHeaders().set(h.getKey(), h.getValue());
             }
+            if (body == NO_CONTENT) {
+                ex.sendResponseHeaders(204, -1);
+                ex.close();
+                return;
+            }
             send(ex, 200, gson.toJson(body));
         } catch (Failure f) {
             send(ex, f.status, gson.toJson(new io.swagger.client.model.Error().code(f.code).message(f.getMessage())));
@@ -418,6 +428,7 @@ public final class ApiServer {
 
     private void addRoutes() {
         routes.add(new Route("POST", "register", false, this::register));
+        routes.add(new Route("GET", "ads/native", false, this::nativeAds));
 
         route("GET", "users/{userId}", r -> user(r.user));
         route("POST", "users/{userId}/campaign", this::campaign);
@@ -952,6 +963,7 @@ public final class ApiServer {
         String token = purchase.has("purchaseToken") ? purchase.get("purchaseToken").getAsString() : null;
         if (item == null || token == null) throw new Failure(400, -3001, "レシートが不正です。");
         if (!usedReceipts.add(token)) throw new Failure(400, -3002, "すでにレシートが登録されています。");
+        r.user.boughtItems.add(item.get("itemStoreId").getAsString());
         int tickets = item.get("tickets").getAsInt();
         r.user.paidTickets += tickets;
         r.user.everPurchasedTicket = true;
@@ -1057,6 +1069,23 @@ public final class ApiServer {
                 .campaignItemKind(link.get("campaignItemKind").getAsInt());
     }
 
+    // ---------------------------------------------------------------- native ads
+
+    /**
+     * The native-ad server that ads.NativeAdLoader asks (pid, mid, sid, test): the data set's
+     * nativeAds as {"status":"succeed","ads":[{title, description, imageUrl, clickUrl}]}, or 204
+     * (no fill) when it has none.
+     */
+    private Object nativeAds(Req r) {
+        r.needText("pid");
+        r.needText("sid");
+        if (data.array("nativeAds").size() == 0) return NO_CONTENT;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "succeed");
+        answer.add("ads", data.array("nativeAds"));
+        return answer;
+    }
+
     // ---------------------------------------------------------------- systems
 
     private Object banners(Req r) {
@@ -1068,15 +1097,34 @@ public final class ApiServer {
         return result;
     }
 
+    /**
+     * The data set's items of the OS, each with its sale window: an item sold once per user
+     * (oncePerUser) is left out once the user has bought it; the limited-time item comes on its
+     * own, purchasable while its window is open; popularity marks the popular item; the premium
+     * login bonus items and the offer-wall banner come from the data set too.
+     */
     private Object billingItems(Req r) {
         int osKind = r.needInt("osKind");
-        List<BillingItem> items = new ArrayList<>();
-        for (BillingItem item : data.list(gson, "billingItems", BillingItem.class)) {
-            if (item.getOsKind() == osKind) items.add(item);
-        }
         BillingItems result = new BillingItems();
+        List<BillingItem> items = new ArrayList<>();
+        for (JsonElement e : data.array("billingItems")) {
+            JsonObject o = e.getAsJsonObject();
+            BillingItem item = gson.fromJson(o, BillingItem.class);
+            if (item.getOsKind() != osKind) continue;
+            if (o.has("oncePerUser") && o.get("oncePerUser").getAsBoolean() && r.user.boughtItems.contains(item.getItemStoreId())) continue;
+            if (o.has("popularity") && o.get("popularity").getAsBoolean()) result.setPopularityItem(item);
+            if (o.has("limitedTimeOnly") && o.get("limitedTimeOnly").getAsBoolean()) {
+                result.setLimitedTimeOnlyItem(item);
+                continue;
+            }
+            items.add(item);
+        }
+        BillingItem limited = result.getLimitedTimeOnlyItem();
         result.setItems(items);
-        result.setCanPurchaseLimitedTimeOnlyItem(false);
+        result.setCanPurchaseLimitedTimeOnlyItem(limited != null && limited.getStartedAt().isBeforeNow() && limited.getEndedAt().isAfterNow());
+        result.setPremiumLoginBonusItem(gson.fromJson(data.object("premiumLoginBonusItem"), BillingItemPremiumLoginBonus.class));
+        result.setDiscountPremiumLoginBonusItem(gson.fromJson(data.object("discountPremiumLoginBonusItem"), BillingItemPremiumLoginBonus.class));
+        result.setOfferWallPurchaseImageUrl(data.flag("offerwallEnabled") ? data.text("offerWallPurchaseImageUrl") : null);
         return result;
     }
 
@@ -1564,6 +1612,11 @@ public final class ApiServer {
         return extWorks(list, r.user);
     }
 
+    /**
+     * The schedule of the asked works (workId, else the comma-separated workIds; none when the
+     * list is empty): their stories published on or after the date, and advance announcements of
+     * their look-ahead stories announced (announcedAt) after the date's start.
+     */
     private Object publicSchedule(Req r) {
         String date = r.needText("date");
         LocalDate day;
@@ -1572,18 +1625,17 @@ public final class ApiServer {
         } catch (IllegalArgumentException e) {
             throw invalid();
         }
-        Set<Integer> only = new HashSet<>(ids(r.text("workIds")));
         Integer workId = r.integer("workId");
-        if (workId != null) only.add(workId);
+        Set<Integer> asked = new HashSet<>(workId != null ? Collections.singletonList(workId) : ids(r.text("workIds")));
         List<ScheduleWorkItem> scheduled = new ArrayList<>();
         List<AdvanceAnnouncementWorkItem> announced = new ArrayList<>();
         for (DataSet.Work work : data.works.values()) {
-            if (!only.isEmpty() && !only.contains(work.workId)) continue;
+            if (!asked.contains(work.workId)) continue;
             for (DataSet.Story story : work.stories) {
                 StoryItem item = gson.fromJson(story.json, StoryItem.class);
                 if (item.getStoryStartedAt() == null) continue;
                 LocalDate started = item.getStoryStartedAt().withZone(zone).toLocalDate();
-                if (started.equals(day)) {
+                if (!started.isBefore(day)) {
                     ScheduleWorkItem s = new ScheduleWorkItem();
                     s.setWorkId(work.workId);
                     s.setWorkCode(work.workCode);
@@ -1596,13 +1648,15 @@ public final class ApiServer {
                     s.setStoryStartedAt(item.getStoryStartedAt());
                     s.setStoryEndedAt(item.getStoryEndedAt());
                     scheduled.add(s);
-                } else if (started.isAfter(day) && story.isLookahead()) {
+                }
+                DateTime announcedAt = story.json.has("announcedAt") ? DateTime.parse(story.json.get("announcedAt").getAsString()) : null;
+                if (story.isLookahead() && announcedAt != null && !announcedAt.isBefore(day.toDateTimeAtStartOfDay(zone))) {
                     AdvanceAnnouncementWorkItem a = new AdvanceAnnouncementWorkItem();
                     a.setWorkId(work.workId);
                     a.setWorkCode(work.workCode);
                     a.setWorkName(work.text("workName"));
                     a.setWorkNameKana(work.text("workNameKana"));
-                    a.setAdvanceAnnouncementeDateTime(item.getStoryStartedAt());
+                    a.setAdvanceAnnouncementeDateTime(announcedAt);
                     announced.add(a);
                 }
             }
@@ -1652,7 +1706,9 @@ public final class ApiServer {
     private Object weekly(Req r) {
         String[] names = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
         List<WeeklyWorkItem> days = new ArrayList<>();
-        for (int day = 1; day <= 7; day++) {
+        // Monday first, as the app's tabs are: updateDayKind 2..7, then 1 (Sunday).
+        for (int i = 1; i <= 7; i++) {
+            int day = i % 7 + 1;
             List<DataSet.Work> running = new ArrayList<>();
             List<DataSet.Work> ended = new ArrayList<>();
             for (DataSet.Work work : data.works.values()) {

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.SearchView;
-
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-
-/** The Search tab: a keyword finds a work of the data set, a genre shortcut opens that genre's list. */
+/**
+ * The Search tab: a keyword finds a work of the data set, a genre shortcut opens that genre's list.
+ * A sandbox of its own (as StartTest has): AppConstantsTest, run earlier in the default sandbox,
+ * fixes AppConstants' base URL there to the default port.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "stubs.searchjourney")
 public class SearchJourneyTest extends Journey {
 
     /** The bottom navigation's Search item, until the keyword page shows. */
@@ -24,7 +29,7 @@ public class SearchJourneyTest extends Journey {
     }
 
     @Test
-    public void keywordFindsTheWorkAndItsRowOpensIt() throws Exception {
+    public void keywordShowsTheWorkInATappableRow() throws Exception {
         MainActivity main = home();
         openSearch(main);
         ((SearchView) main.findViewById(R.id.search_work_input)).setQuery("Cafe", true);
@@ -43,7 +48,7 @@ public class SearchJourneyTest extends Journey {
         tap(viewWithText(genres, "Comedy"));
         assertTrue("genre list", waitFor(() -> currentScreen(main) instanceof GenreWorksFragment));
         View list = currentScreen(main).getView();
-        assertEquals("Comedy", ((android.widget.TextView) list.findViewById(R.id.textView_title)).getText().toString());
+        assertEquals("Comedy", ((TextView) list.findViewById(R.id.textView_title)).getText().toString());
         assertTrue("the genre's work", waitFor(() -> viewWithText(list.findViewById(R.id.recyclerView_genreWorksList), "Green Cafe") != null));
     }
 }

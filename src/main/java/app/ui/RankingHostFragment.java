@@ -136,7 +136,7 @@ public class RankingHostFragment extends BaseFragment {
 		private SwipeRefreshLayout swipeRefresh;
 		private WorkItemAdapter2 adapter;
 		private ArrayList items;
-		private int page = 2;
+		private int page = 1;
 
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
@@ -194,7 +194,7 @@ public class RankingHostFragment extends BaseFragment {
 
 		public void loadRanking(boolean force) {
 
-			// page is never reassigned, so this always requests page 2.
+			// The first page (pages count from 1), as the monthly page asks.
 			ApiClient.getInstance(getContext()).getApi().worksRankingGet(4, 200, force, false, page)
 					.enqueue(new Callback<Works>() {
 						@Override
@@ -247,7 +247,7 @@ public class RankingHostFragment extends BaseFragment {
 		private SwipeRefreshLayout swipeRefresh;
 		private WorkItemAdapter2 adapter;
 		private ArrayList items;
-		private int page = 2;
+		private int page = 1;
 
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
@@ -440,7 +440,7 @@ public class RankingHostFragment extends BaseFragment {
 		private SwipeRefreshLayout swipeRefresh;
 		private WorkItemAdapter2 adapter;
 		private ArrayList items;
-		private int page = 2;
+		private int page = 1;
 
 		@Override
 		public void onCreate(Bundle savedInstanceState) {

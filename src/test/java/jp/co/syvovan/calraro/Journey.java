@@ -157,6 +157,11 @@ public abstract class Journey {
         return out;
     }
 
+    /** The bottom navigation's item at the position (0 Home … 4 My page), to tap. */
+    protected static View navigationItem(MainActivity main, int position) {
+        return ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(position);
+    }
+
     /** The screen on top of the current tab's own back stack. */
     protected static Fragment currentScreen(MainActivity main) {
         ContainerFragment tab = (ContainerFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);

@@ -47,6 +47,7 @@ public class MyPageJourneyTest extends Journey {
         View page = currentScreen(main).getView();
 
         assertTrue("counts", waitFor(() -> "1".contentEquals(text(page, R.id.my_page_daily_ticket_count))));
+        assertTrue(page.findViewById(R.id.my_page_ticket_count).isShown());
         assertEquals("1", text(page, R.id.my_page_bonus_ticket_count));
         assertEquals("0", text(page, R.id.my_page_ticket_count));
         assertEquals("1", text(page, R.id.my_page_free_ticket_count));

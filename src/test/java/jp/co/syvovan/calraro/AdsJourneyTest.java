@@ -126,4 +126,12 @@ public class AdsJourneyTest extends Journey {
         assertTrue("reminder for Red Knight", waitFor(() -> !lookaheadReminders(main).isEmpty()));
         for (int workId : lookaheadReminders(main)) assertEquals(1, workId);
     }
+
+    @Test
+    public void workPageShowsTheNativeAd() throws Exception {
+        MainActivity main = home();
+        WorkDetailFragment3 detail = openRedKnight(main);
+        // Red Knight's stories page has the native-ad slot; the ad server delivers the data set's ad
+        assertTrue(texts(detail.getView()).toString(), waitFor(() -> viewWithText(detail.getView(), "Read the first story free.") != null));
+    }
 }

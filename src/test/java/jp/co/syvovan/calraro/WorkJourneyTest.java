@@ -1,0 +1,96 @@
+package jp.co.syvovan.calraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.StoryDialogFragment;
+import app.story.StoryDetailFragment;
+import app.ui.WorkDetailFragment3;
+import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
+
+/**
+ * A work tapped on Home: its detail lists its stories; a free story opens the viewer, paged to its
+ * last page (next story, cheers); a story read for life asks first and spends one life.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkJourneyTest extends Journey {
+
+    /** Taps the nearest tappable view around the shown text. */
+    static void tapText(View root, String text) throws InterruptedException {
+        View view = viewWithText(root, text);
+        assertNotNull("no text " + text + " in " + texts(root), view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        tap(view);
+    }
+
+    private WorkDetailFragment3 openRedKnight(MainActivity main) throws Exception {
+        // the first start's tutorial is left unopened
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        tapText(main.getWindow().getDecorView(), "Red Knight");
+        assertTrue(waitFor(() -> currentScreen(main) instanceof WorkDetailFragment3
+                && viewWithText(currentScreen(main).getView(), "The Storm") != null));
+        return (WorkDetailFragment3) currentScreen(main);
+    }
+
+    @Test
+    public void workOnHomeListsItsStories() throws Exception {
+        MainActivity main = home();
+        WorkDetailFragment3 detail = openRedKnight(main);
+        for (String title : new String[] {"The Desert", "The Oasis", "The Storm", "The Gate"}) {
+            assertNotNull(title + " in " + texts(detail.getView()), viewWithText(detail.getView(), title));
+        }
+    }
+
+    @Test
+    public void freeStoryOpensTheViewerUpToItsLastPage() throws Exception {
+        MainActivity main = home();
+        WorkDetailFragment3 detail = openRedKnight(main);
+        tapText(detail.getView(), "The Desert");
+        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
+        assertNotNull("story dialog", dialog);
+        tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2));
+        // pages run right to left: the first page is the last position, the last page position 0
+        assertTrue(pager.getCurrentItem() > 0);
+        while (pager.getCurrentItem() > 0) {
+            pager.setCurrentItem(pager.getCurrentItem() - 1, false);
+            settle(300);
+        }
+        Fragment last = ((ComicViewerActivity.StoryPagerAdapter) pager.getAdapter()).getFragment(pager, pager.getCurrentItem());
+        assertTrue(String.valueOf(last), last instanceof StoryDetailFragment);
+        assertTrue(texts(last.getView()).toString(), waitFor(() -> viewWithText(last.getView(), "The Oasis") != null));
+        assertEquals("120", ((TextView) last.getView().findViewById(R.id.textCheerCount)).getText().toString());
+    }
+
+    @Test
+    public void storyForLifeAsksThenSpendsOneLife() throws Exception {
+        MainActivity main = home();
+        TextView life = main.findViewById(R.id.life_text_view);
+        assertEquals("2", life.getText().toString());
+        WorkDetailFragment3 detail = openRedKnight(main);
+        tapText(detail.getView(), "The Oasis");
+        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
+        assertNotNull("story dialog", dialog);
+        View shown = dialog.getDialog().getWindow().getDecorView();
+        assertNotNull(texts(shown).toString(), viewWithText(shown, "The Oasis"));
+        tap(shown.findViewById(R.id.ll_use_ticket));
+        ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
+        assertEquals("The Oasis", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("1", life.getText().toString());
+    }
+}

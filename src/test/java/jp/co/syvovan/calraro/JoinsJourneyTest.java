@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -16,7 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
+import java.util.stream.Stream;
+
+import app.calraro.support.UserTotals;
+import app.dialog.MessageDialog;
+import app.dialog.PurchaseOptionsDialog;
 
 import app.ui.ArticleFragment;
 import app.ui.ContainerFragment;
@@ -31,6 +47,22 @@ import app.ui.WorkDetailFragment3;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinsJourneyTest extends Journey {
+
+    /** The shipped data set, but a new user starts without free tickets. */
+    @Override
+    protected Path data() throws IOException {
+        Path dir = Files.createTempDirectory("joins-data");
+        try (Stream<Path> files = Files.walk(DATA)) {
+            for (Path from : (Iterable<Path>) files::iterator) {
+                Path to = dir.resolve(DATA.relativize(from).toString());
+                if (Files.isDirectory(from)) Files.createDirectories(to);
+                else Files.copy(from, to);
+            }
+        }
+        Path json = dir.resolve("dataset.json");
+        Files.writeString(json, Files.readString(json).replaceFirst("(\"newUser\"[^}]*\"freeTickets\": )\\d+", "$10"));
+        return dir;
+    }
 
     private static View tab(MainActivity main, int position) {
         return ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(position);
@@ -58,13 +90,16 @@ public class JoinsJourneyTest extends Journey {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("calraro://works/green-cafe"))).setup();
         controllers.add(splash);
-        Intent forwarded = StartDriver.nextStartedActivity(splash.get(), 30000);
-        assertNotNull(forwarded);
+        Intent forwarded;
+        do { // what the first start left behind (the tutorial) comes first
+            forwarded = StartDriver.nextStartedActivity(splash.get(), 30000);
+            assertNotNull(forwarded);
+        } while (!MainActivity.class.getName().equals(forwarded.getComponent().getClassName()));
         for (ActivityController<?> c : controllers) {
             if (c.get() == main) c.newIntent(forwarded);
         }
         assertTrue(waitFor(() -> currentScreen(main) instanceof WorkDetailFragment3
-                && viewWithText(currentScreen(main).getView(), "Green Cafe") != null));
+                && viewWithText(currentScreen(main).getView(), "Opening Day") != null));
     }
 
     @Test
@@ -79,5 +114,66 @@ public class JoinsJourneyTest extends Journey {
                 R.string.tab_label_thursday, R.string.tab_label_friday, R.string.tab_label_saturday, R.string.tab_label_sunday};
         String today = main.getString(labels[LocalDate.now().getDayOfWeek().getValue() - 1]);
         assertEquals(today, tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
+
+    @Test
+    public void aStoryTheUserCannotAffordOpensTheShopWhereAProductTapEndsUnavailable() throws Exception {
+        PurchaseActivity shop = shopFromAStoryTheUserCannotAfford();
+        View root = shop.getWindow().getDecorView();
+        int tickets = UserTotals.getTotalTickets(shop.getCurrentUser());
+        tapText(root, PRODUCT);
+        MessageDialog confirm = shownDialog(shop, MessageDialog.class);
+        assertNotNull("purchase confirmation", confirm);
+        tap(((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(waitFor(() -> dialogWithText(shop, shop.getString(R.string.billing_unavailable_error))));
+        assertEquals(tickets, UserTotals.getTotalTickets(shop.getCurrentUser()));
+    }
+
+    /** Home → Red Knight → its ticket story, which a user without tickets can't read → the shop, pulled to load its list. */
+    PurchaseActivity shopFromAStoryTheUserCannotAfford() throws Exception {
+        MainActivity main = home();
+        while (shadowOf(main).getNextStartedActivity() != null) { } // the first start's tutorial is left unopened
+        tapText(main.getWindow().getDecorView(), "Red Knight");
+        assertTrue(waitFor(() -> currentScreen(main) != null && currentScreen(main).getView() != null
+                && viewWithText(currentScreen(main).getView(), "The Gate") != null));
+        tapText(currentScreen(main).getView(), "The Gate");
+        PurchaseOptionsDialog options = shownDialog(main, PurchaseOptionsDialog.class);
+        assertNotNull("purchase options", options);
+        tap(options.getDialog().findViewById(R.id.purchaseButton));
+
+        PurchaseActivity shop = next(main, PurchaseActivity.class);
+        View root = shop.getWindow().getDecorView();
+        assertNotNull(viewWithText(root, shop.getString(R.string.menu_purchase_point)));
+        // The store answers unavailable, so the list loads when the user pulls it down.
+        pulled(shop.findViewById(R.id.purchaseSwipeRefreshLayout));
+        assertTrue(texts(root).toString(), waitFor(() -> viewWithText(root, PRODUCT) != null));
+        return shop;
+    }
+
+    /** Taps the nearest tappable view around the shown text. */
+    private static void tapText(View root, String text) throws InterruptedException {
+        View view = viewWithText(root, text);
+        assertNotNull("no text " + text + " in " + texts(root), view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        tap(view);
+    }
+
+    private static final String PRODUCT = "チケット3枚";
+
+    private static boolean dialogWithText(PurchaseActivity activity, String text) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()
+                    && viewWithText(((DialogFragment) f).getDialog().getWindow().getDecorView(), text) != null) return true;
+        }
+        return false;
+    }
+
+    /** What a pull down does: SwipeRefreshLayout calls its refresh listener (its spinner animation needs drawing). */
+    private static void pulled(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        settle(300);
     }
 }

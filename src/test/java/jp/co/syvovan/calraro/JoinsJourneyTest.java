@@ -64,17 +64,13 @@ public class JoinsJourneyTest extends Journey {
         return dir;
     }
 
-    private static View tab(MainActivity main, int position) {
-        return ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(position);
-    }
-
     @Test
     public void reTappingTheTabGoesBackToItsRoot() throws Exception {
         MainActivity main = home();
         tap(main.findViewById(R.id.work_ranking_more));
         assertTrue(currentScreen(main) instanceof LookaheadWorksFragment);
 
-        tap(tab(main, 0));
+        tap(navigationItem(main, 0));
 
         assertTrue(currentScreen(main) instanceof HomeFragment2);
         ContainerFragment tab = (ContainerFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
@@ -105,7 +101,7 @@ public class JoinsJourneyTest extends Journey {
     @Test
     public void theWeeklyTabOpensOnTodaysWeekday() throws Exception {
         MainActivity main = home();
-        tap(tab(main, 1));
+        tap(navigationItem(main, 1));
         WeeklyTabsFragment weekly = (WeeklyTabsFragment) currentScreen(main);
         TabLayout tabs = weekly.getView().findViewById(R.id.tab_container);
 

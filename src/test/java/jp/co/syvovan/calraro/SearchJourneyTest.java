@@ -10,20 +10,18 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import app.ui.WorkDetailFragment3;
 
 /**
  * The Search tab: a keyword finds a work of the data set, a genre shortcut opens that genre's list.
- * A sandbox of its own (as StartTest has): AppConstantsTest, run earlier in the default sandbox,
- * fixes AppConstants' base URL there to the default port.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "stubs.searchjourney")
 public class SearchJourneyTest extends Journey {
 
     /** The bottom navigation's Search item, until the keyword page shows. */
     private static void openSearch(MainActivity main) throws InterruptedException {
-        tap(main.getBottomNavigation().getChildAt(2));
+        tap(navigationItem(main, 2));
         assertTrue("search page", waitFor(() -> main.findViewById(R.id.search_work_input) != null
                 && main.findViewById(R.id.search_work_input).isShown()));
     }
@@ -36,7 +34,9 @@ public class SearchJourneyTest extends Journey {
         assertTrue("result row", waitFor(() -> viewWithText(main.findViewById(R.id.search_result_list), "Green Cafe") != null));
         View row = (View) viewWithText(main.findViewById(R.id.search_result_list), "Green Cafe").getParent().getParent();
         assertTrue("the row has room", row.getHeight() > 0);
-        assertTrue("the row is tappable", row.isClickable());
+        tap(row);
+        assertTrue("Green Cafe's stories", waitFor(() -> currentScreen(main) instanceof WorkDetailFragment3
+                && viewWithText(currentScreen(main).getView(), "Opening Day") != null));
     }
 
     @Test

@@ -3,7 +3,6 @@ package jp.co.syvovan.calraro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,21 +35,7 @@ import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AdsJourneyTest extends Journey {
 
-    private static void tapText(View root, String text) throws InterruptedException {
-        View view = viewWithText(root, text);
-        assertNotNull("no text " + text + " in " + texts(root), view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        tap(view);
-    }
 
-    private WorkDetailFragment3 openRedKnight(MainActivity main) throws Exception {
-        // the first start's tutorial is left unopened
-        while (shadowOf(main).getNextStartedActivity() != null) { }
-        tapText(main.getWindow().getDecorView(), "Red Knight");
-        assertTrue(waitFor(() -> currentScreen(main) instanceof WorkDetailFragment3
-                && viewWithText(currentScreen(main).getView(), "The Storm") != null));
-        return (WorkDetailFragment3) currentScreen(main);
-    }
 
     /** The browse the app sent to open the viewer, and the viewer set up. */
     private BrowseStoryResult openViewer(MainActivity main) throws Exception {
@@ -64,7 +49,7 @@ public class AdsJourneyTest extends Journey {
     @Test
     public void rewardedVideoOpensAStoryAndTheVideoPaysForIt() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openRedKnight(main);
+        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
         tapText(detail.getView(), "The Oasis");
         StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
         assertNotNull("story dialog", dialog);
@@ -82,7 +67,7 @@ public class AdsJourneyTest extends Journey {
     @Test
     public void viewerShowsTheWorksAdPages() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openRedKnight(main);
+        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
         tapText(detail.getView(), "The Desert");
         StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
         tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
@@ -112,7 +97,7 @@ public class AdsJourneyTest extends Journey {
     @Test
     public void lookaheadReminderIsSetOnlyForTheBookmarkedWork() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openRedKnight(main);
+        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
         assertTrue("no reminders before a bookmark: " + lookaheadReminders(main), lookaheadReminders(main).isEmpty());
         tap(detail.getView().findViewById(R.id.bookmark_button));
         // the work page shows its confirmation in its own fragment manager
@@ -130,7 +115,7 @@ public class AdsJourneyTest extends Journey {
     @Test
     public void workPageShowsTheNativeAd() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openRedKnight(main);
+        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
         // Red Knight's stories page has the native-ad slot; the ad server delivers the data set's ad
         assertTrue(texts(detail.getView()).toString(), waitFor(() -> viewWithText(detail.getView(), "Read the first story free.") != null));
     }

@@ -35,11 +35,8 @@ public class CheerCommentJourneyTest extends Journey {
     @Test
     public void commentPostedOnAStoryShowsInTheListOpenedFromTheViewersLastPage() throws Exception {
         MainActivity main = home();
-        while (shadowOf(main).getNextStartedActivity() != null) { }
-        WorkJourneyTest.tapText(main.getWindow().getDecorView(), "Red Knight");
-        assertTrue("work detail", waitFor(() -> currentScreen(main).getView() != null
-                && viewWithText(currentScreen(main).getView(), "The Desert") != null));
-        WorkJourneyTest.tapText(currentScreen(main).getView(), "The Desert");
+        openWork(main, "Red Knight", "The Desert");
+        tapText(currentScreen(main).getView(), "The Desert");
         StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
         assertNotNull("story dialog", dialog);
         tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -128,10 +127,7 @@ public class JoinsJourneyTest extends Journey {
     /** Home → Red Knight → its ticket story, which a user without tickets can't read → the shop, pulled to load its list. */
     PurchaseActivity shopFromAStoryTheUserCannotAfford() throws Exception {
         MainActivity main = home();
-        while (shadowOf(main).getNextStartedActivity() != null) { } // the first start's tutorial is left unopened
-        tapText(main.getWindow().getDecorView(), "Red Knight");
-        assertTrue(waitFor(() -> currentScreen(main) != null && currentScreen(main).getView() != null
-                && viewWithText(currentScreen(main).getView(), "The Gate") != null));
+        openWork(main, "Red Knight", "The Gate");
         tapText(currentScreen(main).getView(), "The Gate");
         PurchaseOptionsDialog options = shownDialog(main, PurchaseOptionsDialog.class);
         assertNotNull("purchase options", options);
@@ -146,13 +142,6 @@ public class JoinsJourneyTest extends Journey {
         return shop;
     }
 
-    /** Taps the nearest tappable view around the shown text. */
-    private static void tapText(View root, String text) throws InterruptedException {
-        View view = viewWithText(root, text);
-        assertNotNull("no text " + text + " in " + texts(root), view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        tap(view);
-    }
 
     private static final String PRODUCT = "チケット3枚";
 

@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import app.calraro.support.CredentialStore;
 import app.ui.ContainerFragment;
+import app.ui.WorkDetailFragment3;
 import stubs.server.ApiServer;
 
 /**
@@ -134,6 +135,23 @@ public abstract class Journey {
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("not tappable: " + view, view.performClick());
         settle(300);
+    }
+
+    /** Taps the nearest tappable view around the shown text. */
+    protected static void tapText(View root, String text) throws InterruptedException {
+        View view = viewWithText(root, text);
+        assertNotNull("no text " + text + " in " + texts(root), view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** Taps the work on Home (the first start's tutorial left unopened) until its detail lists the story. */
+    protected static WorkDetailFragment3 openWork(MainActivity main, String work, String story) throws InterruptedException {
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        tapText(main.getWindow().getDecorView(), work);
+        assertTrue(work, waitFor(() -> currentScreen(main) instanceof WorkDetailFragment3
+                && currentScreen(main).getView() != null && viewWithText(currentScreen(main).getView(), story) != null));
+        return (WorkDetailFragment3) currentScreen(main);
     }
 
     /** The shown view under root whose text contains the given text, or null. */

@@ -3,7 +3,6 @@ package jp.co.syvovan.calraro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,27 +27,12 @@ import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WorkJourneyTest extends Journey {
 
-    /** Taps the nearest tappable view around the shown text. */
-    static void tapText(View root, String text) throws InterruptedException {
-        View view = viewWithText(root, text);
-        assertNotNull("no text " + text + " in " + texts(root), view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        tap(view);
-    }
 
-    private WorkDetailFragment3 openRedKnight(MainActivity main) throws Exception {
-        // the first start's tutorial is left unopened
-        while (shadowOf(main).getNextStartedActivity() != null) { }
-        tapText(main.getWindow().getDecorView(), "Red Knight");
-        assertTrue(waitFor(() -> currentScreen(main) instanceof WorkDetailFragment3
-                && viewWithText(currentScreen(main).getView(), "The Storm") != null));
-        return (WorkDetailFragment3) currentScreen(main);
-    }
 
     @Test
     public void workOnHomeListsItsStories() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openRedKnight(main);
+        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
         for (String title : new String[] {"The Desert", "The Oasis", "The Storm", "The Gate"}) {
             assertNotNull(title + " in " + texts(detail.getView()), viewWithText(detail.getView(), title));
         }
@@ -57,7 +41,7 @@ public class WorkJourneyTest extends Journey {
     @Test
     public void freeStoryOpensTheViewerUpToItsLastPage() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openRedKnight(main);
+        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
         tapText(detail.getView(), "The Desert");
         StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
         assertNotNull("story dialog", dialog);
@@ -82,7 +66,7 @@ public class WorkJourneyTest extends Journey {
         MainActivity main = home();
         TextView life = main.findViewById(R.id.life_text_view);
         assertEquals("2", life.getText().toString());
-        WorkDetailFragment3 detail = openRedKnight(main);
+        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
         tapText(detail.getView(), "The Oasis");
         StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
         assertNotNull("story dialog", dialog);

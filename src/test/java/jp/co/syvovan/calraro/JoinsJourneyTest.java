@@ -24,10 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
-import java.util.stream.Stream;
 
 import app.calraro.support.UserTotals;
 import app.dialog.MessageDialog;
@@ -50,17 +48,7 @@ public class JoinsJourneyTest extends Journey {
     /** The shipped data set, but a new user starts without free tickets. */
     @Override
     protected Path data() throws IOException {
-        Path dir = Files.createTempDirectory("joins-data");
-        try (Stream<Path> files = Files.walk(DATA)) {
-            for (Path from : (Iterable<Path>) files::iterator) {
-                Path to = dir.resolve(DATA.relativize(from).toString());
-                if (Files.isDirectory(from)) Files.createDirectories(to);
-                else Files.copy(from, to);
-            }
-        }
-        Path json = dir.resolve("dataset.json");
-        Files.writeString(json, Files.readString(json).replaceFirst("(\"newUser\"[^}]*\"freeTickets\": )\\d+", "$10"));
-        return dir;
+        return dataWithoutFreeTickets();
     }
 
     @Test

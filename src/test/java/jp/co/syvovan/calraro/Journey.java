@@ -27,11 +27,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import app.calraro.support.CredentialStore;
 import app.ui.ContainerFragment;
@@ -73,6 +75,21 @@ public abstract class Journey {
     /** The data set folder this class's server serves. */
     protected Path data() throws IOException {
         return DATA;
+    }
+
+    /** A copy of the shipped data set in which a new user starts without free tickets. */
+    protected static Path dataWithoutFreeTickets() throws IOException {
+        Path dir = Files.createTempDirectory("data");
+        try (Stream<Path> files = Files.walk(DATA)) {
+            for (Path from : (Iterable<Path>) files::iterator) {
+                Path to = dir.resolve(DATA.relativize(from).toString());
+                if (Files.isDirectory(from)) Files.createDirectories(to);
+                else Files.copy(from, to);
+            }
+        }
+        Path json = dir.resolve("dataset.json");
+        Files.writeString(json, Files.readString(json).replaceFirst("(\"newUser\"[^}]*\"freeTickets\": )\\d+", "$10"));
+        return dir;
     }
 
     @After

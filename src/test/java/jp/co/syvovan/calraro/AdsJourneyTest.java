@@ -39,9 +39,7 @@ public class AdsJourneyTest extends Journey {
 
     /** The browse the app sent to open the viewer, and the viewer set up. */
     private BrowseStoryResult openViewer(MainActivity main) throws Exception {
-        Intent intent = StartDriver.nextStartedActivity(main, 20000);
-        assertNotNull("no viewer", intent);
-        assertEquals(ComicViewerActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextIntent(main, ComicViewerActivity.class);
         started(ComicViewerActivity.class, intent);
         return intent.getParcelableExtra(ComicViewerActivity.EXTRAS_BROWSE_STORY_RESULT);
     }

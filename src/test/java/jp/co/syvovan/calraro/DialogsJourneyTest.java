@@ -40,9 +40,7 @@ public class DialogsJourneyTest extends Journey {
         assertTrue(waitFor(() -> viewWithText(options.getDialog().getWindow().getDecorView(), main.getString(R.string.look_ahead_read)) != null));
         tapText(options.getDialog().getWindow().getDecorView(), main.getString(R.string.look_ahead_read));
 
-        Intent intent = StartDriver.nextStartedActivity(main, 20000);
-        assertNotNull("no viewer", intent);
-        assertEquals(ComicViewerActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextIntent(main, ComicViewerActivity.class);
         BrowseStoryResult browse = intent.getParcelableExtra(ComicViewerActivity.EXTRAS_BROWSE_STORY_RESULT);
         assertEquals(104, (int) browse.getStoryItem().getStoryId());
     }

@@ -1,5 +1,6 @@
 package jp.co.syvovan.calraro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,12 +129,22 @@ public abstract class Journey {
         return controller.get();
     }
 
-    /** The activity that the given one started last, set up; fails when it started none. */
+    /** The activity that the given one started next, set up; fails when it started none. */
     protected <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent intent = StartDriver.nextStartedActivity(from, 10000);
-        assertNotNull(from.getClass().getSimpleName() + " started no activity", intent);
-        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
-        return started(type, intent);
+        return started(type, nextIntent(from, type));
+    }
+
+    /** The intent of the activity that the given one started next, which must be of the given type.
+     *  The first start's tutorial, left unopened, is passed over unless it is the one asked for. */
+    protected static Intent nextIntent(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        Intent intent;
+        do {
+            intent = StartDriver.nextStartedActivity(from, 20000);
+            assertNotNull(from.getClass().getSimpleName() + " started no activity", intent);
+        } while (type != TutorialLastActivity.class
+                && intent.getComponent().getClassName().equals(TutorialLastActivity.class.getName()));
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     protected static boolean waitFor(BooleanSupplier done) throws InterruptedException {

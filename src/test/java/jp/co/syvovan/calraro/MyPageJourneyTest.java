@@ -124,12 +124,7 @@ public class MyPageJourneyTest extends Journey {
         View decor = main.getWindow().getDecorView();
         assertTrue("message snack", waitFor(() -> viewWithText(decor, "New series") != null));
         tap(clickable(viewWithText(decor, "New series")));
-        Intent intent;
-        // The tutorial is started first on a fresh install; the menu comes after it.
-        do {
-            intent = StartDriver.nextStartedActivity(main, 10000);
-            assertNotNull("no MenuActivity", intent);
-        } while (!intent.getComponent().getClassName().equals(MenuActivity.class.getName()));
+        Intent intent = nextIntent(main, MenuActivity.class);
         covered(main);
         return started(MenuActivity.class, intent);
     }

@@ -44,8 +44,12 @@ public class FiveAd {
         return soundEnabled;
     }
 
-    static boolean failLoads() {
-        return standInFailLoads || Boolean.getBoolean("standin.five.failLoads");
+    /** Why an ad load fails now: INVALID_STATE before initialize, NO_FILL when loads are set to fail; null when it succeeds. */
+    static FiveAdErrorCode loadError() {
+        if (!isInitialized()) {
+            return FiveAdErrorCode.INVALID_STATE;
+        }
+        return standInFailLoads || Boolean.getBoolean("standin.five.failLoads") ? FiveAdErrorCode.NO_FILL : null;
     }
 
     /** Callbacks arrive later on the main thread, as the SDK's do. */

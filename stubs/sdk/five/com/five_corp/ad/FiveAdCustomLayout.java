@@ -37,10 +37,10 @@ public class FiveAdCustomLayout extends FrameLayout implements FiveAdInterface {
         FiveAd.post(new Runnable() {
             @Override
             public void run() {
-                if (FiveAd.failLoads() || !FiveAd.isInitialized()) {
+                FiveAdErrorCode error = FiveAd.loadError();
+                if (error != null) {
                     if (loadListener != null) {
-                        loadListener.onFiveAdLoadError(FiveAdCustomLayout.this,
-                                FiveAd.isInitialized() ? FiveAdErrorCode.NO_FILL : FiveAdErrorCode.INVALID_STATE);
+                        loadListener.onFiveAdLoadError(FiveAdCustomLayout.this, error);
                     }
                     return;
                 }

@@ -35,10 +35,10 @@ public class FiveAdVideoReward implements FiveAdInterface {
         FiveAd.post(new Runnable() {
             @Override
             public void run() {
-                if (FiveAd.failLoads() || !FiveAd.isInitialized()) {
+                FiveAdErrorCode error = FiveAd.loadError();
+                if (error != null) {
                     if (loadListener != null) {
-                        loadListener.onFiveAdLoadError(FiveAdVideoReward.this,
-                                FiveAd.isInitialized() ? FiveAdErrorCode.NO_FILL : FiveAdErrorCode.INVALID_STATE);
+                        loadListener.onFiveAdLoadError(FiveAdVideoReward.this, error);
                     }
                     return;
                 }

@@ -73,11 +73,7 @@ public class JoinsJourneyTest extends Journey {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("calraro://works/green-cafe"))).setup();
         controllers.add(splash);
-        Intent forwarded;
-        do { // what the first start left behind (the tutorial) comes first
-            forwarded = StartDriver.nextStartedActivity(splash.get(), 30000);
-            assertNotNull(forwarded);
-        } while (!MainActivity.class.getName().equals(forwarded.getComponent().getClassName()));
+        Intent forwarded = nextIntent(splash.get(), MainActivity.class);
         for (ActivityController<?> c : controllers) {
             if (c.get() == main) c.newIntent(forwarded);
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -39,9 +38,7 @@ public class AdsJourneyTest extends Journey {
 
     /** The browse the app sent to open the viewer, and the viewer set up. */
     private BrowseStoryResult openViewer(MainActivity main) throws Exception {
-        Intent intent = nextIntent(main, ComicViewerActivity.class);
-        started(ComicViewerActivity.class, intent);
-        return intent.getParcelableExtra(ComicViewerActivity.EXTRAS_BROWSE_STORY_RESULT);
+        return next(main, ComicViewerActivity.class).getIntent().getParcelableExtra(ComicViewerActivity.EXTRAS_BROWSE_STORY_RESULT);
     }
 
     @Test

@@ -4,8 +4,8 @@ import io.swagger.client.model.ExtraItem;
 import io.swagger.client.model.StoryItem;
 
 /**
- * The result of a closed viewer, relayed by BrowseController. position is the current page.
- * type, fromHome, chapterId, chapterVolume, reason, isFavorite and isEnded are not in the viewer result yet.
+ * The result of a closed viewer, relayed by BrowseController. position is the current page, type
+ * the viewer's operation type and isEnded its end flag.
  */
 public class ComicViewerResultEvent {
     public int workId;

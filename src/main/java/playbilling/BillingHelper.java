@@ -46,7 +46,8 @@ import billing.Purchase;
  * onDisconnected = start setup (answered by onBillingStart), onSetupFinished = dispose,
  * onProductsLoaded(productIds) = query the inventory (answered by onPurchaseFound),
  * onPurchaseResult(productId, payload, subscription) = start the purchase flow (answered by
- * onPurchaseChecked with the purchase, or onPurchaseError), onPurchasesRestored(purchases) = consume
+ * onPurchaseChecked with the purchase, or with none when the user cancels, or onPurchaseError),
+ * onPurchasesRestored(purchases) = consume
  * them (each answered by onProductDetailsLoaded), onActivityResult = the purchase screen's result.
  *
  * Every purchase's signature is checked against the app's public key; a purchase that fails the
@@ -366,7 +367,8 @@ public class BillingHelper implements BillingActivityListener {
         } else if (resultCode == Activity.RESULT_OK) {
             notifyPurchaseError(new BillingResult(responseCode, "Problem purchasing item."), productId);
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            notifyPurchaseError(new BillingResult(IABHELPER_USER_CANCELLED, "User canceled."), productId);
+            // no error: the purchase flow ends without a purchase
+            notifyPurchaseChecked(new BillingResult(IABHELPER_USER_CANCELLED, "User canceled."), null);
         } else {
             notifyPurchaseError(new BillingResult(IABHELPER_UNKNOWN_PURCHASE_RESPONSE, "Unknown purchase response."), productId);
         }

@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 /**
  * Base of the dialogs that cover the whole screen: a frameless full-screen dialog on a transparent
- * window, so only the subclass layout's own background shows. Not the viewer's ad page
+ * window, so only the subclass layout's own background shows. Results go to the target fragment
+ * given to showForResult as in ResultBottomSheetDialog. Not the viewer's ad page
  * (app.story.FullscreenAdFragment), which shares the name.
  */
-public abstract class FullscreenAdFragment extends BaseDialogFragment {
+public abstract class FullscreenAdFragment extends ResultBottomSheetDialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import jp.co.syvovan.calraro.R;
 
 /**
- * Chooser for three coin packs and two premium plans. Each button sends its own result code to the
- * caller and then closes the dialog.
+ * Chooser of the favourites' sort order on My page (FavoriteFragment). Each button sends its own
+ * result code to the caller and then closes the dialog.
  */
 public class PurchaseChoiceDialog extends FullscreenAdFragment {
   public static PurchaseChoiceDialog newInstance() {
@@ -63,9 +63,9 @@ public class PurchaseChoiceDialog extends FullscreenAdFragment {
   private View.OnClickListener clickListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      // Codes 5001 to 5005 match the buttons in the order the listener was attached: three coin
-      // tiers, then the monthly and yearly plans. An unknown id sends nothing and leaves the
-      // dialog open.
+      // Codes 5001 to 5005 match the buttons in the order the listener was attached: the four
+      // sort orders 1 to 4, then 5005, which no sort answers (the cancel row). An unknown id sends
+      // nothing and leaves the dialog open.
       switch (v.getId()) {
         case R.id.purchase_choice_publisher_coin_one:
           sendResult(5001);

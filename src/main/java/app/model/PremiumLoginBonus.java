@@ -32,14 +32,14 @@ public class PremiumLoginBonus {
         return billingItem;
     }
 
-    /** Store id of the regular bonus item; null when the card holds the discounted one. */
+    /** Store id of the regular bonus item; empty when the card holds the discounted one. */
     public String getItemStoreId() {
-        return (discount || billingItem == null) ? null : billingItem.getItemStoreId();
+        return (discount || billingItem == null) ? "" : billingItem.getItemStoreId();
     }
 
-    /** Store id of the discounted bonus item; null when the card holds the regular one. */
+    /** Store id of the discounted bonus item; empty when the card holds the regular one. */
     public String getDiscountItemStoreId() {
-        return (discount && billingItem != null) ? billingItem.getItemStoreId() : null;
+        return (discount && billingItem != null) ? billingItem.getItemStoreId() : "";
     }
 
     public boolean isDiscount() {

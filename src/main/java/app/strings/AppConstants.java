@@ -19,11 +19,11 @@ public abstract class AppConstants {
     private static final String baseHost = AppConfig.getApiBaseUrl();
 
     public static String getHashSeed() {
-        return "YOUR_HASH_SEED";
+        return "3b9d0e6f1a27c485d6e9f03b7a5c1e28";
     }
 
     public static String getSignatureKey() {
-        return "YOUR_SIGNATURE_KEY";
+        return "6a1f3c9e84d25b07e1c4a9f26d83b5e0";
     }
 
     public static String getChecksumKey() {

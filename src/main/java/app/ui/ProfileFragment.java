@@ -28,6 +28,21 @@ public class ProfileFragment extends BaseFragment {
         return f;
     }
 
+    /**
+     * A page leaves by popping this host's back stack (the contact form after sending, the campaign
+     * code after entry); the host then leaves with it: off the menu's back stack, or as the first
+     * screen, with the menu.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getChildFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) return;
+            if (getParentFragmentManager().getBackStackEntryCount() > 0) getParentFragmentManager().popBackStack();
+            else requireActivity().finish();
+        });
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
@@ -43,6 +58,6 @@ public class ProfileFragment extends BaseFragment {
         }
         int page = getArguments() != null ? getArguments().getInt(ARG_PAGE) : 0;
         BaseFragment f = page == 1 ? ContactFragment.newInstance() : CampaignCodeFragment.newInstance();
-        getChildFragmentManager().beginTransaction().add(CONTAINER_ID, f).commit();
+        getChildFragmentManager().beginTransaction().add(CONTAINER_ID, f).addToBackStack(null).commit();
     }
 }

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.joda.time.Seconds;
 
@@ -42,7 +43,13 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import api.ApiClient;
+import app.strings.AppConstants;
+import okio.ByteString;
 
 import io.swagger.client.model.*;
 
@@ -56,7 +63,9 @@ import io.swagger.client.model.*;
  * billing items, mini game) comes from stubs/server/data/dataset.json and the images beside it.
  * Errors are sent as io.swagger.client.model.Error ({code, message}), the shape ApiError parses.
  * Billing receipts are refused unless a test installs the key that signs them
- * ({@link #trustBillingKey}), so purchases answer unpaid.
+ * ({@link #trustBillingKey}), so purchases answer unpaid. A receipt accepted takes its effect on
+ * the user: a ticket item adds paid tickets, a premium login bonus item starts the premium days,
+ * a remove-ads item removes the ads of the viewer for its days.
  *
  * Port: system property calraro.stub.port (0 = any free port, read it back with getPort()).
  * Data: system property calraro.stub.data (default stubs/server/data).
@@ -71,6 +80,8 @@ public final class ApiServer {
 
     /** A handler's answer for HTTP 204 with no body. */
     private static final Object NO_CONTENT = new Object();
+    /** The remove-ads products and their days without ads, as the app counts them (StoryDetailFragment). */
+    private static final Map<String, Integer> REMOVE_ADS_DAYS = Map.of("jp.calraro.app.item014", 30, "jp.calraro.app.item015", 45);
 
     /** A refusal: the HTTP status and the app's error code and message. */
     static final class Failure extends RuntimeException {
@@ -217,6 +228,11 @@ public final class ApiServer {
         int miniGamePlays;
         boolean watchedCommercial;
         boolean everPurchasedTicket;
+        /** The first day of the premium login bonus bought, and its days (grantDays). */
+        LocalDate premiumFrom;
+        int premiumDays;
+        /** Until when the ads are removed, once bought. */
+        DateTime removeAdsUntil;
         final Map<String, Integer> commercials = new HashMap<>();
         /** Commercials watched ("cmKind/workId") whose reward no story has used yet. */
         final Map<String, Integer> commercialRewards = new HashMap<>();
@@ -323,8 +339,8 @@ public final class ApiServer {
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
-            if (path.startsWith("images/") && "GET".equals(ex.getRequestMethod())) {
-                serveImage(ex, path.substring("images/".length()));
+            if ((path.startsWith("images/") || path.startsWith("pages/")) && "GET".equals(ex.getRequestMethod())) {
+                serveImage(ex, path.substring(path.indexOf('/') + 1), path.startsWith("pages/"));
                 return;
             }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
@@ -365,7 +381,12 @@ public final class ApiServer {
         }
     }
 
-    private void serveImage(HttpExchange ex, String name) throws IOException {
+    /**
+     * An image of the data set: plain under images/, and encrypted under pages/ (the story pages a
+     * browse lists), as app.story.LazyDecryptedBitmap decrypts them: AES/CBC/PKCS5 with the app's
+     * own key and IV, the hex of AppConstants.getSignatureKey() and getHashSeed().
+     */
+    private void serveImage(HttpExchange ex, String name, boolean encrypted) throws IOException, GeneralSecurityException {
         Path file = dataDir.resolve("images").resolve(name).normalize();
         if (!file.startsWith(dataDir.resolve("images")) || !Files.isRegularFile(file)) {
             ex.sendResponseHeaders(404, -1);
@@ -373,6 +394,12 @@ public final class ApiServer {
             return;
         }
         byte[] bytes = Files.readAllBytes(file);
+        if (encrypted) {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(ByteString.decodeHex(AppConstants.getSignatureKey()).toByteArray(), "AES"),
+                    new IvParameterSpec(ByteString.decodeHex(AppConstants.getHashSeed()).toByteArray()));
+            bytes = cipher.doFinal(bytes);
+        }
         ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -568,7 +595,7 @@ public final class ApiServer {
         user.setLoginCount(u.loginCount);
         user.setUnreadMessageCount(data.array("messages").size() - u.readMessages.size());
         user.setHasLoginBonus(false);
-        user.setHasPremiumLoginBonus(false);
+        user.setHasPremiumLoginBonus(premiumDay(u) > 0);
         user.setDiscountPremiumLoginBonus(false);
         user.setUnacquiredTodayPremiumLoginBonus(false);
         user.setMinigamePlayCount(u.miniGamePlays);
@@ -579,6 +606,25 @@ public final class ApiServer {
         user.setUserGroup(0);
         user.setDebugMinigameResult(0);
         return user;
+    }
+
+    /** The day of the premium login bonus bought (1 on the day of purchase), or 0 outside its days. */
+    private int premiumDay(UserState u) {
+        if (u.premiumFrom == null) return 0;
+        int day = Days.daysBetween(u.premiumFrom, today()).getDays() + 1;
+        return day <= u.premiumDays ? day : 0;
+    }
+
+    private boolean adsRemoved(UserState u) {
+        return u.removeAdsUntil != null && u.removeAdsUntil.isAfterNow();
+    }
+
+    /** The premium login bonus item (regular or discounted) that the store product is, or null. */
+    private JsonObject premiumItem(String productId) {
+        for (String name : new String[] {"premiumLoginBonusItem", "discountPremiumLoginBonusItem"}) {
+            if (productId.equals(data.object(name).get("itemStoreId").getAsString())) return data.object(name);
+        }
+        return null;
     }
 
     private void ticketHistory(UserState u, int tickets, String reason, String detail) {
@@ -668,10 +714,15 @@ public final class ApiServer {
 
     private Object favorites(Req r) {
         List<Map.Entry<Integer, DateTime>> entries = new ArrayList<>(r.user.favorites.entrySet());
-        // sortOrder 1: the latest added first; otherwise in the order they were added.
-        if (Integer.valueOf(1).equals(r.integer("sortOrder"))) Collections.reverse(entries);
+        // sortOrder 4: the latest added first; otherwise in the order they were added, then sorted:
+        // 1 the newest series first, 2 by title (kana), 3 the latest story first.
+        Integer sort = r.integer("sortOrder");
+        if (Integer.valueOf(4).equals(sort)) Collections.reverse(entries);
         List<DataSet.Work> list = new ArrayList<>();
         for (Map.Entry<Integer, DateTime> e : entries) list.add(data.work(e.getKey()));
+        if (Integer.valueOf(1).equals(sort)) list.sort(Comparator.comparing((DataSet.Work w) -> w.text("workStartedAt")).reversed());
+        if (Integer.valueOf(2).equals(sort)) list.sort(Comparator.comparing(w -> w.text("workNameKana")));
+        if (Integer.valueOf(3).equals(sort)) list.sort(Comparator.comparing((DataSet.Work w) -> w.stories.stream().map(s -> s.json.get("storyStartedAt").getAsString()).max(String::compareTo).orElse("")).reversed());
         List<DataSet.Work> recommends = data.works(data.root.getAsJsonArray("recommendWorkIds"));
         recommends.removeIf(w -> r.user.favorites.containsKey(w.workId));
         return new Favorites().userId(r.user.userId).favoriteWorks(works(list, r.user)).recommendWorks(works(recommends, r.user));
@@ -959,15 +1010,26 @@ public final class ApiServer {
         }
         if (!verified) throw new Failure(400, -3001, "レシートが不正です。");
         JsonObject purchase = JsonParser.parseString(json).getAsJsonObject();
-        JsonObject item = purchase.has("productId") ? data.find("billingItems", "itemStoreId", purchase.get("productId").getAsString()) : null;
+        String productId = purchase.has("productId") ? purchase.get("productId").getAsString() : "";
+        JsonObject item = data.find("billingItems", "itemStoreId", productId);
+        JsonObject premium = premiumItem(productId);
         String token = purchase.has("purchaseToken") ? purchase.get("purchaseToken").getAsString() : null;
-        if (item == null || token == null) throw new Failure(400, -3001, "レシートが不正です。");
+        if ((item == null && premium == null && !REMOVE_ADS_DAYS.containsKey(productId)) || token == null) {
+            throw new Failure(400, -3001, "レシートが不正です。");
+        }
         if (!usedReceipts.add(token)) throw new Failure(400, -3002, "すでにレシートが登録されています。");
-        r.user.boughtItems.add(item.get("itemStoreId").getAsString());
-        int tickets = item.get("tickets").getAsInt();
-        r.user.paidTickets += tickets;
-        r.user.everPurchasedTicket = true;
-        ticketHistory(r.user, tickets, "purchase", item.get("title").getAsString());
+        r.user.boughtItems.add(productId);
+        int tickets = item == null ? 0 : item.get("tickets").getAsInt();
+        if (item != null) {
+            r.user.paidTickets += tickets;
+            r.user.everPurchasedTicket = true;
+            ticketHistory(r.user, tickets, "purchase", item.get("title").getAsString());
+        }
+        if (premium != null) {
+            r.user.premiumFrom = today();
+            r.user.premiumDays = premium.get("grantDays").getAsInt();
+        }
+        if (REMOVE_ADS_DAYS.containsKey(productId)) r.user.removeAdsUntil = now().plusDays(REMOVE_ADS_DAYS.get(productId));
         return new ObtainBillingItemResult().user(user(r.user)).tickets(tickets);
     }
 
@@ -1193,6 +1255,8 @@ public final class ApiServer {
             for (DataSet.Work work : data.works(data.object("rankings").getAsJsonArray("3"))) {
                 if (work.genres().contains(genre.get("genreId").getAsInt())) inGenre.add(work);
             }
+            // A genre without ranked works has no ranking.
+            if (inGenre.isEmpty()) continue;
             rankings.add(new GenreRankingItem().genreName(genre.get("genreName").getAsString()).workItems(works(inGenre, u).getWorkItems()));
         }
         result.setGenreRankings(rankings);
@@ -1224,7 +1288,7 @@ public final class ApiServer {
         result.setMinigameId(game.get("miniGameId").getAsInt());
         result.setMinigamePlayCount(r.user.miniGamePlays);
         result.setMinigameRemainingPlayCount(Math.max(0, game.get("playsPerDay").getAsInt() - r.user.miniGamePlays));
-        result.setDaysPremiumLoginBonus(0);
+        result.setDaysPremiumLoginBonus(premiumDay(r.user));
         result.setUser(user(r.user));
         return result;
     }
@@ -1481,7 +1545,6 @@ public final class ApiServer {
         d.setWebOnly(0);
         d.setComicItems(new ArrayList<>());
         d.setGoodsItems(new ArrayList<>());
-        d.setLinkBannerItems(new ArrayList<>());
         return d;
     }
 
@@ -1895,12 +1958,16 @@ public final class ApiServer {
         BrowseStoryResult result = new BrowseStoryResult();
         result.setBrowseStoryId(browseStoryId);
         result.setUser(user(u));
-        result.setContent(new StoryContent().storyId(story.storyId).contentUrls(new ArrayList<>(story.pages)));
+        List<String> pages = new ArrayList<>(story.pages);
+        // The viewer takes its pages encrypted: the same files under pages/ (see serveImage).
+        pages.replaceAll(page -> page.replace(baseUrl + "images/", baseUrl + "pages/"));
+        result.setContent(new StoryContent().storyId(story.storyId).contentUrls(pages));
         result.setWorkInfo(workInfo(work, u));
         result.setUseTicket(useTicket);
         result.setBrowseMethodKind(used);
         // The work's ads: full-screen pages between the story pages and a rectangle on the last page.
-        boolean ads = work.flag("showAds");
+        boolean ads = work.flag("showAds") && !adsRemoved(u);
+        result.setRemoveAdsExpiredAt(adsRemoved(u) ? u.removeAdsUntil : null);
         List<FullscreenAds> fullscreenAds = new ArrayList<>();
         if (ads && work.json.has("fullscreenAds")) {
             for (JsonElement e : work.json.getAsJsonArray("fullscreenAds")) fullscreenAds.add(gson.fromJson(e, FullscreenAds.class));

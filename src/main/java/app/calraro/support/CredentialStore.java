@@ -14,7 +14,7 @@ public class CredentialStore extends AesCipher {
     private static CredentialStore instance;
 
     public CredentialStore(Context context) {
-        super("YOUR_ENCRYPTION_KEY");
+        super("4f2a9c1e7b3d8e60");
 
         prefs = context.getSharedPreferences("MoraPreferenceFile", Context.MODE_PRIVATE);
     }

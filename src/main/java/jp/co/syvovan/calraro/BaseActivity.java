@@ -29,6 +29,8 @@ import okhttp3.ResponseBody;
 import org.joda.time.DateTime;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -106,6 +108,10 @@ public class BaseActivity extends AppCompatActivity implements AlertDialogFragme
         return app.isInitialized() && app.getCurrentUser() != null && app.getCurrentUser().getUserId() != null;
     }
 
+    /**
+     * The subscription of every registered activity; subclasses override it to follow the user.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserEvent(UpdateUserEvent event) {
     }
 

@@ -341,6 +341,8 @@ public class BrowseController {
                 final ExtraItem extra = data.getParcelableExtra(ComicViewerActivity.RESULT_EXTRA_ITEM);
                 final Boolean hasPrev = data.getBooleanExtra(ComicViewerActivity.RESULT_FIRST_FLAG, false);
                 final Boolean hasNext = data.getBooleanExtra(ComicViewerActivity.RESULT_SECOND_FLAG, false);
+                final int type = data.getIntExtra(ComicViewerActivity.RESULT_OPERATION_TYPE, 0);
+                final boolean isEnded = data.getBooleanExtra(ComicViewerActivity.RESULT_END_FLAG, false);
 
                 // Posting through a Handler on the calling thread's looper delivers the event on a
                 // later loop pass, after the activity-result dispatch has returned.
@@ -348,7 +350,10 @@ public class BrowseController {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().post(new ComicViewerResultEvent(workId, storyId, story, currentPage, extra, hasPrev, hasNext));
+                        ComicViewerResultEvent event = new ComicViewerResultEvent(workId, storyId, story, currentPage, extra, hasPrev, hasNext);
+                        event.type = type;
+                        event.isEnded = isEnded;
+                        EventBus.getDefault().post(event);
                     }
                 });
             }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.AdOfferFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows AdOfferFragment with a toolbar that closes the screen or opens the offer wall pager.
  */
@@ -33,6 +35,18 @@ public class OfferWallWebActivity extends BaseActivity {
         }
 
         setupToolbar();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     @Override

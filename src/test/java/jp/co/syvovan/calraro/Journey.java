@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import com.android.vending.billing.InAppBillingService;
+
 import app.calraro.support.CredentialStore;
 import app.ui.ContainerFragment;
 import app.ui.WorkDetailFragment3;
@@ -71,6 +73,7 @@ public abstract class Journey {
         instance.set(null, null);
         server = StartDriver.startServer(port(), data());
         StartDriver.grantNotifications();
+        StartDriver.installStore();
     }
 
     /** The data set folder this class's server serves. */
@@ -145,6 +148,17 @@ public abstract class Journey {
                 && intent.getComponent().getClassName().equals(TutorialLastActivity.class.getName()));
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The store's purchase screen that the activity opened, run as the system runs it; its answer goes
+     *  back to the activity. Returns the screen's intent. */
+    protected Intent storeAnswers(Activity from) throws InterruptedException {
+        Activity screen = next(from, InAppBillingService.PurchaseScreen.class);
+        assertTrue("the store's purchase screen answered", screen.isFinishing());
+        shadowOf(from).callOnActivityResult(shadowOf(from).getLastIntentSenderRequest().requestCode,
+                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle(300);
+        return screen.getIntent();
     }
 
     protected static boolean waitFor(BooleanSupplier done) throws InterruptedException {

@@ -20,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.PurchaseChoiceDialog;
 import app.ui.AccountMenuFragment;
 import app.ui.CodeSubmitFragment;
 import app.ui.HomeFragment;
@@ -56,6 +59,34 @@ public class MyPageJourneyTest extends Journey {
         assertTrue("gift", waitFor(() -> viewWithText(page, "Green Cafe") != null));
     }
 
+    /**
+     * Two works made favourites on their pages show on My page newest series first (sort 1); the
+     * sort dialog's title order reloads them by title and the list's title follows. A tall screen
+     * lays both out.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void favouritesSortByTitle() throws Exception {
+        MainActivity main = home();
+        for (String[] work : new String[][] {{"Red Knight", "The Desert"}, {"Green Cafe", "Opening Day"}}) {
+            tap(openWork(main, work[0], work[1]).getView().findViewById(R.id.favorite_button));
+            assertTrue("added", waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(work[0])));
+            tap(navigationItem(main, 0));
+        }
+        tap(navigationItem(main, 4));
+        assertTrue("My page", waitFor(() -> currentScreen(main) instanceof MyPageFragment));
+        Fragment favourites = ((MyPageFragment) currentScreen(main)).getFavoriteFragment();
+        View shelf = favourites.getView();
+        assertTrue("favourites", waitFor(() -> viewWithText(shelf, "Green Cafe") != null));
+        assertTrue(texts(shelf).indexOf("Red Knight") < texts(shelf).indexOf("Green Cafe"));
+
+        tap(shelf.findViewById(R.id.selection_button));
+        Fragment sort = favourites.getParentFragmentManager().findFragmentByTag(PurchaseChoiceDialog.class.getName());
+        tapText(sort.getView(), main.getString(R.string.favorite_title));
+        assertTrue("by title", waitFor(() -> texts(shelf).indexOf("Green Cafe") < texts(shelf).indexOf("Red Knight")));
+        assertEquals(main.getString(R.string.favorite_title), text(shelf, R.id.title));
+    }
+
     /** Home's message snack opens MenuActivity on the newest message, from the server's list. */
     @Test
     public void messageSnackOpensTheMessage() throws Exception {
@@ -72,13 +103,7 @@ public class MyPageJourneyTest extends Journey {
      */
     @Test
     public void accountMenuIssuesAndTakesATransitionCode() throws Exception {
-        MenuActivity menu = menuFromMessageSnack();
-        assertTrue("message", waitFor(() -> content(menu) instanceof MessageDetailFragment));
-        tap(menu.findViewById(R.id.close));
-        menu.getOnBackPressedDispatcher().onBackPressed();
-        settle(300);
-        assertTrue(content(menu) instanceof AccountMenuFragment);
-
+        MenuActivity menu = menuBackFromMessage();
         tap(menu.findViewById(R.id.row_email));
         assertTrue("transition code", waitFor(() -> content(menu) instanceof TabHostFragment));
         View issue = page(content(menu), TransitionCodeFragment.class);
@@ -94,6 +119,15 @@ public class MyPageJourneyTest extends Journey {
         ((EditText) enter.findViewById(R.id.edittext_code_input)).setText(code);
         tap(enter.findViewById(R.id.btn_submit_code));
         next(menu, MenuOverhandRebootActivity.class);
+    }
+
+    /** Back from the message to the account menu, its toolbar shows the shop buttons and the counts again. */
+    @Test
+    public void accountMenuToolbarShowsAgainAfterTheMessage() throws Exception {
+        MenuActivity menu = menuBackFromMessage();
+        for (int id : new int[] {R.id.left_to_shop, R.id.right_to_shop, R.id.life_text_view, R.id.ticket_text_view}) {
+            assertTrue(menu.getResources().getResourceEntryName(id), menu.findViewById(id).isShown());
+        }
     }
 
     /** A first start opens the tutorial; picking a recommended work there returns it to MainActivity. */
@@ -126,6 +160,17 @@ public class MyPageJourneyTest extends Journey {
         Intent intent = nextIntent(main, MenuActivity.class);
         covered(main);
         return started(MenuActivity.class, intent);
+    }
+
+    /** The message from the snack, closed, then back to the account menu under it. */
+    private MenuActivity menuBackFromMessage() throws Exception {
+        MenuActivity menu = menuFromMessageSnack();
+        assertTrue("message", waitFor(() -> content(menu) instanceof MessageDetailFragment));
+        tap(menu.findViewById(R.id.close));
+        menu.getOnBackPressedDispatcher().onBackPressed();
+        settle(300);
+        assertTrue(content(menu) instanceof AccountMenuFragment);
+        return menu;
     }
 
     /** Pauses the activity, as the system does when another one opens over it. */

@@ -45,6 +45,7 @@ public class StartApp {
         try {
             System.out.println("Stand-in API server: " + server.getBaseUrl());
             StartDriver.grantNotifications();
+            StartDriver.installStore();
             ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 
             Intent next = StartDriver.nextStartedActivity(splash.get(), 30000);

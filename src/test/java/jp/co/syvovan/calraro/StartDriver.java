@@ -4,18 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.android.vending.billing.InAppBillingService;
 
 import stubs.server.ApiServer;
 
@@ -40,6 +49,24 @@ final class StartDriver {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         // Robolectric creates no content provider of the manifest: Picasso's takes its context there
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /** Installs the Play Store app with its billing service (the stand-in) as a device has it: a package
+     *  whose service answers the bind action, bound to the service's binder. */
+    static void installStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName service = new ComponentName(InAppBillingService.STORE_PACKAGE, InAppBillingService.class.getName());
+        PackageInfo store = new PackageInfo();
+        store.packageName = InAppBillingService.STORE_PACKAGE;
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = InAppBillingService.STORE_PACKAGE;
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.installPackage(store);
+        packages.addServiceIfNotPresent(service);
+        packages.addIntentFilterForService(service, new IntentFilter(InAppBillingService.BIND_ACTION));
+        Intent bind = new Intent(InAppBillingService.BIND_ACTION).setPackage(InAppBillingService.STORE_PACKAGE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service,
+                Robolectric.setupService(InAppBillingService.class).onBind(bind));
     }
 
     /** Idles the main looper, with short sleeps, until the condition holds or the time is up. */

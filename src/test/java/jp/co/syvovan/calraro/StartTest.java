@@ -31,9 +31,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.crypto.spec.SecretKeySpec;
-
-import app.calraro.support.AesCipher;
 import app.calraro.support.CredentialStore;
 import app.calraro.support.Credentials;
 import stubs.server.ApiServer;
@@ -142,12 +139,7 @@ public class StartTest {
     @Test
     public void staleCredentialsAreClearedAndTheAppRegistersAgain() throws Exception {
         MangaApplication app = (MangaApplication) RuntimeEnvironment.getApplication();
-        // The app's key is a placeholder that AES refuses, so nothing would be stored: this test
-        // gives the store a key of its own, as a build with a real key has.
         CredentialStore store = CredentialStore.getInstance(app);
-        Field key = AesCipher.class.getDeclaredField("key");
-        key.setAccessible(true);
-        key.set(store, new SecretKeySpec("0123456789abcdef".getBytes(StandardCharsets.UTF_8), "AES"));
         store.save("100000009999", "stale-token");
         assertEquals("100000009999", store.load().getUserId());
 

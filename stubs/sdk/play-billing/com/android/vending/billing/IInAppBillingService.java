@@ -1,4 +1,4 @@
-// Stand-in for the Play Store's in-app billing service interface (IInAppBillingService, billing API 3): only a service in this process (Stub) is reached; with no store installed there is none, so billing is unavailable.
+// Stand-in for the Play Store's in-app billing service interface (IInAppBillingService, billing API 3), the interface that the store's service (InAppBillingService here) implements; its binder lives in this process, so Stub.asInterface takes it as it is.
 package com.android.vending.billing;
 
 import android.os.Binder;

@@ -44,10 +44,7 @@ public class AdsJourneyTest extends Journey {
     @Test
     public void rewardedVideoOpensAStoryAndTheVideoPaysForIt() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
-        tapText(detail.getView(), "The Oasis");
-        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
-        assertNotNull("story dialog", dialog);
+        StoryDialogFragment dialog = tapStory(main, "Red Knight", "The Oasis", StoryDialogFragment.class);
         // the row that watches a video (Red Knight's stories have Five videos, two a day)
         tap(dialog.getDialog().findViewById(R.id.ll_purchase_ticket));
         BrowseStoryResult browse = openViewer(main);
@@ -62,12 +59,7 @@ public class AdsJourneyTest extends Journey {
     @Test
     public void viewerShowsTheWorksAdPages() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
-        tapText(detail.getView(), "The Desert");
-        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
-        tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        openViewer(main);
-        ComicViewerActivity viewer = (ComicViewerActivity) controllers.get(controllers.size() - 1).get();
+        ComicViewerActivity viewer = readStory(main, "Red Knight", "The Desert");
         ViewPager pager = viewer.findViewById(R.id.view_pager);
         assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2));
         ComicViewerActivity.StoryPagerAdapter adapter = (ComicViewerActivity.StoryPagerAdapter) pager.getAdapter();

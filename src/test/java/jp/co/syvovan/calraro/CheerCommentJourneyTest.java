@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.ConfirmDialog2;
-import app.dialog.StoryDialogFragment;
 import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 
 /**
@@ -35,12 +34,7 @@ public class CheerCommentJourneyTest extends Journey {
     @Test
     public void commentPostedOnAStoryShowsInTheListOpenedFromTheViewersLastPage() throws Exception {
         MainActivity main = home();
-        openWork(main, "Red Knight", "The Desert");
-        tapText(currentScreen(main).getView(), "The Desert");
-        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
-        assertNotNull("story dialog", dialog);
-        tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
+        ComicViewerActivity viewer = readStory(main, "Red Knight", "The Desert");
 
         Intent intent = new Intent(viewer, CheerCommentPostActivity.class)
                 .putExtra(CheerCommentPostActivity.EXTRA_WORK_ID, 1)

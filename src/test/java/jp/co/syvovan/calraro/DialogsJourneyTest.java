@@ -1,7 +1,6 @@
 package jp.co.syvovan.calraro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,10 +30,7 @@ public class DialogsJourneyTest extends Journey {
     @Test
     public void theLookAheadVideoOfThePurchaseOptionsOpensTheStory() throws Exception {
         MainActivity main = home();
-        openWork(main, "Red Knight", "The Gate");
-        tapText(currentScreen(main).getView(), "The Gate");
-        PurchaseOptionsDialog options = shownDialog(main, PurchaseOptionsDialog.class);
-        assertNotNull("purchase options", options);
+        PurchaseOptionsDialog options = tapStory(main, "Red Knight", "The Gate", PurchaseOptionsDialog.class);
 
         tapText(options.getDialog().getWindow().getDecorView(), main.getString(R.string.purchase_options_video));
         assertTrue(waitFor(() -> viewWithText(options.getDialog().getWindow().getDecorView(), main.getString(R.string.look_ahead_read)) != null));

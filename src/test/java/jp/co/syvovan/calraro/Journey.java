@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,8 +40,10 @@ import java.util.stream.Stream;
 import com.android.vending.billing.InAppBillingService;
 
 import app.calraro.support.CredentialStore;
+import app.dialog.StoryDialogFragment;
 import app.ui.ContainerFragment;
 import app.ui.WorkDetailFragment3;
+import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 import stubs.server.ApiServer;
 
 /**
@@ -194,6 +197,21 @@ public abstract class Journey {
         assertTrue(work, waitFor(() -> currentScreen(main) instanceof WorkDetailFragment3
                 && currentScreen(main).getView() != null && viewWithText(currentScreen(main).getView(), story) != null));
         return (WorkDetailFragment3) currentScreen(main);
+    }
+
+    /** Taps the story on its work's page, opened from Home; returns the dialog of the type that it shows. */
+    protected static <T extends DialogFragment> T tapStory(MainActivity main, String work, String story, Class<T> dialogType)
+            throws InterruptedException {
+        tapText(openWork(main, work, story).getView(), story);
+        T dialog = shownDialog(main, dialogType);
+        assertNotNull(dialogType.getSimpleName() + " of " + story, dialog);
+        return dialog;
+    }
+
+    /** Reads the story from its story dialog's read button; returns the viewer, set up. */
+    protected ComicViewerActivity readStory(MainActivity main, String work, String story) throws InterruptedException {
+        tap(((AlertDialog) tapStory(main, work, story, StoryDialogFragment.class).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        return next(main, ComicViewerActivity.class);
     }
 
     /** The shown view under root whose text contains the given text, or null. */

@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 
 import app.calraro.support.CredentialStore;
-import app.dialog.StoryDialogFragment;
 import app.ui.WorkDetailFragment3;
 import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 
@@ -37,12 +35,7 @@ public class ReadingJourneyTest extends Journey {
 
     /** Red Knight's free story The Desert in the viewer, opened from Home with Home's activity paused as Android does. */
     private ComicViewerActivity openViewer(MainActivity main) throws Exception {
-        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
-        tapText(detail.getView(), "The Desert");
-        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
-        assertNotNull("story dialog", dialog);
-        tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
+        ComicViewerActivity viewer = readStory(main, "Red Knight", "The Desert");
         controllerOf(main).pause();
         return viewer;
     }

@@ -37,11 +37,7 @@ public class ShopJourneyTest extends Journey {
 
     /** Home → Red Knight → its ticket story, which a user without tickets can't read: the purchase options. */
     private PurchaseOptionsDialog purchaseOptions(MainActivity main) throws Exception {
-        openWork(main, "Red Knight", "The Gate");
-        tapText(currentScreen(main).getView(), "The Gate");
-        PurchaseOptionsDialog options = shownDialog(main, PurchaseOptionsDialog.class);
-        assertNotNull("purchase options", options);
-        return options;
+        return tapStory(main, "Red Knight", "The Gate", PurchaseOptionsDialog.class);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,12 +40,7 @@ public class WorkJourneyTest extends Journey {
     @Test
     public void freeStoryOpensTheViewerUpToItsLastPage() throws Exception {
         MainActivity main = home();
-        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
-        tapText(detail.getView(), "The Desert");
-        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
-        assertNotNull("story dialog", dialog);
-        tap(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
+        ComicViewerActivity viewer = readStory(main, "Red Knight", "The Desert");
         ViewPager pager = viewer.findViewById(R.id.view_pager);
         assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2));
         // pages run right to left: the first page is the last position, the last page position 0
@@ -66,10 +60,7 @@ public class WorkJourneyTest extends Journey {
         MainActivity main = home();
         TextView life = main.findViewById(R.id.life_text_view);
         assertEquals("2", life.getText().toString());
-        WorkDetailFragment3 detail = openWork(main, "Red Knight", "The Storm");
-        tapText(detail.getView(), "The Oasis");
-        StoryDialogFragment dialog = shownDialog(main, StoryDialogFragment.class);
-        assertNotNull("story dialog", dialog);
+        StoryDialogFragment dialog = tapStory(main, "Red Knight", "The Oasis", StoryDialogFragment.class);
         View shown = dialog.getDialog().getWindow().getDecorView();
         assertNotNull(texts(shown).toString(), viewWithText(shown, "The Oasis"));
         tap(shown.findViewById(R.id.ll_use_ticket));

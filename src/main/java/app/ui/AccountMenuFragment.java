@@ -257,7 +257,7 @@ public class AccountMenuFragment extends BaseFragment implements AlertDialogFrag
         int menuId = pendingMenuId;
         if (menuId > 0) {
             AddressFragment f = AddressFragment.newInstanceWithArgs(menuId);
-            replaceFragment(getFragmentManager(), R.id.fragment_container, f, true);
+            replaceFragment(getFragmentManager(), getId(), f, true);
 
             pendingMenuId = 0;
         }

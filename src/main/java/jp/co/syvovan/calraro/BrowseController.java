@@ -612,11 +612,15 @@ public class BrowseController {
     }
 
     public void browseExtra(final User user, final WorkDetailItem item, final ExtraItem extraItem) {
-        showExtraInternal(user, item, extraItem, false);
+        showExtraInternal(user, item.getWorkId(), extraItem, false);
+    }
+
+    public void requestBrowseExtra(final User user, final int workId, final ExtraItem extraItem) {
+        showExtraInternal(user, workId, extraItem, false);
     }
 
     public void browseExtraAsEvent(final User user, final WorkDetailItem item, final ExtraItem extraItem) {
-        showExtraInternal(user, item, extraItem, true);
+        showExtraInternal(user, item.getWorkId(), extraItem, true);
     }
 
     /**
@@ -624,7 +628,7 @@ public class BrowseController {
      * later unlocks it through the API. Without one, the premium dialog is shown under 9017. An
      * unlocked extra opens directly, or is posted as an ExtraEvent in event mode.
      */
-    public void showExtraInternal(final User user, final WorkDetailItem item, final ExtraItem extraItem, final boolean event) {
+    public void showExtraInternal(final User user, final int workId, final ExtraItem extraItem, final boolean event) {
         BaseActivity activity = getActivity();
         if (activity == null) return;
 
@@ -636,7 +640,7 @@ public class BrowseController {
                         user);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("user", user);
-                bundle.putInt("workId", item.getWorkId());
+                bundle.putInt("workId", workId);
                 bundle.putParcelable("extraItem", extraItem);
                 bundle.putBoolean("event", event);
                 dialog.setExtras(bundle);
@@ -653,7 +657,7 @@ public class BrowseController {
         }
 
         if (event) {
-            EventBus.getDefault().post(new ExtraEvent(user, item.getWorkId(), extraItem));
+            EventBus.getDefault().post(new ExtraEvent(user, workId, extraItem));
 
         } else {
             openExtraViewer(extraItem);

@@ -116,7 +116,7 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
         if (user != null) {
             BrowseController controller = getBrowseController();
             if (controller != null) {
-                controller.browseExtraItem(user, event.url, event.metaList);
+                controller.requestBrowseExtra(user, event.url, event.metaList);
             }
         }
     }

@@ -248,11 +248,6 @@ public class MenuActivity extends BaseActivity {
     }
 
     setupToolbar();
-    // Back on the first screen: a page popped from a container inside it (the message list in
-    // fragment_container) resumes no BaseFragment, so the toolbar is updated here.
-    getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-      if (getSupportFragmentManager().getBackStackEntryCount() == 0) updateToolbarVisibility();
-    });
 
     // On recreation the fragment manager restores the existing fragment, so adding one again would
     // stack a duplicate.

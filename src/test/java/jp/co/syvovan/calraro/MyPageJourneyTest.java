@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.PurchaseChoiceDialog;
 import app.ui.AccountMenuFragment;
+import app.ui.AddressFragment;
 import app.ui.CodeSubmitFragment;
 import app.ui.HomeFragment;
 import app.ui.MessageDetailFragment;
@@ -121,10 +122,11 @@ public class MyPageJourneyTest extends Journey {
         next(menu, MenuOverhandRebootActivity.class);
     }
 
-    /** Back from the message to the account menu, its toolbar shows the shop buttons and the counts again. */
+    /** The message closed, the message list under it shows the shop buttons and the counts again. */
     @Test
     public void accountMenuToolbarShowsAgainAfterTheMessage() throws Exception {
-        MenuActivity menu = menuBackFromMessage();
+        MenuActivity menu = closedMessage();
+        assertTrue(content(menu) instanceof AddressFragment);
         for (int id : new int[] {R.id.left_to_shop, R.id.right_to_shop, R.id.life_text_view, R.id.ticket_text_view}) {
             assertTrue(menu.getResources().getResourceEntryName(id), menu.findViewById(id).isShown());
         }
@@ -162,11 +164,17 @@ public class MyPageJourneyTest extends Journey {
         return started(MenuActivity.class, intent);
     }
 
-    /** The message from the snack, closed, then back to the account menu under it. */
-    private MenuActivity menuBackFromMessage() throws Exception {
+    /** The message from the snack, closed with its ✕. */
+    private MenuActivity closedMessage() throws Exception {
         MenuActivity menu = menuFromMessageSnack();
         assertTrue("message", waitFor(() -> content(menu) instanceof MessageDetailFragment));
         tap(menu.findViewById(R.id.close));
+        return menu;
+    }
+
+    /** The message from the snack, closed, then back to the account menu under it. */
+    private MenuActivity menuBackFromMessage() throws Exception {
+        MenuActivity menu = closedMessage();
         menu.getOnBackPressedDispatcher().onBackPressed();
         settle(300);
         assertTrue(content(menu) instanceof AccountMenuFragment);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,14 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialog.ExtraLockDialog;
 import app.dialog.StoryDialogFragment;
 import app.story.StoryDetailFragment;
 import app.ui.WorkDetailFragment3;
+import io.swagger.client.model.ExtraItem;
 import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 
 /**
  * A work tapped on Home: its detail lists its stories; a free story opens the viewer, paged to its
- * last page (next story, cheers); a story read for life asks first and spends one life.
+ * last page (next story, cheers); a story read for life asks first and spends one life; a locked
+ * extra asks first and opens after OK, for a ticket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJourneyTest extends Journey {
@@ -67,5 +72,20 @@ public class WorkJourneyTest extends Journey {
         ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
         assertEquals("The Oasis", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("1", life.getText().toString());
+    }
+
+    @Test
+    public void lockedExtraAsksThenSpendsATicket() throws Exception {
+        MainActivity main = home();
+        TextView tickets = main.findViewById(R.id.ticket_text_view);
+        assertEquals("1", tickets.getText().toString());
+        tapText(openWork(main, "Red Knight", "Sketches").getView(), "Sketches");
+        ExtraLockDialog ask = shownDialog(main, ExtraLockDialog.class);
+        assertNotNull("a locked extra asks first", ask);
+        assertEquals("nothing spent before OK", "1", tickets.getText().toString());
+        tap(((AlertDialog) ask.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent viewer = nextIntent(main, ComicViewerActivity.class);
+        assertEquals("Sketches", ((ExtraItem) viewer.getParcelableExtra(ComicViewerActivity.EXTRAS_EXTRA_ITEM)).getTitle());
+        assertEquals("0", tickets.getText().toString());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardedAd: a load succeeds with a blank ad (or fails with no fill when MobileAds.standInFailLoads is set); show reports shown, impression, reward earned, dismissed.
+// Stand-in for Google Mobile Ads' RewardedAd: a load is answered a moment later, as over the network, and succeeds with a blank ad (or fails with no fill when MobileAds.standInFailLoads is set); show reports shown, impression, reward earned, dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -22,8 +22,11 @@ public class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
+    /** A load is answered after this time, as an ad server's answer comes: after the caller's own pending main-thread work. */
+    private static final long ANSWER_MILLIS = 200;
+
     public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (com.google.android.gms.ads.MobileAds.standInFailLoads || Boolean.getBoolean("standin.gma.failLoads")) {
@@ -32,7 +35,7 @@ public class RewardedAd {
                 }
                 callback.onAdLoaded(new RewardedAd(adUnitId));
             }
-        });
+        }, ANSWER_MILLIS);
     }
 
     public String getAdUnitId() {

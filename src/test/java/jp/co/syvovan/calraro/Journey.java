@@ -27,7 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,7 +38,6 @@ import java.util.stream.Stream;
 
 import com.android.vending.billing.InAppBillingService;
 
-import app.calraro.support.CredentialStore;
 import app.dialog.StoryDialogFragment;
 import app.ui.ContainerFragment;
 import app.ui.WorkDetailFragment3;
@@ -71,9 +69,7 @@ public abstract class Journey {
 
     @Before
     public void startServer() throws Exception {
-        Field instance = CredentialStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StartDriver.clearCredentialStore();
         server = StartDriver.startServer(port(), data());
         StartDriver.grantNotifications();
         StartDriver.installStore();

@@ -20,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
-import app.calraro.support.CredentialStore;
 import app.ui.WorkDetailFragment3;
 import jp.co.syvovan.calraro.viewer.ComicViewerActivity;
 
@@ -70,9 +68,7 @@ public class ReadingJourneyTest extends Journey {
         // a new process: the activities and the app's state are gone, the preferences stay
         for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
         controllers.clear();
-        Field instance = CredentialStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StartDriver.clearCredentialStore();
         MangaApplication.setInitialized(app, false);
         home();
         assertEquals(first, app.getCurrentUser().getUserId());

@@ -51,6 +51,14 @@ final class StartDriver {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
+    /** Drops CredentialStore's process singleton, so the next start reads the stored credentials anew
+     *  (as a new process does). */
+    static void clearCredentialStore() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = app.calraro.support.CredentialStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Installs the Play Store app with its billing service (the stand-in) as a device has it: a package
      *  whose service answers the bind action, bound to the service's binder. */
     static void installStore() {

@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -63,9 +62,7 @@ public class StartTest {
     /** CredentialStore is a process singleton: each test starts from a fresh install's store. */
     @Before
     public void freshCredentialStore() throws Exception {
-        Field instance = CredentialStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StartDriver.clearCredentialStore();
     }
 
     @After

@@ -8,6 +8,7 @@ import android.text.Html;
 import androidx.appcompat.app.AlertDialog;
 
 import io.swagger.client.model.User;
+import jp.co.syvovan.calraro.R;
 
 /**
  * Asks to unlock locked content (an extra, another cheer) with the user's life or tickets: the
@@ -51,7 +52,7 @@ public class ExtraLockDialog extends BaseDialogFragment {
                 ExtraLockDialog.this.dismiss();
             }
         });
-        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(151);

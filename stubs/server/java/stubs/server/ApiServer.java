@@ -383,7 +383,7 @@ public final class ApiServer {
 
     /**
      * An image of the data set: plain under images/, and encrypted under pages/ (the story pages a
-     * browse lists), as app.story.LazyDecryptedBitmap decrypts them: AES/CBC/PKCS5 with the app's
+     * browse lists, an extra's pages), as app.story.LazyDecryptedBitmap decrypts them: AES/CBC/PKCS5 with the app's
      * own key and IV, the hex of AppConstants.getSignatureKey() and getHashSeed().
      */
     private void serveImage(HttpExchange ex, String name, boolean encrypted) throws IOException, GeneralSecurityException {
@@ -1494,6 +1494,8 @@ public final class ApiServer {
             ExtraItem extra = gson.fromJson(e, ExtraItem.class);
             boolean unlocked = u.extras.contains(work.workId + "/" + extra.getStoryId());
             extra.setIsLock(Boolean.TRUE.equals(extra.getIsLock()) && !unlocked);
+            // The viewer decrypts an extra's pages as it does a story's: served under pages/ too.
+            extra.getExtraImageUrls().replaceAll(page -> page.replace(baseUrl + "images/", baseUrl + "pages/"));
             extras.add(extra);
         }
         return extras;

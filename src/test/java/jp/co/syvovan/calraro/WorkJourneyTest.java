@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -84,8 +85,11 @@ public class WorkJourneyTest extends Journey {
         assertNotNull("a locked extra asks first", ask);
         assertEquals("nothing spent before OK", "1", tickets.getText().toString());
         tap(((AlertDialog) ask.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        Intent viewer = nextIntent(main, ComicViewerActivity.class);
-        assertEquals("Sketches", ((ExtraItem) viewer.getParcelableExtra(ComicViewerActivity.EXTRAS_EXTRA_ITEM)).getTitle());
+        ComicViewerActivity viewer = next(main, ComicViewerActivity.class);
+        assertEquals("Sketches", ((ExtraItem) viewer.getIntent().getParcelableExtra(ComicViewerActivity.EXTRAS_EXTRA_ITEM)).getTitle());
         assertEquals("0", tickets.getText().toString());
+        ImageView page = viewer.findViewById(R.id.view_pager).findViewById(R.id.photoView);
+        assertTrue("extra page image", waitFor(() -> page.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) page.getDrawable()).getBitmap() != null));
     }
 }

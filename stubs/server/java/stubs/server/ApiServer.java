@@ -383,8 +383,8 @@ public final class ApiServer {
 
     /**
      * An image of the data set: plain under images/, and encrypted under pages/ (the story pages a
-     * browse lists, an extra's pages), as app.story.LazyDecryptedBitmap decrypts them: AES/CBC/PKCS5 with the app's
-     * own key and IV, the hex of AppConstants.getSignatureKey() and getHashSeed().
+     * browse lists, an extra's pages), as app.story.LazyDecryptedBitmap decrypts them: AES/CBC/PKCS5
+     * with the app's own key and IV, the hex of AppConstants.getSignatureKey() and getHashSeed().
      */
     private void serveImage(HttpExchange ex, String name, boolean encrypted) throws IOException, GeneralSecurityException {
         Path file = dataDir.resolve("images").resolve(name).normalize();
@@ -1487,6 +1487,11 @@ public final class ApiServer {
         return item;
     }
 
+    /** The viewer takes its pages (a story's, an extra's) encrypted: the same files under pages/ (see serveImage). */
+    private void asPages(List<String> urls) {
+        urls.replaceAll(page -> page.replace(baseUrl + "images/", baseUrl + "pages/"));
+    }
+
     private List<ExtraItem> extras(DataSet.Work work, UserState u) {
         List<ExtraItem> extras = new ArrayList<>();
         if (!work.json.has("extraItems")) return extras;
@@ -1494,8 +1499,7 @@ public final class ApiServer {
             ExtraItem extra = gson.fromJson(e, ExtraItem.class);
             boolean unlocked = u.extras.contains(work.workId + "/" + extra.getStoryId());
             extra.setIsLock(Boolean.TRUE.equals(extra.getIsLock()) && !unlocked);
-            // The viewer decrypts an extra's pages as it does a story's: served under pages/ too.
-            extra.getExtraImageUrls().replaceAll(page -> page.replace(baseUrl + "images/", baseUrl + "pages/"));
+            asPages(extra.getExtraImageUrls());
             extras.add(extra);
         }
         return extras;
@@ -1961,8 +1965,7 @@ public final class ApiServer {
         result.setBrowseStoryId(browseStoryId);
         result.setUser(user(u));
         List<String> pages = new ArrayList<>(story.pages);
-        // The viewer takes its pages encrypted: the same files under pages/ (see serveImage).
-        pages.replaceAll(page -> page.replace(baseUrl + "images/", baseUrl + "pages/"));
+        asPages(pages);
         result.setContent(new StoryContent().storyId(story.storyId).contentUrls(pages));
         result.setWorkInfo(workInfo(work, u));
         result.setUseTicket(useTicket);

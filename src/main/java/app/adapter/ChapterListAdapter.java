@@ -162,18 +162,18 @@ public class ChapterListAdapter extends RecyclerView.Adapter{
 			if (chapter.getTitle() != null) {
 				vh.title.setText(chapter.getTitle());
 			}
-			int idx = chapter.getTitle().length();
-			int x = chapter.getTitle().lastIndexOf("1回のみ）");
+			int idx = chapter.getTitle() != null ? chapter.getTitle().length() : 0;
+			int x = chapter.getTitle() != null ? chapter.getTitle().lastIndexOf("1回のみ）") : -1;
 
 			// True only when the title ends with "1回のみ）". The marker is 5 characters long, so its
 			// last index must equal the title length minus 5, e.g. 7 in a 12-character title. Such
 			// titles show the subtitle text in the note view and hide the subtitle view.
-			if(chapter.getTitle().lastIndexOf("1回のみ）") != -1 && chapter.getTitle().length() - chapter.getTitle().lastIndexOf("1回のみ）") == 5) {
+			if(chapter.getTitle() != null && chapter.getTitle().lastIndexOf("1回のみ）") != -1 && chapter.getTitle().length() - chapter.getTitle().lastIndexOf("1回のみ）") == 5) {
 				vh.subtitle.setVisibility(View.GONE);
 				if (chapter.getSubtitle() != null) {
 					vh.note.setText(chapter.getSubtitle());
 				}
-				if(chapter.getSubtitle().isEmpty()){
+				if(chapter.getSubtitle() == null || chapter.getSubtitle().isEmpty()){
 					vh.note.setVisibility(View.GONE);
 				}else{
 					vh.note.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter{
 				if (chapter.getSubtitle() != null) {
 					vh.subtitle.setText(chapter.getSubtitle());
 				}
-				if(chapter.getSubtitle().isEmpty()){
+				if(chapter.getSubtitle() == null || chapter.getSubtitle().isEmpty()){
 					vh.subtitle.setVisibility(View.GONE);
 				}else{
 					vh.subtitle.setVisibility(View.VISIBLE);

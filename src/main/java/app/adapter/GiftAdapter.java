@@ -137,12 +137,13 @@ public class GiftAdapter extends RecyclerView.Adapter {
                     holder.countView.setText(String.format(context.getString(R.string.gift_label_count), giftItem.getNumberOfGifts().toString()));
                     break;
                 case 0:
-                    // Only getEndedAt is formatted here, so a status-0 row needs it set.
-                    Date expiredAt = giftItem.getEndedAt().toDate();
+                    // getEndedAt is formatted here, or getExpiredAt when the end time is not set.
+                    Date expiredAt = giftItem.getEndedAt() != null ? giftItem.getEndedAt().toDate() : giftItem.getExpiredAt().toDate();
                     // No field is zero-padded, so 9:05:03 prints as 9:5:3. The default locale and
                     // time zone are used.
                     SimpleDateFormat dateFmt = new SimpleDateFormat("yyyy/M/d H:m:s");
                     String expiredAtStr = dateFmt.format(expiredAt);
+                    holder.expireLabel.setVisibility(View.VISIBLE);
                     holder.expireLabel.setText(context.getString(R.string.gift_label_expire2));
                     holder.expireLabel.setTextColor(Color.parseColor("#FF0000"));
                     holder.statusView.setText(String.format(context.getString(R.string.gift_label_expire), expiredAtStr));

@@ -359,6 +359,12 @@ public class MyPageWorkAdapter extends RecyclerView.Adapter {
                 super.onAdLoaded();
                 // The ad view is attached only on load, replacing any earlier one, so the
                 // container stays empty until then.
+                for (int i = 0; i < holder.adMobContainer.getChildCount(); i++) {
+                    View child = holder.adMobContainer.getChildAt(i);
+                    if (child instanceof AdView && child != adView) {
+                        ((AdView) child).destroy();
+                    }
+                }
                 holder.adMobContainer.removeAllViews();
                 holder.adMobContainer.addView(adView);
             }

@@ -44,7 +44,7 @@ public class NestedListAdapter extends RecyclerView.Adapter{
 		// A new PushSettingAdapter is built on every bind, so a reused row always shows the works
 		// of the row now bound.
 		PushSettingAdapter adapter = new PushSettingAdapter(this.context,list);
-		holder.list.addItemDecoration(new ListDividerDecoration(this.context,true));
+		if (holder.list.getItemDecorationCount() == 0) holder.list.addItemDecoration(new ListDividerDecoration(this.context,true));
 		holder.list.setAdapter(adapter);
 	}
 

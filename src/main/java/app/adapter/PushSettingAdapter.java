@@ -42,6 +42,7 @@ public class PushSettingAdapter extends RecyclerView.Adapter{
 
 		// The switch starts from whether an alarm is scheduled for the work, not from the stored
 		// ids.
+		holder.toggle.setOnCheckedChangeListener(null);
 		holder.toggle.setChecked(ScheduleAlarmHelper.isWorkScheduled(context, item.getWorkId()));
 
 		holder.toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -48,6 +48,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         RelativeLayout container;
         AppCompatImageButton commentButton;
         ImageView ticketIcon;
+        Typeface dateTypeface;
+        int datePaddingStart, datePaddingTop, datePaddingEnd, datePaddingBottom;
+        int titleMaxLines, dateMaxLines;
 
         public StoryViewHolder(View v) {
             super(v);
@@ -59,6 +62,13 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             this.commentButton = (AppCompatImageButton)v.findViewById(R.id.btn_comment);
             this.container = (RelativeLayout)v.findViewById(R.id.container);
             this.ticketIcon = (ImageView)v.findViewById(R.id.image_ticket_icon);
+            this.dateTypeface = this.dateText.getTypeface();
+            this.datePaddingStart = this.dateText.getPaddingStart();
+            this.datePaddingTop = this.dateText.getPaddingTop();
+            this.datePaddingEnd = this.dateText.getPaddingEnd();
+            this.datePaddingBottom = this.dateText.getPaddingBottom();
+            this.titleMaxLines = this.titleText.getMaxLines();
+            this.dateMaxLines = this.dateText.getMaxLines();
         }
     }
 
@@ -109,6 +119,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         // ストーリーのタイトル
         holder.titleText.setText(story.getStoryTitle());
         // 配信日
+        holder.dateText.setTypeface(holder.dateTypeface);
         if (story.getAgainEndedAt() != null) {
             // 再掲終了日
             holder.dateText.setText(context.getString(R.string.storydate_again_ended_at, DateFormatter.formatMonthDayTime(story.getAgainEndedAt())));
@@ -247,6 +258,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             // holder is reused for a normal story.
             holder.commentButton.setVisibility(View.GONE);
         } else {
+            holder.dateText.setPaddingRelative(holder.datePaddingStart, holder.datePaddingTop, holder.datePaddingEnd, holder.datePaddingBottom);
+            holder.titleText.setMaxLines(holder.titleMaxLines);
+            holder.dateText.setMaxLines(holder.dateMaxLines);
             // コメントボタンを表示
             holder.commentButton.setVisibility(View.VISIBLE);
         }

@@ -20,9 +20,10 @@ public abstract class DeviceUtil2 {
 
         StringBuilder sb = new StringBuilder();
         byte[] wvId = null;
+        MediaDrm wvDrm = null;
 
         try {
-            MediaDrm wvDrm = new MediaDrm(WIDEVINE_UUID);
+            wvDrm = new MediaDrm(WIDEVINE_UUID);
             wvId = wvDrm.getPropertyByteArray("deviceUniqueId");
 
             for (byte w : wvId) {
@@ -34,6 +35,14 @@ public abstract class DeviceUtil2 {
         } catch (UnsupportedSchemeException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (wvDrm != null) {
+                if (Build.VERSION.SDK_INT >= 28) {
+                    wvDrm.close();
+                } else {
+                    wvDrm.release();
+                }
+            }
         }
 
         return sb.toString();

@@ -42,13 +42,18 @@ public class SystemInfoCache {
 	}
 
 	/**
-	 * A blocking network call, so it must not run on the main thread. The whole body is read into
-	 * memory and then written to f, replacing any earlier file of that name.
+	 * A blocking network call, so it must not run on the main thread. The whole body of a 2xx
+	 * response is read into memory and then written to f, replacing any earlier file of that name.
 	 */
 	private void downloadFile(OkHttpClient client, String url, File f) throws IOException
 	{
 		Request request = new Request.Builder().url(url).get().build();
 		Response response = client.newCall(request).execute();
+		// An error body is not an image, so nothing is written and f keeps any earlier file.
+		if (!response.isSuccessful()) {
+			response.close();
+			return;
+		}
 		OutputStream os = null;
 		try {
 			os = new FileOutputStream(f);

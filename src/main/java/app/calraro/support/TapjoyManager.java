@@ -204,6 +204,7 @@ public abstract class TapjoyManager {
         // requested only after connecting.
         if (!Tapjoy.isConnected()) {
             TapjoyLog.d("ExampleApp - Tapjoy SDK must finish connecting before requesting content.");
+            hideProgress();
             return;
         }
 

@@ -120,6 +120,7 @@ public class BrowseStoryDialog extends BaseDialogFragment {
             }
 
             browseResult.getNextStoryItem();
+            fragmentView.findViewById(R.id.layoutNextStory).setOnClickListener(clickListener);
         }
 
         return fragmentView;

@@ -69,7 +69,7 @@ public class NoticePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return "ページ" + (position + 1);
+        return "ページ" + (getNoticeIndex(position) + 1);
     }
 
     @Override

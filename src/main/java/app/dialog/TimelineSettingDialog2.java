@@ -156,6 +156,7 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
             // below two, the toggle is forced back on and the flag restored. That second
             // setChecked(true) re-enters this listener with isChecked true, which leaves the flags
             // unchanged.
+            if (genreId > genreFlags.size()) return;
             genreFlags.set(genreId - 1, isChecked);
             if (countSelected(genreFlags) < 2) {
                 widget.setChecked(true);
@@ -192,6 +193,7 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
             // Same write-then-count order as the genre listener, but with a minimum of three. For
             // example, with exactly three selected, unchecking one gives a count of 2, so it is
             // re-checked.
+            if (categoryId > infoFlags.size()) return;
             infoFlags.set(categoryId - 1, isChecked);
             if (countSelected(infoFlags) < 3) {
                 widget.setChecked(true);
@@ -383,6 +385,7 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
 
         SystemInfoCache sysInfo = SystemInfoCache.getInstance();
         if (!sysInfo.isLoaded()) return;
+        if (genreFlags.isEmpty() || infoFlags.isEmpty()) return;
 
         Context context = getContext();
         // The indexes are 0-based and the API values are 1-based. For example, age option 0 is

@@ -135,7 +135,9 @@ public class PhotoPageFragment extends BaseFragment {
                 }
             }
             // 画像の外をタップ、または xResultを取得できなかったときはこっち。
-            photoView.getOnViewTapListener();
+            if (photoView.getOnViewTapListener() != null) {
+                photoView.getOnViewTapListener().onViewTap(imageView, e.getX(), e.getY());
+            }
             return false;
         }
 

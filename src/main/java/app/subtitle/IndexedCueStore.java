@@ -146,11 +146,12 @@ final class IndexedCueStore implements CueStore {
 
     @Override
     public void removeCuesBefore(long timeUs) {
-        // Removes every cue whose start is at or before timeUs.
+        // Removes every cue whose start is at or before timeUs, except the latest such cue,
+        // which may still be displayed.
         int index = indexAfter(timeUs);
 
-        if (index > 0) {
-            cues.subList(0, index).clear();
+        if (index > 1) {
+            cues.subList(0, index - 1).clear();
         }
     }
 }

@@ -82,6 +82,9 @@ public class AdOfferFragment extends BaseFragment {
 
         // The page loads only after the lookup result comes back. That load is posted to the main
         // looper, so it runs after this view has been returned and getView() is set.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         fetchAdvertisingId();
         return v;
     }

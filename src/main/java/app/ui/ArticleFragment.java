@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -253,7 +254,11 @@ public class ArticleFragment extends BaseFragment {
 			}
 			// 外部ブラウザを起動する
 			Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			v.getContext().startActivity(it);
+			try {
+				v.getContext().startActivity(it);
+			} catch (ActivityNotFoundException e) {
+				// 対応するアプリがない場合は何もしない
+			}
 		}
 		// This always returns true, so the WebView itself never navigates away from the loaded
 		// article.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -157,6 +158,7 @@ public class CodeSubmitFragment extends BaseFragment {
 		// while allowing state loss, because they may run after the fragment's state is saved.
 		final LoadingDialog loading = LoadingDialog.newInstance();
 		loading.showDialog( getFragmentManager() );
+		final Context appContext = getContext().getApplicationContext();
 
 		ApiClient.getInstance( getContext() ).getTransitionsApi().transitionsTransitionCodeExecutionPost( code, user.getUserId(), DeviceIdUtil.getWidevineId() ).enqueue( new Callback() {
             @Override
@@ -170,7 +172,9 @@ public class CodeSubmitFragment extends BaseFragment {
 				loading.dismissAllowingStateLoss();
 				// Any unsuccessful response is shown as an unrecognised code, whatever its status.
 				if ( ! response.isSuccessful() ) {
-					CodeSubmitFragment.this.showMessageDialog();
+					if ( CodeSubmitFragment.this.isAdded() ) {
+						CodeSubmitFragment.this.showMessageDialog();
+					}
 					return;
 				}
                 TransitionExecuteResult result = (TransitionExecuteResult) response.body();
@@ -178,15 +182,15 @@ public class CodeSubmitFragment extends BaseFragment {
                 // The new token comes from a response header, not the body. It is set on the
                 // client and saved with the new user's id before the restart.
                 String token = response.headers().get("X-API-Token");
-                ApiClient.getInstance( CodeSubmitFragment.this.getContext() ).setAuthToken(token);
+                ApiClient.getInstance( appContext ).setAuthToken(token);
 
                 User newUser = ((TransitionExecuteResult) response.body()).getUser();
-                CredentialStore.getInstance( CodeSubmitFragment.this.getContext() ).save( newUser.getUserId(), token );
+                CredentialStore.getInstance( appContext ).save( newUser.getUserId(), token );
 
                 setCurrentUser( newUser );
 
                 // 転生コードをリセット
-                AppPreferences.setTransitionCode( CodeSubmitFragment.this.getContext(), "" );
+                AppPreferences.setTransitionCode( appContext, "" );
 
                 // アプリを再起動
                 if ( CodeSubmitFragment.this.getActivity() != null ) {

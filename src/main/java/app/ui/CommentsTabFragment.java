@@ -197,6 +197,7 @@ public class CommentsTabFragment extends BaseFragment {
          * returns no next id, which stops further paging.
          */
         private Integer nextId = null;
+        private int loadGeneration = 0;
 
         private int workId;
         private int storyId;
@@ -208,6 +209,7 @@ public class CommentsTabFragment extends BaseFragment {
         private void fetchComments(boolean force, final Integer nid) {
             if (getCurrentUser() == null)
                 return;
+            final int gen = loadGeneration;
             ApiClient.getInstance(getContext())
                     .getWorksApi()
                     .worksWorkIdStoriesStoryIdCommentsGet(workId, storyId, 100, nid, 1, getCurrentUser().getUserId())
@@ -220,6 +222,8 @@ public class CommentsTabFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(retrofit2.Call<CheerComments> call, retrofit2.Response<CheerComments> response) {
+                            if (gen != loadGeneration)
+                                return;
                             swipeRefreshLayout.setRefreshing(false);
                             if (response.isSuccessful()) {
                                 CheerComments cheerComments = response.body();
@@ -264,6 +268,7 @@ public class CommentsTabFragment extends BaseFragment {
         }
 
         private void reloadComments(boolean force) {
+            loadGeneration++;
             nextId = null;
             fetchComments(force, null);
         }
@@ -338,6 +343,7 @@ public class CommentsTabFragment extends BaseFragment {
         private EndlessScrollListener scrollListener;
 
         private Integer nextId = null;
+        private int loadGeneration = 0;
 
         private int workId;
         private int storyId;
@@ -345,6 +351,7 @@ public class CommentsTabFragment extends BaseFragment {
         private void fetchComments(boolean force, final Integer nid) {
             if (getCurrentUser() == null)
                 return;
+            final int gen = loadGeneration;
             ApiClient.getInstance(getContext())
                     .getWorksApi()
                     .worksWorkIdStoriesStoryIdCommentsGet(workId, storyId, 100, nid, 2, getCurrentUser().getUserId())
@@ -357,6 +364,8 @@ public class CommentsTabFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(retrofit2.Call<CheerComments> call, retrofit2.Response<CheerComments> response) {
+                            if (gen != loadGeneration)
+                                return;
                             swipeRefreshLayout.setRefreshing(false);
                             if (response.isSuccessful()) {
                                 CheerComments cheerComments = response.body();
@@ -394,6 +403,7 @@ public class CommentsTabFragment extends BaseFragment {
         }
 
         private void reloadComments(boolean force) {
+            loadGeneration++;
             nextId = null;
             fetchComments(force, null);
         }

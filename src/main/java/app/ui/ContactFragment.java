@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -56,8 +57,8 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
     };
 
     /**
-     * Each watcher checks only its own field, so the button state follows whichever field changed
-     * last.
+     * Both watchers check the message field only, so the button is enabled while the message has
+     * text. The reply address is optional.
      */
     private TextWatcher nameWatcher = new TextWatcher() {
         public void afterTextChanged(Editable s) {
@@ -66,7 +67,7 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
         }
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            if (s.length() > 0) {
+            if (messageInput.getText().length() > 0) {
                 sendButton.setEnabled(true);
                 sendButton.setAlpha(1);
             } else {
@@ -153,7 +154,7 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
 
         this.sendButton = view.findViewById(R.id.send_button);
         this.sendButton.setOnClickListener(this.sendClickListener);
-        // Starts disabled until one of the fields gets text.
+        // Starts disabled until the message has text.
         this.sendButton.setEnabled(false);
         this.sendButton.setAlpha((float)0.5);
 
@@ -203,7 +204,11 @@ public class ContactFragment extends BaseFragment implements AlertDialogFragment
             // 外部URLは他のアプリで開く
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // startActivity throws ActivityNotFoundException when no app can view the URL.
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this link; ignore the tap.
+            }
         }
 
         return true;

@@ -37,6 +37,7 @@ public class EndedRecommendFragment extends BaseFragment {
     private final ExtWorkItemAdapter adapter = new ExtWorkItemAdapter(items);
     private final View.OnClickListener clickListener = v -> onCategoryClick(v);
     private TextView titleView;
+    private CharSequence titleText;
 
     SwipeRefreshLayout refreshLayout;
 
@@ -127,7 +128,8 @@ public class EndedRecommendFragment extends BaseFragment {
                     // Only the entry with id 1 is shown. If several share that id, the last one
                     // wins.
                     if (item.getEndedRecommendWorkId() == 1) {
-                        titleView.setText(item.getEndedRecommendWorkName());
+                        titleText = item.getEndedRecommendWorkName();
+                        titleView.setText(titleText);
                         items.clear();
                         items.addAll(item.getEndedRecommendWorks().getExtWorkItems());
                         adapter.notifyDataSetChanged();
@@ -156,6 +158,9 @@ public class EndedRecommendFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_ended_work_recommend, container, false);
 
         titleView = view.findViewById(R.id.title_view);
+        if (titleText != null) {
+            titleView.setText(titleText);
+        }
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);

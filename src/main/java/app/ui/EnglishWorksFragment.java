@@ -41,8 +41,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retained across configuration changes. It builds its view once and loads the English works only
- * when that view is first created.
+ * Retained across configuration changes. It builds its view once per attached activity and loads the
+ * English works each time that view is created.
  */
 public class EnglishWorksFragment extends BaseFragment {
 
@@ -105,16 +105,16 @@ public class EnglishWorksFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance outlives activity recreation. This keeps the cached rootView and the single
-        // EventBus registration, which is undone once in onDestroy.
+        // The instance outlives activity recreation. This keeps the single EventBus registration,
+        // which is undone once in onDestroy.
         setRetainInstance(true);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view, adapter and first load are created only once per instance. Later calls return
-        // the same cached view.
+        // The view, adapter and first load are created only once per attached activity. Later calls
+        // return the same cached view.
         if (rootView == null) {
             View view = inflater.inflate(R.layout.fragment_english_work, container, false);
             emptyView = view.findViewById(R.id.fragment_english_work_empty_textview);
@@ -125,6 +125,13 @@ public class EnglishWorksFragment extends BaseFragment {
             rootView = view;
         }
         return rootView;
+    }
+
+    @Override
+    public void onDetach() {
+        // The cached view belongs to the detached activity, so the next activity builds its own.
+        rootView = null;
+        super.onDetach();
     }
 
     @Override

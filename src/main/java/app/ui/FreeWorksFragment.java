@@ -61,6 +61,7 @@ public class FreeWorksFragment extends BaseFragment {
             // ClassCastException. A null element takes the else branch.
             final WorkItem item = (WorkItem) workItems.get(pos);
             if (item != null) {
+                holder.container.setVisibility(View.VISIBLE);
                 holder.thumbnail.setSource(new AsyncImageItem(holder.thumbnail.getContext(), item.getBannerSmallImageUrl(), null));
                 holder.container.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {

@@ -95,6 +95,22 @@ public class HomeFragment2 extends BaseFragment {
 
     private ViewIndicator bannerIndicator;
     private ViewPager bannerPager;
+    private final ViewPager.OnPageChangeListener bannerPageListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            if (bannerAdapter != null) {
+                bannerIndicator.setPosition(bannerAdapter.getRealPosition(position));
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    };
     private ConstraintLayout unreadLayout;
     private BannerAdapter unreadAdapter;
     private final List unreadItems = new ArrayList<>();
@@ -140,6 +156,7 @@ public class HomeFragment2 extends BaseFragment {
     private SwipeRefreshLayout refreshLayout;
     private boolean genreScrolling;
     private TabLayout genreTabs;
+    private TabLayoutMediator genreMediator;
 
     private final List genreItems = new ArrayList<>();
 
@@ -401,6 +418,7 @@ public class HomeFragment2 extends BaseFragment {
         genrePager.setAdapter(null);
         bannerPager.setAdapter(null);
         bannerPager.clearOnPageChangeListeners();
+        handler.removeCallbacks(autoScrollTask);
 
         genreTabs.clearOnTabSelectedListeners();
 
@@ -425,6 +443,7 @@ public class HomeFragment2 extends BaseFragment {
         }
 
         ((MainActivity)getActivity()).cancelBannerAnimation();
+        handler.removeCallbacks(autoScrollTask);
 
         super.onPause();
     }
@@ -453,6 +472,9 @@ public class HomeFragment2 extends BaseFragment {
         ShowMessageEvent event = new ShowMessageEvent("Home", true, false);
         event.setResumed(true);
         EventBus.getDefault().post(event);
+
+        handler.removeCallbacks(autoScrollTask);
+        handler.postDelayed(autoScrollTask, 6000);
 
         DialogHelper.setTitle(getActivity(), getString(R.string.home_header_title));
 
@@ -671,7 +693,7 @@ public class HomeFragment2 extends BaseFragment {
     /**
      * With no current user, nothing is requested. Two independent requests follow, and each one
      * posts HomeDataLoadedEvent on its own, so listeners get it twice per load. Only the banner
-     * response stops the refresh spinner.
+     * request stops the refresh spinner.
      */
     public void loadHomeData(boolean useCache) {
         if (this.getCurrentUser() == null)
@@ -682,6 +704,7 @@ public class HomeFragment2 extends BaseFragment {
                 .enqueue(new Callback<Banners>() {
                     @Override
                     public void onFailure(Call<Banners> call, Throwable t) {
+                        refreshLayout.setRefreshing(false);
                         showError(t);
                     }
 
@@ -712,22 +735,8 @@ public class HomeFragment2 extends BaseFragment {
                         bannerPager.setAdapter(bannerAdapter);
                         // 無限にスクロールするようにする
                         bannerPager.setCurrentItem(100);
-                        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                            @Override
-                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                            }
-
-                            @Override
-                            public void onPageSelected(int position) {
-                                if (bannerAdapter != null) {
-                                    bannerIndicator.setPosition(bannerAdapter.getRealPosition(position));
-                                }
-                            }
-
-                            @Override
-                            public void onPageScrollStateChanged(int state) {
-                            }
-                        });
+                        bannerPager.removeOnPageChangeListener(bannerPageListener);
+                        bannerPager.addOnPageChangeListener(bannerPageListener);
 
                         bannerIndicator.setPageCount(bannerAdapter.getRealCount());
                         bannerIndicator.setPosition(0);
@@ -853,8 +862,11 @@ public class HomeFragment2 extends BaseFragment {
                                 // A fresh mediator is attached on each load to apply the new
                                 // titles over the placeholder ones set in onCreateView.
                                 final List genreNameList = Arrays.asList(genreNameData);
-                                TabLayoutMediator mediator = new TabLayoutMediator(genreTabs, genrePager, (tab, position) -> tab.setText((CharSequence) genreNameList.get(position)));
-                                mediator.attach();
+                                if (genreMediator != null) {
+                                    genreMediator.detach();
+                                }
+                                genreMediator = new TabLayoutMediator(genreTabs, genrePager, (tab, position) -> tab.setText((CharSequence) genreNameList.get(position)));
+                                genreMediator.attach();
                             }
                         }
 
@@ -1113,8 +1125,11 @@ public class HomeFragment2 extends BaseFragment {
 
             {
                 final List genreNameList = Arrays.asList("", "", "", "", "", "", "");
-                TabLayoutMediator mediator = new TabLayoutMediator(genreTabs, genrePager, (tab, position) -> tab.setText((CharSequence) genreNameList.get(position)));
-                mediator.attach();
+                if (genreMediator != null) {
+                    genreMediator.detach();
+                }
+                genreMediator = new TabLayoutMediator(genreTabs, genrePager, (tab, position) -> tab.setText((CharSequence) genreNameList.get(position)));
+                genreMediator.attach();
 
                 genreTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override

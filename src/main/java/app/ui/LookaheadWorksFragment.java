@@ -57,6 +57,7 @@ public class LookaheadWorksFragment extends BaseFragment {
             // null element hides the cell's container.
             final WorkItem item = (WorkItem) workItems.get(pos);
             if (item != null) {
+                holder.container.setVisibility(View.VISIBLE);
                 // This list uses the medium banner. The free list uses the small one with its own
                 // item layout.
                 holder.thumbnail.setSource(new AsyncImageItem(holder.thumbnail.getContext(), item.getBannerMediumImageUrl(), null));

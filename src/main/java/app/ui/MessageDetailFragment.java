@@ -56,7 +56,9 @@ public class MessageDetailFragment extends BaseFragment {
         call.enqueue(new Callback<ReadMessageResult>() {
             @Override
             public void onResponse(Call<ReadMessageResult> call, Response<ReadMessageResult> response) {
-                setCurrentUser(response.body().getUser());
+                if (response.isSuccessful() && response.body() != null) {
+                    setCurrentUser(response.body().getUser());
+                }
             }
 
             @Override

@@ -418,7 +418,7 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
                     // Runs before the other fields are stored. Note that updateRecommendList hides
                     // the grid while the retry image is visible.
                     updateRecommendList(result.getRecommendWorks().getWorkItems());
-                    if (result.getRecommnedWorkAlreadyReadAll()) {
+                    if (result.getRecommnedWorkAlreadyReadAll() && isAdded()) {
                         messageText.setText(getResources().getString(R.string.mini_game_already_read_text));
                     }
                     AppPreferences.setMinigameMovieViewDate(context, null);
@@ -438,6 +438,7 @@ public class MiniGameFragment extends BaseFragment implements AlertDialogFragmen
             @Override
             public void onFailure(Call<MiniGameResult> call, Throwable t) {
                 showError(t);
+                setState(STAGE_LOADING);
             }
         });
     }

@@ -151,7 +151,7 @@ public class MyPageFragment extends PurchaseFragment
 				selectionToolbar.setVisibility(View.GONE);
 				EventBus.getDefault().post(new ShowMenuEvent(false));
 			}
-			else if (historyToolbarHidden) {
+			if (historyToolbarHidden) {
 				historyToolbarHidden = false;
 				defaultToolbar.setVisibility(View.VISIBLE);
 				selectionToolbar.setVisibility(View.GONE);
@@ -825,9 +825,10 @@ public class MyPageFragment extends PurchaseFragment
 		 */
 		@Override
 		public void onDestroyView() {
-			// The adapter lives from onCreate, longer than the view, so it is detached before the
+			// The adapters live from onCreate, longer than the view, so they are detached before the
 			// view goes.
 			favoriteList.setAdapter(null);
+			recommendList.setAdapter(null);
 			super.onDestroyView();
 		}
 
@@ -1017,7 +1018,8 @@ public class MyPageFragment extends PurchaseFragment
 							// application is flagged to reload.
 							loadHistory(true);
 							setCurrentUser(response.body().getUser());
-							((MangaApplication) getActivity().getApplication()).setReloadPending(true);
+							if (getActivity() != null)
+								((MangaApplication) getActivity().getApplication()).setReloadPending(true);
 						}
 					});
 			
@@ -1124,6 +1126,7 @@ public class MyPageFragment extends PurchaseFragment
 		@Override
 		public void onDestroyView() {
 			historyList.setAdapter(null);
+			recommendList.setAdapter(null);
 			super.onDestroyView();
 		}
 

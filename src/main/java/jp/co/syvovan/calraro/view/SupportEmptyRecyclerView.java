@@ -37,6 +37,9 @@ public class SupportEmptyRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (getAdapter() != null) {
+            getAdapter().unregisterAdapterDataObserver(emptyObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(emptyObserver);

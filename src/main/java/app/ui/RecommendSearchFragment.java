@@ -504,17 +504,18 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
                             if (fragment == null || (fragment.getContext() == null)) {
                                 return;
                             }
-                            // An unsuccessful response shows nothing and does not send the pending
-                            // request. Failures leave it pending too, until the next loadWorks
+                            // An unsuccessful response shows the error, and the pending request
+                            // is still sent. Failures leave it pending, until the next loadWorks
                             // call clears it.
-                            if (response.isSuccessful()) {
-                                // A newer request is waiting, so this response is discarded and
-                                // the pending request is sent instead.
-                                if (pendingRequest != null) {
-                                    loadWorks(pendingRequest.userId, pendingRequest.filter, pendingRequest.param1, pendingRequest.param2, pendingRequest.param3, pendingRequest.param4, pendingRequest.param5, pendingRequest.param6, pendingRequest.param7, pendingRequest.param8, pendingRequest.param9, pendingRequest.param10, pendingRequest.query);
-                                } else if (callback != null) {
-                                    callback.onWorksLoaded(WorksLoader.this, response.body());
-                                }
+                            if (!response.isSuccessful()) {
+                                fragment.showResponseError(response.errorBody());
+                            }
+                            // A newer request is waiting, so this response is discarded and
+                            // the pending request is sent instead.
+                            if (pendingRequest != null) {
+                                loadWorks(pendingRequest.userId, pendingRequest.filter, pendingRequest.param1, pendingRequest.param2, pendingRequest.param3, pendingRequest.param4, pendingRequest.param5, pendingRequest.param6, pendingRequest.param7, pendingRequest.param8, pendingRequest.param9, pendingRequest.param10, pendingRequest.query);
+                            } else if (response.isSuccessful() && callback != null) {
+                                callback.onWorksLoaded(WorksLoader.this, response.body());
                             }
                         }
 

@@ -68,6 +68,7 @@ public class SearchFragment extends BaseFragment {
     private LinearLayout resultLayout;
     private TextView moreButton;
     private ConstraintLayout freeListLayout;
+    private Call searchCall;
 
     private final List workItems = new ArrayList<>();
     private final WorkItemTextAdapter freeWorkAdapter = new WorkItemTextAdapter(workItems, R.string.library_empty_result);
@@ -85,9 +86,9 @@ public class SearchFragment extends BaseFragment {
         searchAdapter = new ExtWorkAdapter();
         historyAdapter = new SearchWordAdapter(getContext());
 
-        // The instance is kept across configuration changes, so the adapters built above and the
-        // cached rootView outlive the Activity.
-        setRetainInstance(true);
+        // The instance is not kept across configuration changes, so the adapters built above and
+        // the cached rootView do not outlive the Activity.
+        setRetainInstance(false);
     }
 
     @Override
@@ -645,7 +646,10 @@ public class SearchFragment extends BaseFragment {
         if (searchAdapter == null)
             return;
 
+        if (searchCall != null)
+            searchCall.cancel();
         final Call call = ApiClient.getInstance(getContext()).getApi().worksSearchGet(query, false);
+        searchCall = call;
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -661,6 +665,8 @@ public class SearchFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (call.isCanceled())
+                    return;
                 // On failure the result list is cleared so old results are not shown under the new
                 // query.
                 searchAdapter.setItems(new ArrayList<ExtWorkItem>());

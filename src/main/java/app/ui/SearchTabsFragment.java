@@ -188,9 +188,9 @@ public class SearchTabsFragment extends BaseFragment {
 
 	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRequestShowPreviousSearchTabEvent(RequestShowPreviousSearchTabEvent event) {
-		// Acts only when position 4 is selected. selectedTab is clamped to 0 through count - 1
+		// Acts only when position 2 (recommend) is selected. selectedTab is clamped to 0 through count - 1
 		// first, so with 3 tabs a stored 5 becomes 2.
-		if (tabLayout != null && tabLayout.getSelectedTabPosition() == 4) {
+		if (tabLayout != null && tabLayout.getSelectedTabPosition() == 2) {
 			if (selectedTab >= tabLayout.getTabCount()) {
 				selectedTab = tabLayout.getTabCount() - 1;
 			}

@@ -184,11 +184,10 @@ public class TransitionCodeFragment extends BaseFragment {
             @Override
             public void onResponse(Call c, Response response) {
 
-				// Success and an error response both return to the input layout. Only onFailure
+				// Only success returns to the input layout. An error response or onFailure
 				// leaves the result layout showing.
 				if ( ! response.isSuccessful() ) {
-					getInputLayout( TransitionCodeFragment.this).setVisibility( View.VISIBLE );
-					getResultLayout( TransitionCodeFragment.this ).setVisibility( View.GONE );
+					showResponseError( response.errorBody() );
 					return;
 				}
 				getInputLayout( TransitionCodeFragment.this).setVisibility( View.VISIBLE );

@@ -133,7 +133,7 @@ public class WorkDetailFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (workDetail != null) {
-            linkWorkId = workDetail.getLinkWorkId();
+            linkWorkId = workDetail.getLinkWorkId() != null ? workDetail.getLinkWorkId() : -1;
             workName = workDetail.getWorkName();
             org.greenrobot.eventbus.EventBus.getDefault().post(new ShowMessageEvent(this.workDetail.getWorkName(), false, false));
         } else {
@@ -174,6 +174,7 @@ public class WorkDetailFragment extends BaseFragment {
      */
     public void bindWorkDetail(WorkDetailItem workDetail) {
         SystemInfoCache systemInfoCache = SystemInfoCache.getInstance();
+        this.workDetail = workDetail;
         workName = workDetail.getWorkName();
         if (!systemInfoCache.isLoaded()) {
             return;
@@ -247,6 +248,7 @@ public class WorkDetailFragment extends BaseFragment {
             // The visited color must be a string Color.parseColor accepts, such as "#RRGGBB", or
             // it throws IllegalArgumentException.
             linkWorkLayout.setBackgroundColor(Color.parseColor(workDetail.getVisitedColor()));
+            linkWorkLayout.setVisibility(View.VISIBLE);
             linkBanner.setSource(new AsyncImageItem(getContext(), workDetail.getLinkWorkBannerImageUrl(), null));
             linkBanner.setVisibility(View.VISIBLE);
             linkBanner.setOnClickListener(imageClickListener);

@@ -249,6 +249,7 @@ public class WorkDetailFragment2 extends BaseFragment {
         if (workDetail == null || !workDetail.getShowAds()) {
             nativeAd = null;
             adBitmap = null;
+            return;
         }
 
         // The ad is requested at most once per fragment instance. Any non-null getAdKindStory
@@ -576,8 +577,8 @@ public class WorkDetailFragment2 extends BaseFragment {
             extraDecoration.setVisitedColor(workDetail.getVisitedColor());
 
             extraItems.clear();
-            List<ExtraItem> list = workDetail.getExtraItems();
-            // reverse reorders the list returned by the detail in place before it is copied into
+            List<ExtraItem> list = new ArrayList<>(workDetail.getExtraItems());
+            // reverse reorders a copy of the list returned by the detail before it is copied into
             // the adapter's list.
             Collections.reverse(list);;
             extraItems.addAll(list);

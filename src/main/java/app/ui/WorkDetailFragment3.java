@@ -282,12 +282,16 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
             @Override
             public void onFailure(retrofit2.Call<FavoriteModifyResult> call, Throwable throwable) {
                 showError(throwable);
+                favoriteButton.setChecked(!enabled);
+                favoriteButton.setText(favoriteButton.getContext().getString(!enabled ? R.string.label_favorite_enabled : R.string.label_favorite_disabled));
             }
 
             @Override
             public void onResponse(retrofit2.Call<FavoriteModifyResult> call, retrofit2.Response<FavoriteModifyResult> response) {
                 if (!response.isSuccessful()) {
                     showResponseError(response.errorBody());
+                    favoriteButton.setChecked(!enabled);
+                    favoriteButton.setText(favoriteButton.getContext().getString(!enabled ? R.string.label_favorite_enabled : R.string.label_favorite_disabled));
                     return;
                 }
                 // The "added" dialog is shown only when the server reports the favourite as
@@ -425,6 +429,7 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
             public void onFailure(retrofit2.Call<io.swagger.client.model.ExtWorkDetailItem> call, Throwable throwable) {
                 loadingDialog.dismissAllowingStateLoss();
                 swipeRefresh.setRefreshing(false);
+                showError(throwable);
             }
 
             @Override
@@ -450,6 +455,7 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
                 }
 
                 workDetail = workDetailItem;
+                workId = workDetailItem.getWorkId();
 
                 //リンク先作品があるかを確認
                 if(workDetail.getLinkWorkId() != null){
@@ -583,6 +589,8 @@ public class WorkDetailFragment3 extends BaseFragment implements AlertDialogFrag
                     if (!response.isSuccessful()) {
                         return;
                     }
+                    if (getActivity() == null)
+                        return;
                     ObtainGiftsResult result = response.body();
                     // Only status 1 shows the notice and the gift count. The count banner hides
                     // itself after 3000 ms through hideGiftRunnable.

@@ -125,6 +125,7 @@ public class WorkDetailFragment4 extends BaseFragment {
         GradientDrawable backgroundDrawable = (GradientDrawable) androidx.core.content.ContextCompat.getDrawable(
                 getContext(), R.drawable.rounded_rectangle_background);
         if (backgroundDrawable != null) {
+            backgroundDrawable = (GradientDrawable) backgroundDrawable.mutate();
             backgroundDrawable.setColor(buttonColor);
         }
         container.setBackground(DrawableUtils.createBackground(Color.WHITE, backgroundDrawable));

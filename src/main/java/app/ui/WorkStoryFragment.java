@@ -176,7 +176,7 @@ public class WorkStoryFragment extends BaseFragment {
                 int firstVisibleItem = ((LinearLayoutManager) v.getLayoutManager()).findFirstVisibleItemPosition();
                 int visibleItemCount = ((LinearLayoutManager) v.getLayoutManager()).findLastVisibleItemPosition();
 
-                for (int i = firstVisibleItem; i < visibleItemCount; i++) {
+                for (int i = Math.max(firstVisibleItem, 0); i <= visibleItemCount; i++) {
                     StoryItem item = (StoryItem) stories.get(i);
                     if (item.getIsCreative() && item.getCreativeItem() != null) {
                         // each creative item is handled only once per resume
@@ -256,6 +256,7 @@ public class WorkStoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<WorkDetailItem> call, Throwable t) {
+                dialog.dismissAllowingStateLoss();
                 showError(t);
             }
 

@@ -93,13 +93,15 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
-					// Slots 2 to 6 read banner and name straight from the work item, without the
-					// null checks used for slot 1.
-					holder.slot2Banner.setSource(
-							new AsyncImageItem(holder.slot2Banner.getContext(),
-									workItem.getBannerMediumImageUrl(),
-									null));
-					holder.slot2Title.setText(workItem.getWorkName());
+					// Slots 2 to 6 skip banner and name when the work item is null, but unlike
+					// slot 1 they do not check each field.
+					if (workItem != null) {
+						holder.slot2Banner.setSource(
+								new AsyncImageItem(holder.slot2Banner.getContext(),
+										workItem.getBannerMediumImageUrl(),
+										null));
+						holder.slot2Title.setText(workItem.getWorkName());
+					}
 					break;
 				case 2:
 					holder.slot3.setVisibility(View.VISIBLE);
@@ -108,11 +110,13 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
-					holder.slot3Banner.setSource(
-							new AsyncImageItem(holder.slot3Banner.getContext(),
-									workItem.getBannerMediumImageUrl(),
-									null));
-					holder.slot3Title.setText(workItem.getWorkName());
+					if (workItem != null) {
+						holder.slot3Banner.setSource(
+								new AsyncImageItem(holder.slot3Banner.getContext(),
+										workItem.getBannerMediumImageUrl(),
+										null));
+						holder.slot3Title.setText(workItem.getWorkName());
+					}
 					break;
 				case 3:
 					// RelativeLayout.VISIBLE is the same constant as View.VISIBLE, inherited from
@@ -123,11 +127,13 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
-					holder.slot4Banner.setSource(
-							new AsyncImageItem(holder.slot4Banner.getContext(),
-									workItem.getBannerMediumImageUrl(),
-									null));
-					holder.slot4Title.setText(workItem.getWorkName());
+					if (workItem != null) {
+						holder.slot4Banner.setSource(
+								new AsyncImageItem(holder.slot4Banner.getContext(),
+										workItem.getBannerMediumImageUrl(),
+										null));
+						holder.slot4Title.setText(workItem.getWorkName());
+					}
 					break;
 				case 4:
 					holder.slot5.setVisibility(RelativeLayout.VISIBLE);
@@ -136,11 +142,13 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
-					holder.slot5Banner.setSource(
-							new AsyncImageItem(holder.slot5Banner.getContext(),
-									workItem.getBannerMediumImageUrl(),
-									null));
-					holder.slot5Title.setText(workItem.getWorkName());
+					if (workItem != null) {
+						holder.slot5Banner.setSource(
+								new AsyncImageItem(holder.slot5Banner.getContext(),
+										workItem.getBannerMediumImageUrl(),
+										null));
+						holder.slot5Title.setText(workItem.getWorkName());
+					}
 					break;
 				case 5:
 					holder.slot6.setVisibility(RelativeLayout.VISIBLE);
@@ -149,11 +157,13 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 								extWorkItem.getFirstStoryItem(),
 								v.getContext().getString(2131952039)));
 					});
-					holder.slot6Banner.setSource(
-							new AsyncImageItem(holder.slot6Banner.getContext(),
-									workItem.getBannerMediumImageUrl(),
-									null));
-					holder.slot6Title.setText(workItem.getWorkName());
+					if (workItem != null) {
+						holder.slot6Banner.setSource(
+								new AsyncImageItem(holder.slot6Banner.getContext(),
+										workItem.getBannerMediumImageUrl(),
+										null));
+						holder.slot6Title.setText(workItem.getWorkName());
+					}
 					break;
 			}
 		}

@@ -101,6 +101,9 @@ public class TopWorkAdapter extends RecyclerView.Adapter {
           // The WorkClickEvent is handed to EventBus.getDefault().post before the selection dialog opens with the
           // loading message.
           holder.rank1Container.setOnClickListener(v -> {
+            if (workItem == null) {
+              return;
+            }
             EventBus.getDefault().post(new WorkClickEvent(workItem));
             DialogHelper.onWorkSelected(v.getContext(),
                 workItem.getWorkName(), v.getContext().getString(R.string.msg_loading));

@@ -206,10 +206,10 @@ class VideoPlayerView extends SurfaceView {
     int width = View.MeasureSpec.getSize(widthMeasureSpec);
     int height = View.MeasureSpec.getSize(heightMeasureSpec);
     // Keeps the video aspect ratio by recomputing one side from the spec size. For 1920x1080 in
-    // 1000x1000, cropToFill true gives 1000x562 and false gives 1777x1000.
+    // 1000x1000, cropToFill true gives 1777x1000 and false gives 1000x562.
     if (videoWidth > 0 && videoHeight > 0) {
-      if (cropToFill && videoWidth * height > width * videoHeight
-          || !cropToFill && videoWidth * height < width * videoHeight) {
+      if (cropToFill && videoWidth * height < width * videoHeight
+          || !cropToFill && videoWidth * height > width * videoHeight) {
         height = videoHeight * width / videoWidth;
       } else {
         width = videoWidth * height / videoHeight;

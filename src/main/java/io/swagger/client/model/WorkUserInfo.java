@@ -209,6 +209,10 @@ public class WorkUserInfo implements Parcelable {
       }
   };
 
+  public WorkUserInfo() {
+      super();
+  }
+
   WorkUserInfo(Parcel in) {
       this.workId = (Integer) in.readValue(Integer.class.getClassLoader());
       this.workName = (String) in.readValue(String.class.getClassLoader());

@@ -240,7 +240,7 @@ public class BrowseController {
                     p = Pattern.compile("feature_id=(.*?)(&|$)");
                     m = p.matcher(url);
                     if (m.find()) {
-                        String fId = m.group();
+                        String fId = m.group().replace("&", "");
                         String[] campaignArray = cId.split("=");
                         String[] featureArray = fId.split("=");
                         // An empty value such as "campaign_id=" splits into one element, so
@@ -810,6 +810,7 @@ public class BrowseController {
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, shareText);
+                intent.setType("text/plain");
                 if (imageFile != null) {
                     // The authority must equal the FileProvider authority declared for the app.
                     // Otherwise getUriForFile throws.

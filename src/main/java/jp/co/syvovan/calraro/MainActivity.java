@@ -416,7 +416,7 @@ public class MainActivity extends MangaBaseActivity {
 		navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
 
 		// インセット値を保存
-		topInset = Math.max(systemBarInsets.bottom, navigationBarInsets.bottom);
+		topInset = Math.max(systemBarInsets.top, navigationBarInsets.top);
 
 		// ヘッダにパディングを適用
 		headerView.setPadding(Math.max(systemBarInsets.left, navigationBarInsets.left), Math.max(systemBarInsets.top, navigationBarInsets.top), Math.max(systemBarInsets.right, navigationBarInsets.right), 0);
@@ -740,7 +740,7 @@ public class MainActivity extends MangaBaseActivity {
 
 				// The call time is saved only on a response, so a failed request is retried at the
 				// next check.
-				WorkItem workItem = response.body().getWorkItem();
+				WorkItem workItem = response.body() != null ? response.body().getWorkItem() : null;
 				if(workItem != null) {
 					MainActivity.this.showWorkBanner(workItem);
 					MainActivity.this.showBanner();

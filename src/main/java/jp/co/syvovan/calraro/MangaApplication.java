@@ -251,7 +251,9 @@ public class MangaApplication extends BaseApplication {
           // The single retry is silent, and with no stored credentials it goes to registration.
           int result = loginOrRegister(MangaApplication.this,false);
           if(result == 1){
-            loginOrRegister(MangaApplication.this, true);
+            if(loginOrRegister(MangaApplication.this, true) == 1){
+              return new ApiException("ログイン");
+            }
           }
 
         }catch(Exception e){
@@ -494,17 +496,17 @@ public class MangaApplication extends BaseApplication {
           // For -1001 and -1002 the old id and code are kept for the next registration. For 401
           // only the credentials are dropped. Either way, clearing them makes the retry register a
           // new account.
-          if(response.code() == -1001 || response.code() == -1002 || response.code() == 401){
+          ApiError error = ApiError.parseApiError(response.errorBody());
+          if((error != null && (error.code == -1001 || error.code == -1002)) || response.code() == 401){
 
             if(response.code() != 401){
-              AppPreferences.setOldUserId(getApplicationContext(), ((User)response.body()).getUserId());
-              AppPreferences.setApiErrorCode(getApplicationContext(),String.format("ErrorCode: %d", response.code()));
+              AppPreferences.setOldUserId(getApplicationContext(), credentials.getUserId());
+              AppPreferences.setApiErrorCode(getApplicationContext(),String.format("ErrorCode: %d", error.code));
             }
 
             CredentialStore.getInstance(context).clear();
             return 1;
           }
-          ApiError error = ApiError.parseApiError(response.errorBody());
           String msg = null;
           if (error != null && error.code == -4000) {
             msg = error.message;

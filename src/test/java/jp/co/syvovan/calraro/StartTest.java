@@ -36,7 +36,7 @@ import stubs.server.ApiServer;
 
 /**
  * The start: a fresh install reaches MainActivity, a refused version check asks for an update, and
- * stale credentials (API error -1001) are dropped for a new registration. All tests use one port,
+ * stale credentials (API error -1001) and another user's (-1002) are dropped for a new registration. All tests use one port,
  * because AppConstants reads the base URL once per sandbox (a sandbox of its own, see
  * instrumentedPackages).
  */
@@ -145,6 +145,27 @@ public class StartTest {
         Credentials credentials = CredentialStore.getInstance(app).load();
         assertNotEquals("100000009999", credentials.getUserId());
         assertNotEquals("stale-token", credentials.getToken());
+        assertEquals(app.getCurrentUser().getUserId(), credentials.getUserId());
+    }
+
+    @Test
+    public void credentialsOfAnotherUserAreClearedAndTheAppRegistersAgain() throws Exception {
+        MangaApplication app = (MangaApplication) RuntimeEnvironment.getApplication();
+        MainActivity first = toMain(launch(DATA).get());
+        String token = CredentialStore.getInstance(app).load().getToken();
+        // the next start finds the token beside another user's id (API error -1002)
+        while (org.robolectric.Shadows.shadowOf(first).getNextStartedActivity() != null) { }
+        for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
+        controllers.clear();
+        StartDriver.clearCredentialStore();
+        MangaApplication.setInitialized(app, false);
+        CredentialStore.getInstance(app).save("100000009999", token);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        controllers.add(splash);
+
+        toMain(splash.get());
+        Credentials credentials = CredentialStore.getInstance(app).load();
+        assertNotEquals(token, credentials.getToken());
         assertEquals(app.getCurrentUser().getUserId(), credentials.getUserId());
     }
 }

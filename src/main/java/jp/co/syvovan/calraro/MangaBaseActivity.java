@@ -71,7 +71,9 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickedStoryCommentEvent(StoryCommentEvent event) {
-        getBrowseController().openCheerComments(event.workId, event.workName, event.story);
+        if (getBrowseController() != null) {
+            getBrowseController().openCheerComments(event.workId, event.workName, event.story);
+        }
     }
 
     @Override
@@ -123,7 +125,9 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedInternalEvent(InternalLinkEvent event) {
-        getBrowseController().handleUrl(event.url, null);
+        if (getBrowseController() != null) {
+            getBrowseController().handleUrl(event.url, null);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -181,7 +185,9 @@ abstract public class MangaBaseActivity extends ToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedStoryTopBannerItemEvent(StoryTopBannerSelectedEvent event) {
-        getBrowseController().handleUrl(event.url, event.extraData);
+        if (getBrowseController() != null) {
+            getBrowseController().handleUrl(event.url, event.extraData);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -364,7 +364,9 @@ public class MenuActivity extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSelectedInternalEvent(InternalLinkEvent event) {
-    getBrowseController().handleUrl(event.target,null);
+    BrowseController delegate = getBrowseController();
+    if (delegate == null) return;
+    delegate.handleUrl(event.target,null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

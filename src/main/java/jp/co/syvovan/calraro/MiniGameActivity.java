@@ -96,6 +96,7 @@ public class MiniGameActivity extends BaseActivity {
         View rootView = findViewById(R.id.mini_game_root_view);
         Window window = getWindow();
         View headerView = findViewById(R.id.header_view);
+        Drawable originalRootBackground = rootView.getBackground();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, windowInsets) -> {
             androidx.core.graphics.Insets systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             androidx.core.graphics.Insets displayCutoutInsets = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout());
@@ -118,9 +119,9 @@ public class MiniGameActivity extends BaseActivity {
             GradientDrawable gradientDrawable0 = new GradientDrawable();
             gradientDrawable0.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable0.setColor(ContextCompat.getColor(this, R.color.background_main_minigame));
-            // The existing background becomes the lower layer. An empty one is replaced by a
+            // The background from the layout becomes the lower layer. An empty one is replaced by a
             // transparent drawable so the layer array holds no null.
-            Drawable currentRootBackground = v.getBackground();
+            Drawable currentRootBackground = originalRootBackground;
             if (currentRootBackground == null) {
                 currentRootBackground = new ColorDrawable(Color.TRANSPARENT);
             }

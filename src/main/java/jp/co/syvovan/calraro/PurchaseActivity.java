@@ -69,6 +69,7 @@ public class PurchaseActivity extends BaseActivity {
         Window window = getWindow();
         View root = findViewById(R.id.home_activity_container);
         View toolbarLayout = findViewById(R.id.appbar);
+        final Drawable originalBackground = root.getBackground();
         // Root padding takes the larger of the system-bar and cutout inset on each side. For
         // example, a bottom bar of 48 and a cutout of 0 give 48. Top stays 0 because the toolbar
         // receives the top inset instead.
@@ -99,7 +100,7 @@ public class PurchaseActivity extends BaseActivity {
             layer.setColor(ContextCompat.getColor(this, R.color.colorNavigationBar));
 
             // LayerDrawableを作成して、レイヤーを追加
-            Drawable background = view.getBackground();
+            Drawable background = originalBackground;
             Drawable[] layers = new Drawable[2];
             // A transparent placeholder when there is no background keeps the bar-colored layer
             // fixed at index 1.

@@ -75,6 +75,7 @@ public class MenuActivity extends BaseActivity {
   private ImageButton closeButton;
 
   private int messageId = 0;
+  private LayerDrawable insetsBackground;
 
   // ツールバーのボタン用クリックリスナー
   private final View.OnClickListener toolbarClickListener = view -> {
@@ -115,6 +116,9 @@ public class MenuActivity extends BaseActivity {
     shadow.setColor(ContextCompat.getColor(this, R.color.linear_end));
 
     Drawable currentBackground = v.getBackground();
+    if (insetsBackground != null && currentBackground == insetsBackground) {
+      currentBackground = insetsBackground.getDrawable(0);
+    }
     // A missing background is replaced with a transparent one, because the LayerDrawable needs a
     // drawable for every layer.
     if (currentBackground == null) currentBackground = new ColorDrawable(Color.TRANSPARENT);
@@ -125,6 +129,7 @@ public class MenuActivity extends BaseActivity {
     // covers only the inset area.
     layerDrawable.setLayerGravity(1, Gravity.BOTTOM);
     layerDrawable.setLayerHeight(1, Math.max(barInsets.bottom, cutoutInsets.bottom));
+    insetsBackground = layerDrawable;
     v.setBackground(layerDrawable);
 
     return WindowInsetsCompat.CONSUMED;

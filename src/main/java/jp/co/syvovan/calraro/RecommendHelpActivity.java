@@ -34,6 +34,7 @@ import retrofit2.Response;
  */
 public class RecommendHelpActivity extends BaseActivity {
     private WebView webView;
+    private LayerDrawable insetsBackground;
     static void showHelpText(RecommendHelpActivity activity, String text) {
         activity.loadHelpHtml(text);
     }
@@ -90,6 +91,9 @@ public class RecommendHelpActivity extends BaseActivity {
 
         // LayerDrawableを作成して、レイヤーを追加
         Drawable background = v.getBackground();
+        if (insetsBackground != null && background == insetsBackground) {
+            background = insetsBackground.getDrawable(0);
+        }
         Drawable[] layers = new Drawable[2];
         // The placeholder keeps the navigation-bar color layer fixed at index 1 even when the view
         // has no background.
@@ -104,6 +108,7 @@ public class RecommendHelpActivity extends BaseActivity {
         layerDrawable.setLayerHeight(1, Math.max(insets.bottom, cutoutInsets.bottom)); // 下部の高さを設定
 
         // 合成されたドローアブルを背景に設定
+        insetsBackground = layerDrawable;
         v.setBackground(layerDrawable);
 
         // インセットが不要になったことを示します

@@ -163,7 +163,7 @@ public class RewardAdController {
             if(fragment == null) {
                 return;
             }
-            AppPreferences.saveBrowseState(fragment.getContext(), workId, rewardAmount, null, hasTicket, getRewardType());
+            AppPreferences.saveBrowseState(context, workId, rewardAmount, null, hasTicket, getRewardType());
             if (fragment.getContext() == null) {
                 Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException());
             }
@@ -397,18 +397,23 @@ public class RewardAdController {
                 new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        // On a network failure only the spinner closes. The listener is not told
-                        // and the dialog stays open.
+                        // On a network failure the spinner closes and the connection error is
+                        // shown. The listener is not told and the dialog stays open.
                         if (progressDialog != null) {
                             progressDialog.dismissAllowingStateLoss();
                         }
+                        showErrorDialog();
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // Retrofit calls onResponse for any HTTP status, so 103 reaches the
-                        // listener whatever the status code.
+                        // Retrofit calls onResponse for any HTTP status, so an error status is
+                        // handled like a network failure before 103 can reach the listener.
                         dismissProgress();
+                        if (!response.isSuccessful()) {
+                            showErrorDialog();
+                            return;
+                        }
                         listener.onResult(103);
                         if (fragment.getFragmentManager() != null) {
                             // In LOOK_AHEAD mode the dialog stays open after a reward. Every other

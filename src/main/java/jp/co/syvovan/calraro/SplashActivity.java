@@ -38,6 +38,8 @@ import retrofit2.Response;
  */
 public class SplashActivity extends BaseActivity implements AlertDialogFragment.AlertDialogListener {
 
+    private boolean initializeStarted = false;
+
     /**
      * メインアクティビティを起動
      */
@@ -64,7 +66,8 @@ public class SplashActivity extends BaseActivity implements AlertDialogFragment.
         else {
             //33以上の場合は通知だけ
             int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
-            if (permissionCheck != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            // Once initialization has started, a resume does not ask again.
+            if (permissionCheck != android.content.pm.PackageManager.PERMISSION_GRANTED && !initializeStarted) {
                 ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},
@@ -80,6 +83,7 @@ public class SplashActivity extends BaseActivity implements AlertDialogFragment.
         MangaApplication application = (MangaApplication) getApplication();
         // Completion is reported later as an InitializeFinishEvent. It is received only while this
         // activity is registered on EventBus, between onResume and onPause.
+        initializeStarted = true;
         application.initialize();
     }
 
@@ -88,6 +92,10 @@ public class SplashActivity extends BaseActivity implements AlertDialogFragment.
      */
     private void openMainActivity()
     {
+        // A second finish event must not open the main screen again.
+        if (isFinishing()) {
+            return;
+        }
 
         // DeepLink経由の場合はそれを引数に渡して画面を開く
         Uri deeplinkUri = getIntent().getData();
@@ -268,8 +276,11 @@ public class SplashActivity extends BaseActivity implements AlertDialogFragment.
             {
                 //合格、不合格問わず
                 // Initialize 開始------------
-                MangaApplication application = (MangaApplication) getApplication();
-                application.initialize();
+                if (!initializeStarted) {
+                    initializeStarted = true;
+                    MangaApplication application = (MangaApplication) getApplication();
+                    application.initialize();
+                }
                 break;
             }
         }

@@ -1,6 +1,7 @@
 package jp.co.syvovan.calraro.common;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import androidx.annotation.Nullable;
 
@@ -23,7 +24,7 @@ public class ApiError {
 
     /**
      * Reads the whole error body as a string and maps it onto ApiError with Gson.fromJson. It returns null
-     * when reading the body throws IOException.
+     * when reading the body throws IOException or when the body is not valid JSON.
      */
     public static @Nullable
     ApiError parseApiError(ResponseBody errorBody) {
@@ -31,7 +32,7 @@ public class ApiError {
             String str = errorBody.string();
 
             return new Gson().fromJson(str, ApiError.class);
-        } catch (IOException ex) {
+        } catch (IOException | JsonParseException ex) {
             Logger.error(ex);
         }
         return null;

@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 
 import jp.co.syvovan.calraro.NotificationLaunchActivity;
 
@@ -42,14 +43,15 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
         ArrayList pushWorkItems = AppPreferences.getPushWorkItems(context);
         for (int i = 0; i < pushWorkItems.size(); i++) {
             Reward reward = (Reward) pushWorkItems.get(i);
-            // Calendar.compareTo compares exact milliseconds, so only an entry whose timestamp is
-            // exactly today's local midnight gets through the check below.
+            // The check below compares the local calendar day, so any entry whose timestamp
+            // falls on today gets through.
             Date when = new Date(reward.timestamp);
             Calendar pushAt = Calendar.getInstance();
             pushAt.setTime(when);
 
             // only notify entries scheduled for today
-            if (pushAt.compareTo(now) != 0) {
+            if (pushAt.get(Calendar.YEAR) != now.get(Calendar.YEAR)
+                    || pushAt.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR)) {
                 continue;
             }
 
@@ -96,11 +98,9 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
                                 .bigText(text)
                                 .setBigContentTitle(name)
                         );
-                // The parts are joined without padding, so different pairs can collide. Example:
-                // amount 12 with level 3 and amount 1 with level 23 both give 3123, and the later
-                // notification replaces the earlier one. Negative values or a result above
-                // Integer.MAX_VALUE make parseInt throw.
-                notifyId = Integer.parseInt(String.format("%d%d%d", 3, reward.amount, reward.level));
+                // The id is a hash of the parts, so it always fits in an int and pairs such as
+                // amount 12 with level 3 and amount 1 with level 23 get different ids.
+                notifyId = Objects.hash(3, reward.amount, reward.level);
 
                 Intent contentIntent = new Intent(context, NotificationLaunchActivity.class);
                 // reward.amount is sent as the work id. The key keeps the same "EXTARA" spelling

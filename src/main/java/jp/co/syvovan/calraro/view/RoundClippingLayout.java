@@ -42,17 +42,21 @@ public class RoundClippingLayout extends FrameLayout {
         float round = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius,
                 getResources().getDisplayMetrics());
 
+        canvas.getClipBounds(clipRect);
+        rect.set(clipRect.left, clipRect.top, clipRect.right, clipRect.bottom);
+        int saveCount = canvas.saveLayer(rect, null, Canvas.ALL_SAVE_FLAG);
+
         // Children are drawn first so the mask below trims what they painted.
         super.dispatchDraw(canvas);
 
-        canvas.getClipBounds(clipRect);
-        rect.set(clipRect.left, clipRect.top, clipRect.right, clipRect.bottom);
         path.reset();
         path.addRoundRect(rect, round, round, Path.Direction.CW);
-        // DST_IN keeps already drawn pixels only where the rounded path covers them, so the
-        // corners outside it are cut away.
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        path.setFillType(Path.FillType.INVERSE_WINDING);
+        // DST_OUT with the inverse fill erases the drawn pixels outside the rounded path, so the
+        // corners are cut away.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         canvas.drawPath(path, paint);
+        canvas.restoreToCount(saveCount);
     }
 
 }

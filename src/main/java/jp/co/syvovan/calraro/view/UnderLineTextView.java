@@ -19,11 +19,15 @@ public class UnderLineTextView extends AppCompatTextView {
     }
 
     /**
-     * Every text passed in is wrapped in a SpannableString with one underline span running from
+     * Every non-null text passed in is wrapped in a SpannableString with one underline span running from
      * start to end before it is shown.
      */
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
         final SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
         super.setText(spannableString, type);

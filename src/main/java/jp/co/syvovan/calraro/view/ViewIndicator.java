@@ -163,16 +163,16 @@ public class ViewIndicator extends View {
         int measuredWidth = Math.round(getMeasuredIndicatorWidth() + getPaddingLeft() + getPaddingRight());
         int measuredHeight = Math.round(getMeasuredIndicatorHeight() + getPaddingTop() + getPaddingBottom());
 
-        // An exact spec wins; in any other mode the content size is capped by the spec size.
+        // An exact spec wins; under an at-most spec the content size is capped by the spec size.
         if (widthMode == MeasureSpec.EXACTLY) {
             measuredWidth = widthSize;
-        } else {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             measuredWidth = Math.min(measuredWidth, widthSize);
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
             measuredHeight = heightSize;
-        } else {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             measuredHeight = Math.min(measuredHeight, heightSize);
         }
         measuredWidth = View.resolveSize(measuredWidth, 0);

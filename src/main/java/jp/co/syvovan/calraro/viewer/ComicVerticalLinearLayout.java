@@ -22,8 +22,8 @@ public class ComicVerticalLinearLayout extends LinearLayout {
     private float offsetX = 0;
     private int viewWidth=0;
    /**
-    * Child heights are captured once, at the first scale change, and are matched to children by
-    * index.
+    * Child heights are captured at the first scale change after a child is added, and are matched
+    * to children by index.
     */
    private final List<Integer> childHeights = new ArrayList<>();
 
@@ -48,6 +48,7 @@ public class ComicVerticalLinearLayout extends LinearLayout {
 
     public void clearViews() {
         this.removeAllViewsInLayout();
+        childHeights.clear();
     }
 
     /**
@@ -124,13 +125,13 @@ public class ComicVerticalLinearLayout extends LinearLayout {
         if (this.scaleFactor >= 2) {
             this.scaleFactor = 2;
         }
-        // Remember the unscaled width and child heights on first use
+        // Remember the unscaled width on first use and the unscaled height of each new child
         if (viewWidth==0) {
             viewWidth = getWidth();
-            for(int i=0;i<getChildCount();i++) {
-                View view = getChildAt(i);
-                childHeights.add(view.getHeight());
-            }
+        }
+        for(int i=childHeights.size();i<getChildCount();i++) {
+            View view = getChildAt(i);
+            childHeights.add(view.getHeight());
         }
         for (int i=0;i<getChildCount();i++) {
             View view = getChildAt(i);

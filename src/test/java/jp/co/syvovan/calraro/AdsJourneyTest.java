@@ -75,6 +75,17 @@ public class AdsJourneyTest extends Journey {
         assertEquals(FullscreenAdFragment.AD_KIND_ADMOB, ((FullscreenAdFragment) admob).getAdKind());
     }
 
+    @Test
+    public void aWorksOnlyAdFillsTheFirstAdPage() throws Exception {
+        ComicViewerActivity viewer = readStory(home(), "Green Cafe", "Opening Day");
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2));
+        // Green Cafe has one ad, an admob page, which stands at the first ad position
+        Fragment ad = ((ComicViewerActivity.StoryPagerAdapter) pager.getAdapter()).getFragment(pager, 2);
+        assertTrue(String.valueOf(ad), ad instanceof FullscreenAdFragment);
+        assertEquals(FullscreenAdFragment.AD_KIND_ADMOB, ((FullscreenAdFragment) ad).getAdKind());
+    }
+
     private static List<Integer> lookaheadReminders(MainActivity main) {
         List<Integer> works = new ArrayList<>();
         for (Object entry : AppPreferences.getPushLookaheadWorkItems(main)) works.add(((AlarmEntry) entry).workId);

@@ -545,7 +545,7 @@ public class ComicViewerActivity extends BaseActivity {
                     }
                     return PhotoPageFragment.newInstance(dropPosition, contents.get(index));
                 case 1://fullscreen ad page
-                    return createAdFragment(nextAd, 2);
+                    return createAdFragment(nextAd != null ? nextAd : firstAd, 2);
                 case 2://fullscreen ad page
                     return createAdFragment(firstAd, 1);
                 case 3://recommend_list page
@@ -978,7 +978,7 @@ public class ComicViewerActivity extends BaseActivity {
 
                 if (pagerAdapter != null && pagerAdapter instanceof StoryPagerAdapter) {
                     Fragment fragment = ((StoryPagerAdapter)pagerAdapter).getFragment(viewPager, arg0);
-                    if (fragment instanceof FullscreenAdFragment || fragment instanceof StoryDetailFragment) {
+                    if (arg0 != 0 && (fragment instanceof FullscreenAdFragment || fragment instanceof StoryDetailFragment)) {
                         hideBars();
                     }
                 }
@@ -1195,8 +1195,8 @@ public class ComicViewerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedWorkRelationItemEvent(WorkRelationEvent event) {
         if (this.isCurrentPageAd()) {
-            // throws a NullPointerException while an ad page is shown
-            throw null;
+            // ignored while an ad page is shown
+            return;
         }
     }
 

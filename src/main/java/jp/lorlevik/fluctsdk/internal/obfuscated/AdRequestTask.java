@@ -97,7 +97,13 @@ public class AdRequestTask extends LorlevikAsyncTask<Void, Void, AdRequestTask.A
     private final UserAgentProvider userAgentProvider;
 
     public AdRequestTask(@Nullable final Context context, HttpRequest request, @NonNull AdIdClient.Result adIdResult) {
-        this(context, request, adIdResult, Build.VERSION.SDK_INT, new UserAgentProvider() {
+        this(context, request, adIdResult, Build.VERSION.SDK_INT, newUserAgentProvider(context));
+    }
+
+    @NonNull
+    private static UserAgentProvider newUserAgentProvider(@Nullable Context context) {
+        final WeakReference<Context> ref = new WeakReference<>(context);
+        return new UserAgentProvider() {
             @NonNull
             @Override
             public String getUserAgent() {
@@ -106,9 +112,9 @@ public class AdRequestTask extends LorlevikAsyncTask<Void, Void, AdRequestTask.A
 
             @Override
             public void initUserAgent() {
-                SdkUtils.initUserAgent(context);
+                SdkUtils.initUserAgent(ref.get());
             }
-        });
+        };
     }
 
     public void setListener(@Nullable AdRequestCallback listener) {

@@ -645,6 +645,7 @@ public class AdWebViewHandler {
             return;
         }
         state = LifecycleState.DESTROYED;
+        cancelTimeout();
         viewabilityTracker.stop();
         bridge.release();
         // The WebView is removed from the container before it is destroyed.

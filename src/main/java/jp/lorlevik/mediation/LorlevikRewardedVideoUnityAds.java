@@ -325,6 +325,7 @@ public class LorlevikRewardedVideoUnityAds extends LorlevikRewardedVideoCustomEv
 
             @Override
             public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+                adnetworkStatus = AdnetworkStatus.NOT_DISPLAYABLE;
                 listener.onFailedToLoad(
                         LorlevikRewardedVideoUnityAds.this,
                         LorlevikErrorCode.LOAD_FAILED,

@@ -85,7 +85,7 @@ public class MraidManager {
                 bridgeCallback(webView, "open", false, message);
                 BELVEVO_LOG.d(message);
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             String message = e.getMessage() + " URL=" + url;
             bridgeCallback(webView, "open", false, message);
             BELVEVO_LOG.d(message);

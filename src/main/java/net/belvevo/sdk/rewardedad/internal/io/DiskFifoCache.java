@@ -124,6 +124,10 @@ public final class DiskFifoCache {
             while ((length = is.read(buf)) != -1) {
                 os.write(buf, 0, length);
             }
+        } catch (IOException e) {
+            IOUtils.closeQuietly(os);
+            file.delete();
+            throw e;
         } finally {
             IOUtils.closeQuietly(os);
         }

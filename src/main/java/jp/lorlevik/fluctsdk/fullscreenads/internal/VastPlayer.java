@@ -389,6 +389,9 @@ class VastPlayer {
     }
 
     public void setSoundState(SoundState soundState) {
+        if (exoPlayer == null) {
+            return;
+        }
         exoPlayer.a0(soundState.getVolume());
     }
 }

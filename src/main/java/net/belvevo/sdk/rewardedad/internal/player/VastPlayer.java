@@ -469,6 +469,9 @@ public class VastPlayer {
      * Applies the volume of the given state to the current player instance.
      */
     public void setSoundState(SoundState state) {
+        if (exoPlayer == null) {
+            return;
+        }
         exoPlayer.setVolume(state.getVolume());
     }
 }

@@ -325,10 +325,10 @@ public abstract class AppPreferences {
 		return ids;
 	}
 
-	public static void addPushWorkItem(Context context, Reward item)
+	public static void addPushWorkItem(Context context, PushWorkEntry item)
 	{
 		JSONArray jsonArray = new JSONArray();
-		ArrayList<Reward> items = new ArrayList<>();
+		ArrayList<PushWorkEntry> items = new ArrayList<>();
 		items = getPushWorkItems(context);
 		items.add(item);
 		// getPushWorkItems casts every stored element to String before converting it back, so what
@@ -351,7 +351,7 @@ public abstract class AppPreferences {
 
 	public static ArrayList getPushWorkItems(Context context)
 	{
-		ArrayList<Reward> items = new ArrayList<>();
+		ArrayList<PushWorkEntry> items = new ArrayList<>();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		String str = prefs.getString("push_work_items","");
 		if(!str.equals("")) {
@@ -359,7 +359,7 @@ public abstract class AppPreferences {
 			try {
 				JSONArray jsonArray = new JSONArray(str);
 				for (int i = 0; i < jsonArray.length(); i++) {
-					items.add((Reward) converter.fromJson((String) jsonArray.get(i), Reward.class));
+					items.add(converter.fromJson((String) jsonArray.get(i), PushWorkEntry.class));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -493,7 +493,7 @@ public abstract class AppPreferences {
 			try {
 				JSONArray jsonArray = new JSONArray(str);
 				for (int i = 0; i < jsonArray.length(); i++) {
-					items.add((AlarmEntry) converter.fromJson((String) jsonArray.get(i), AlarmEntry.class));
+					items.add(converter.fromJson((String) jsonArray.get(i), AlarmEntry.class));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -244,15 +244,15 @@ public abstract class ScheduleAlarmHelper {
         for (int i = 0; i < workItems.size(); i++) {
             ScheduleWorkItem workItem = workItems.get(i);
             for (int s = 0; s < scheduled.size(); s++) {
-                Integer enabledWorkIds = scheduled.get(s);
+                Integer enabledWorkId = scheduled.get(s);
 
-                if (workItem.getWorkId().equals(enabledWorkIds)) {
+                if (workItem.getWorkId().equals(enabledWorkId)) {
                     Calendar calendar = workItem.getStoryStartedAt().toCalendar(null);
                     // Only stories starting at or after that midnight get entries and alarms.
                     if (calendar.compareTo(twentyFourHoursFromNow) >= 0) {
-                        // Reward fields carry the story: amount is the work ID, level the story
+                        // PushWorkEntry fields carry the story: amount is the work ID, level the story
                         // ID, label the story title, timestamp the start time.
-                        Reward pushWorkItem = new Reward();
+                        PushWorkEntry pushWorkItem = new PushWorkEntry();
                         pushWorkItem.amount = workItem.getWorkId();
                         pushWorkItem.name = workItem.getWorkName();
                         pushWorkItem.level = workItem.getStoryId();

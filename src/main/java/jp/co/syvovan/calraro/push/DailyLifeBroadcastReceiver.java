@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 
 import jp.co.syvovan.calraro.NotificationLaunchActivity;
+import jp.co.syvovan.calraro.R;
 
 /**
  * Posts a single fixed local notification, with push type 1, whenever the broadcast arrives.
@@ -39,7 +40,7 @@ public class DailyLifeBroadcastReceiver extends BroadcastReceiver {
             channel.enableVibration(true);
             channel.enableLights(true);
 
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             // From Android 13, the channel and builder are made only when notifications are
             // enabled. Otherwise builder stays null and nothing is posted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -56,16 +57,16 @@ public class DailyLifeBroadcastReceiver extends BroadcastReceiver {
         }
 
         if (builder != null) {
-            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131755008);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 
             builder.setLargeIcon(bitmap)
-                    .setSmallIcon(2131231223)
-                    .setContentTitle(context.getString(2131951674))
-                    .setContentText(context.getString(2131951642))
+                    .setSmallIcon(R.drawable.ic_notification_small)
+                    .setContentTitle(context.getString(R.string.daily_life_push_title))
+                    .setContentText(context.getString(R.string.daily_life_push_message))
                     .setAutoCancel(true)
                     .setStyle(new NotificationCompat.BigTextStyle()
-                                    .bigText(context.getString(2131951642))
-                            .setBigContentTitle(context.getString(2131951674))
+                                    .bigText(context.getString(R.string.daily_life_push_message))
+                            .setBigContentTitle(context.getString(R.string.daily_life_push_title))
                     );
             Intent contentIntent = new Intent(context, NotificationLaunchActivity.class);
             contentIntent.putExtra("INTENT_EXTRA_LOCAL_PUSH_TYPE", 1);

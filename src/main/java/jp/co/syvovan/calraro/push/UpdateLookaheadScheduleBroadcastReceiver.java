@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import jp.co.syvovan.calraro.NotificationLaunchActivity;
+import jp.co.syvovan.calraro.R;
 
 import app.calraro.support.AlarmEntry;
 import app.calraro.support.AppPreferences;
@@ -43,12 +44,12 @@ public class UpdateLookaheadScheduleBroadcastReceiver extends BroadcastReceiver 
         // Every entry matching workId posts a notification and cancels its announcement. Duplicate
         // entries post again under the same id, replacing the first.
         for (int i = 0; i < pushWorkItems.size(); i++) {
-            AlarmEntry reward = (AlarmEntry) pushWorkItems.get(i);
+            AlarmEntry entry = (AlarmEntry) pushWorkItems.get(i);
 
-            if (workId == reward.workId) {
+            if (workId == entry.workId) {
 
-                String name = reward.workName;
-                String text = String.format(context.getString(2131952149));
+                String name = entry.workName;
+                String text = context.getString(R.string.lookahead_push_message);
 
                 NotificationCompat.Builder builder = null;
 
@@ -62,7 +63,7 @@ public class UpdateLookaheadScheduleBroadcastReceiver extends BroadcastReceiver 
                     channel.enableVibration(true);
                     channel.enableLights(true);
 
-                    NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                    NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     // On Android 13 and later, builder stays null when notifications are disabled,
                     // so nothing is posted for this entry.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -79,10 +80,10 @@ public class UpdateLookaheadScheduleBroadcastReceiver extends BroadcastReceiver 
                 }
 
                 if (builder != null) {
-                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131755008);
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 
                     builder.setLargeIcon(bitmap)
-                            .setSmallIcon(2131231223)
+                            .setSmallIcon(R.drawable.ic_notification_small)
                             .setContentTitle(name)
                             .setContentText(text)
                             .setAutoCancel(true)
@@ -93,10 +94,10 @@ public class UpdateLookaheadScheduleBroadcastReceiver extends BroadcastReceiver 
                     // The id is "3" followed by workId zero-padded to 7 digits. Example: workId 42
                     // gives "30000042", which is 30000042. A negative workId or one of 9 or more
                     // digits makes parseInt throw NumberFormatException.
-                    int notifyId = Integer.parseInt(String.format("%d%07d", 3, reward.workId));
+                    int notifyId = Integer.parseInt(String.format("%d%07d", 3, entry.workId));
 
                     Intent contentIntent = new Intent(context, NotificationLaunchActivity.class);
-                    contentIntent.putExtra("INTENT_EXTARA_PUSH_WORK_ID", reward.workId);
+                    contentIntent.putExtra("INTENT_EXTARA_PUSH_WORK_ID", entry.workId);
                     contentIntent.putExtra("INTENT_EXTRA_LOCAL_PUSH_TYPE", 5);
                     // notifyId doubles as the request code, so each work keeps its own
                     // PendingIntent. With one shared code, FLAG_UPDATE_CURRENT would overwrite

@@ -20,9 +20,10 @@ import java.util.Date;
 import java.util.Objects;
 
 import jp.co.syvovan.calraro.NotificationLaunchActivity;
+import jp.co.syvovan.calraro.R;
 
 import app.calraro.support.AppPreferences;
-import app.calraro.support.Reward;
+import app.calraro.support.PushWorkEntry;
 
 public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
 
@@ -42,10 +43,10 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
 
         ArrayList pushWorkItems = AppPreferences.getPushWorkItems(context);
         for (int i = 0; i < pushWorkItems.size(); i++) {
-            Reward reward = (Reward) pushWorkItems.get(i);
+            PushWorkEntry entry = (PushWorkEntry) pushWorkItems.get(i);
             // The check below compares the local calendar day, so any entry whose timestamp
             // falls on today gets through.
-            Date when = new Date(reward.timestamp);
+            Date when = new Date(entry.timestamp);
             Calendar pushAt = Calendar.getInstance();
             pushAt.setTime(when);
 
@@ -55,9 +56,9 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
                 continue;
             }
 
-            String name = reward.name;
-            // reward.label fills the placeholder in the string resource.
-            String text = String.format(context.getString(2131952150), reward.label);
+            String name = entry.name;
+            // entry.label fills the placeholder in the string resource.
+            String text = String.format(context.getString(R.string.update_push_message), entry.label);
 
             NotificationCompat.Builder builder = null;
             int notifyId = 0;
@@ -72,7 +73,7 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
                 channel.enableVibration(true);
                 channel.enableLights(true);
 
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (notificationManager.areNotificationsEnabled()) {
                         notificationManager.createNotificationChannel(channel);
@@ -87,10 +88,10 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
             }
 
             if (builder != null) {
-                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131755008);
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 
                 builder.setLargeIcon(bitmap)
-                        .setSmallIcon(2131231223)
+                        .setSmallIcon(R.drawable.ic_notification_small)
                         .setContentTitle(name)
                         .setContentText(text)
                         .setAutoCancel(true)
@@ -100,12 +101,12 @@ public class UpdateScheduleBroadcastReceiver extends BroadcastReceiver {
                         );
                 // The id is a hash of the parts, so it always fits in an int and pairs such as
                 // amount 12 with level 3 and amount 1 with level 23 get different ids.
-                notifyId = Objects.hash(3, reward.amount, reward.level);
+                notifyId = Objects.hash(3, entry.amount, entry.level);
 
                 Intent contentIntent = new Intent(context, NotificationLaunchActivity.class);
-                // reward.amount is sent as the work id. The key keeps the same "EXTARA" spelling
+                // entry.amount is sent as the work id. The key keeps the same "EXTARA" spelling
                 // used by the lookahead receiver.
-                contentIntent.putExtra("INTENT_EXTARA_PUSH_WORK_ID", reward.amount);
+                contentIntent.putExtra("INTENT_EXTARA_PUSH_WORK_ID", entry.amount);
                 // Push type 2 marks this receiver; the daily receiver uses 1 and the lookahead
                 // receiver uses 5.
                 contentIntent.putExtra("INTENT_EXTRA_LOCAL_PUSH_TYPE", 2);

@@ -3,7 +3,7 @@ package app.calraro.support;
 /**
  * Plain mutable data holder with public fields and no validation.
  */
-public class Reward {
+public class PushWorkEntry {
     public int amount;
     public int level;
     public String label;

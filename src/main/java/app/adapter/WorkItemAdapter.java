@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.WorkCheckedEvent2;
+import app.event.HistoryWorkCheckedEvent;
 import event.WorkClickEvent;
 import app.helper.DialogHelper;
 import app.calraro.support.AsyncImageItem;
@@ -170,7 +170,7 @@ public class WorkItemAdapter extends RecyclerView.Adapter {
 					if(position < checkedStates.size()) {
 						checkedStates.set(position, checkBox.isChecked());
 					}
-					EventBus.getDefault().post(new WorkCheckedEvent2(item, checkBox.isChecked()));
+					EventBus.getDefault().post(new HistoryWorkCheckedEvent(item, checkBox.isChecked()));
 				}
 			});
 
@@ -188,7 +188,7 @@ public class WorkItemAdapter extends RecyclerView.Adapter {
 						if(position < checkedStates.size()) {
 							checkedStates.set(position, checkBox.isChecked());
 						}
-						EventBus.getDefault().post(new WorkCheckedEvent2(item, checkBox.isChecked()));
+						EventBus.getDefault().post(new HistoryWorkCheckedEvent(item, checkBox.isChecked()));
 					}
 			});
 

@@ -38,7 +38,7 @@ import app.dialog.ResultBottomSheetDialog;
 import app.event.ColorEvent;
 import app.event.FavoriteTabSelectedEvent;
 import app.event.HistoryTabSelectedEvent;
-import app.event.WorkCheckedEvent2;
+import app.event.HistoryWorkCheckedEvent;
 import app.event.InitializeFinishEvent;
 import app.event.MessageEvent;
 import app.event.ObtainBillingItemEvent;
@@ -1112,7 +1112,7 @@ public class MyPageFragment extends PurchaseFragment
 		}
 		
 		@Subscribe(threadMode = ThreadMode.MAIN)
-		public void onSelectedBrowseHistoryWorkItemEvent(WorkCheckedEvent2 event) {
+		public void onSelectedBrowseHistoryWorkItemEvent(HistoryWorkCheckedEvent event) {
 			// As in the favorites page, boxing selects remove(Object).
 			if (event.checked)
 				selectedIds.add(event.workItem.getWorkId());

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import app.calraro.support.DeviceUtil2;
+import app.calraro.support.DeviceUtil;
 import base.BaseApplication;
 
 /**
@@ -28,7 +28,7 @@ public final class DeviceIdUtil {
      */
     public static String getWidevineId() {
         try {
-            String id = DeviceUtil2.getWidevineId();
+            String id = DeviceUtil.getWidevineId();
             if (id != null && !id.isEmpty()) {
                 return id;
             }

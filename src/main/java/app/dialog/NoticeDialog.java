@@ -33,7 +33,6 @@ import app.calraro.support.AppPreferences;
 import app.calraro.support.AsyncImageItem;
 import app.calraro.support.DateFormatter;
 import app.calraro.support.DeviceUtil;
-import app.calraro.support.DeviceUtil2;
 import app.model.BonusDayItem;
 import purchase.PurchaseManager;
 
@@ -166,7 +165,7 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
                 Integer.valueOf(versions[1], 10),
                 Integer.valueOf(versions[2], 10),
                 getCurrentUser().getUserId(),
-                DeviceUtil2.getWidevineId(),
+                DeviceUtil.getWidevineId(),
                 readingMode,
                 DateFormatter.currentTimeZoneId(),
                 !getString(R.string.app_country).equals("JP")
@@ -378,7 +377,7 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
         progressBar.setVisibility(View.GONE);
         // The purchase area stays hidden until showPremiumBonusDetails decides to show it.
         purchaseContainer.setVisibility(View.GONE);
-        DeviceUtil2.setHtmlText(messageText, getString(R.string.premium_login_bonus_message));
+        DeviceUtil.setHtmlText(messageText, getString(R.string.premium_login_bonus_message));
     }
 
     /**
@@ -540,8 +539,8 @@ public class NoticeDialog extends PurchaseFragment implements View.OnClickListen
         }
         premiumImageView.setSource(new AsyncImageItem(getActivity(), premiumLoginBonusItem.getImageUrl(), null));
         discountDescriptionText.setText(premiumLoginBonusItem.getDiscountDescription1() + "\n" + premiumLoginBonusItem.getDiscountDescription2());
-        DeviceUtil2.setHtmlText(totalTicketsText, getActivity().getString(R.string.premium_login_bonus_total_tickets, premiumLoginBonusItem.getTotalNumberOfTickets()));
-        DeviceUtil2.setHtmlText(ticketsPerDayText, getActivity().getString(R.string.premium_login_bonus_tickets_per_day, premiumLoginBonusItem.getTicketsOfStartDay(),  premiumLoginBonusItem.getTicketsOfDay()));
+        DeviceUtil.setHtmlText(totalTicketsText, getActivity().getString(R.string.premium_login_bonus_total_tickets, premiumLoginBonusItem.getTotalNumberOfTickets()));
+        DeviceUtil.setHtmlText(ticketsPerDayText, getActivity().getString(R.string.premium_login_bonus_tickets_per_day, premiumLoginBonusItem.getTicketsOfStartDay(),  premiumLoginBonusItem.getTicketsOfDay()));
         // Without store details no price is shown, and onClick ignores taps on the purchase area.
         storeItem = findSkuDetails(premiumLoginBonusItem.getItemStoreId());
         if(storeItem != null) {

@@ -15,7 +15,7 @@ import api.ApiClient;
 import app.billing.ProductInfo;
 import app.billing.PurchaseRecord;
 import app.event.ObtainBillingItemEvent;
-import app.calraro.support.DeviceUtil2;
+import app.calraro.support.DeviceUtil;
 import app.calraro.support.TapjoyManager;
 
 import com.tapjoy.TJEntryPoint;
@@ -234,7 +234,7 @@ public class PremiumLoginBonusDialog extends PurchaseFragment {
 
     if (html) {
       // Newlines would collapse in HTML, so each one is turned into a break.
-      DeviceUtil2.setHtmlText(messageText, message.replaceAll("\\n", "<br>"));
+      DeviceUtil.setHtmlText(messageText, message.replaceAll("\\n", "<br>"));
     } else {
       messageText.setText(message);
     }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,22 +57,22 @@ public class WorkListDialog extends DialogFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void bindHeader(View App,Boolean alreadyReadAll){
+    private void bindHeader(View root,Boolean alreadyReadAll){
         // Also assigns recyclerView and closeIcon, which setCloseListener and setupRecyclerView
         // need.
-        recyclerView = App.findViewById(2131362985);
-        closeIcon = App.findViewById(R.id.closeIcon);
-        titleView=App.findViewById(2131363347);
-        String blurb = getActivity().getString(2131952188);
+        recyclerView = root.findViewById(R.id.work_list_recycler);
+        closeIcon = root.findViewById(R.id.closeIcon);
+        titleView=root.findViewById(R.id.section_title);
+        String blurb = getActivity().getString(R.string.work_list_dialog_header);
         SpannableString spannable = new SpannableString(blurb);
         // Highlights the emphasized part of the header text
-        int i1 = blurb.indexOf(getActivity().getString(2131952189));
-        int i2 = i1 + getActivity().getString(2131952189).length();
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), 2131100658)), i1, i2, 33);
+        int highlightStart = blurb.indexOf(getActivity().getString(R.string.work_list_dialog_header_emphasis));
+        int highlightEnd = highlightStart + getActivity().getString(R.string.work_list_dialog_header_emphasis).length();
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.work_list_highlight)), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleView.setText(spannable);
         // When everything is already read, plain resource text replaces the highlighted header.
         if(alreadyReadAll){
-            titleView.setText(getResources().getString(2131952190));
+            titleView.setText(getResources().getString(R.string.work_list_dialog_all_read));
         }
     }
 
@@ -91,7 +92,7 @@ public class WorkListDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2132017460);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.WorkListDialogTheme);
         if (getArguments() != null) {
             workList= getArguments().getParcelableArrayList("WORK_LIST");
             alreadyReadAll=getArguments().getBoolean("ifRecommnedWorkAlreadyReadAll");
@@ -108,8 +109,7 @@ public class WorkListDialog extends DialogFragment {
             e.printStackTrace();
         }
 
-        final View fragmentView = inflater.inflate(2131558607, container);
-        return fragmentView;
+        return inflater.inflate(R.layout.dialog_work_list, container);
     }
 
 

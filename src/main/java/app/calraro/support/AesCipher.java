@@ -27,14 +27,14 @@ public abstract class AesCipher {
      * Returns null for null or empty ciphertext and for any failure, such as bad Base64, a wrong
      * IV or bad padding.
      */
-    protected final String decrypt(String cs, String is) {
-        if (cs == null || cs.length() == 0) return null;
+    protected final String decrypt(String cipherText, String ivBase64) {
+        if (cipherText == null || cipherText.length() == 0) return null;
 
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            byte[] iv = Base64.decode(is, Base64.DEFAULT);
+            byte[] iv = Base64.decode(ivBase64, Base64.DEFAULT);
             cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
-            byte[] raw = Base64.decode(cs, Base64.NO_WRAP);
+            byte[] raw = Base64.decode(cipherText, Base64.NO_WRAP);
             byte[] plain = cipher.doFinal(raw);
             return new String(plain, "UTF-8");
         } catch (Exception e) {
@@ -45,10 +45,9 @@ public abstract class AesCipher {
     protected final CipherResult encrypt(String plain) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            SecretKeySpec skeySpec = key;
             // No IV is passed, so the provider picks a random one. It is read back with getIV()
             // and returned with the text, because decrypt needs it.
-            cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, key);
             byte[] plainBytes = plain.getBytes();
             String text = Base64.encodeToString(cipher.doFinal(plainBytes), Base64.NO_WRAP);
             String iv = Base64.encodeToString(cipher.getIV(), Base64.DEFAULT);

@@ -70,29 +70,29 @@ public class GenreWorksFragment extends BaseFragment {
     private String getGenreTitle(int genre) {
         switch (genre) {
             case 0:
-                return getString(2131952112);
+                return getString(R.string.genre_works_title_00);
             case 1:
-                return getString(2131952115);
+                return getString(R.string.genre_works_title_01);
             case 2:
-                return getString(2131952123);
+                return getString(R.string.genre_works_title_02);
             case 3:
-                return getString(2131952119);
+                return getString(R.string.genre_works_title_03);
             case 4:
-                return getString(2131952120);
+                return getString(R.string.genre_works_title_04);
             case 5:
-                return getString(2131952113);
+                return getString(R.string.genre_works_title_05);
             case 6:
-                return getString(2131952117);
+                return getString(R.string.genre_works_title_06);
             case 7:
-                return getString(2131952118);
+                return getString(R.string.genre_works_title_07);
             case 8:
-                return getString(2131952116);
+                return getString(R.string.genre_works_title_08);
             case 9:
-                return getString(2131952114);
+                return getString(R.string.genre_works_title_09);
             case 10:
-                return getString(2131952121);
+                return getString(R.string.genre_works_title_10);
             case 11:
-                return getString(2131952122);
+                return getString(R.string.genre_works_title_11);
             default:
                 break;
         }
@@ -156,7 +156,7 @@ public class GenreWorksFragment extends BaseFragment {
 
         @Override
         public WorkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131558636, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_genre_work, parent, false);
             return new WorkViewHolder(v);
         }
 
@@ -259,13 +259,13 @@ public class GenreWorksFragment extends BaseFragment {
     }
 
     /**
-     * param1 becomes genreId, the API key. param2 becomes genre, the title index.
+     * genreId is the API key. genre is the title index.
      */
-    public static GenreWorksFragment newInstance(int param1, int param2) {
+    public static GenreWorksFragment newInstance(int genreId, int genre) {
         GenreWorksFragment fragment = new GenreWorksFragment();
         Bundle args = new Bundle();
-        args.putInt(genreIdKey, param1);
-        args.putInt(genreKey, param2);
+        args.putInt(genreIdKey, genreId);
+        args.putInt(genreKey, genre);
         fragment.setArguments(args);
         return fragment;
     }
@@ -289,7 +289,7 @@ public class GenreWorksFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131558588, container, false);
+        View view = inflater.inflate(R.layout.fragment_genre_works_numbered, container, false);
 
         View tabView = view.findViewById(R.id.relativeLayout_title);
         // Inset handling is attached to the root view but pads only the title bar.
@@ -342,7 +342,7 @@ public class GenreWorksFragment extends BaseFragment {
         // The message is posted and the list is loaded on every resume, so returning to this
         // screen always refetches.
         EventBus.getDefault().post(new ShowMessageEvent(
-                getString(2131952797), false, false));
+                getString(R.string.genre_works_loading_message_2), false, false));
         loadWorks(genreId);
     }
 

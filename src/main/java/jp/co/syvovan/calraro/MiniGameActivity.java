@@ -116,9 +116,9 @@ public class MiniGameActivity extends BaseActivity {
             );
 
             // NavigationBar背景
-            GradientDrawable gradientDrawable0 = new GradientDrawable();
-            gradientDrawable0.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawable0.setColor(ContextCompat.getColor(this, R.color.background_main_minigame));
+            GradientDrawable navigationBarBackground = new GradientDrawable();
+            navigationBarBackground.setShape(GradientDrawable.RECTANGLE);
+            navigationBarBackground.setColor(ContextCompat.getColor(this, R.color.background_main_minigame));
             // The background from the layout becomes the lower layer. An empty one is replaced by a
             // transparent drawable so the layer array holds no null.
             Drawable currentRootBackground = originalRootBackground;
@@ -129,7 +129,7 @@ public class MiniGameActivity extends BaseActivity {
             LayerDrawable gradientDrawable = new LayerDrawable(
                     new Drawable[]{
                             currentRootBackground,
-                            gradientDrawable0
+                            navigationBarBackground
                     }
             );
             // The color strip sits at the bottom and is as tall as the bottom inset, painting the

@@ -67,24 +67,23 @@ public class ViewIndicator extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float width, activeRadius, currentOffset, centerX, centerY;
+        float strokeWidth, activeRadius, dotSpacing, centerX, centerY;
         int currentPageSelected = currentPosition;
-        final int viewVDAllPagesCount = getNumOfView();
+        final int dotCount = getNumOfView();
         activeRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
                 getResources().getDisplayMetrics());
-        currentOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+        dotSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 getResources().getDisplayMetrics());
-        width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+        strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                 getResources().getDisplayMetrics());
-        paint.setStrokeWidth(width);
+        paint.setStrokeWidth(strokeWidth);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setAntiAlias(true);
-        float radius = activeRadius;
         float measureIndicatorHeight = getMeasuredIndicatorHeight();
 
-        for (int i = 0; i < viewVDAllPagesCount; i++) {
+        for (int i = 0; i < dotCount; i++) {
             // Dots are centered horizontally with a fixed spacing
-            centerX = (getMeasuredWidth() - (viewVDAllPagesCount - 1) * currentOffset) / 2.0f + i * currentOffset;
+            centerX = (getMeasuredWidth() - (dotCount - 1) * dotSpacing) / 2.0f + i * dotSpacing;
             centerY = measureIndicatorHeight / 2 + this.getPaddingTop();
             if (currentPageSelected == i) {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -94,7 +93,7 @@ public class ViewIndicator extends View {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 paint.setColor(color);
             }
-            canvas.drawCircle(centerX, centerY, radius, paint);
+            canvas.drawCircle(centerX, centerY, activeRadius, paint);
 
         }
     }
@@ -103,11 +102,11 @@ public class ViewIndicator extends View {
      * In the layout editor 20 dots are shown so the preview is not empty.
      */
     private int getNumOfView() {
-        int viewVDAllPagesCount = pageCount;
+        int dotCount = pageCount;
         if (this.isInEditMode()) {
-            viewVDAllPagesCount = 20;
+            dotCount = 20;
         }
-        return viewVDAllPagesCount;
+        return dotCount;
     }
 
     /**
@@ -115,15 +114,15 @@ public class ViewIndicator extends View {
      * density 2.0.
      */
     private float getMeasuredIndicatorHeight() {
-        float width;
+        float strokeWidth;
         float radius;
         float result;
 
-        width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+        strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                 getResources().getDisplayMetrics());
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
                 getResources().getDisplayMetrics());
-        result = width + radius;
+        result = strokeWidth + radius;
 
         return 2 * result;
 
@@ -134,21 +133,21 @@ public class ViewIndicator extends View {
      * 1.0 give 4 * 16 + 8 = 72 px.
      */
     private float getMeasuredIndicatorWidth() {
-        int viewVDAllPagesCount = getNumOfView();
+        int dotCount = getNumOfView();
         float radius;
-        float width;
-        float currentOffset;
+        float strokeWidth;
+        float dotSpacing;
         float result;
 
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
                 getResources().getDisplayMetrics());
-        currentOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+        dotSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 getResources().getDisplayMetrics());
-        width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+        strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                 getResources().getDisplayMetrics());
-        result = width + radius;
+        result = strokeWidth + radius;
 
-        return (viewVDAllPagesCount - 1) * currentOffset + 2 * result;
+        return (dotCount - 1) * dotSpacing + 2 * result;
 
     }
 

@@ -264,14 +264,14 @@ public class ComicVerticalScrollView extends NestedScrollView {
 
 			Point point = new Point();
 			display.getSize(point);
-			int height1 = point.y;
+			int displayHeight = point.y;
 
 			// Each ad frame gets the display height from getSize, so one ad fills the viewport.
 			ViewGroup.LayoutParams lp1 = this.ad1Frame.getLayoutParams();
-			lp1.height = height1;
+			lp1.height = displayHeight;
 
 			ViewGroup.LayoutParams lp2 = this.ad2Frame.getLayoutParams();
-			lp2.height = height1;
+			lp2.height = displayHeight;
 		}
 	}
 
@@ -323,13 +323,13 @@ public class ComicVerticalScrollView extends NestedScrollView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		View todo = comicViewer;
-		if (todo != null) {
-			Rect productR = new Rect();
-			productR.set(todo.getLeft(), todo.getTop(), todo.getRight(), todo.getBottom());
+		View viewer = comicViewer;
+		if (viewer != null) {
+			Rect viewerBounds = new Rect();
+			viewerBounds.set(viewer.getLeft(), viewer.getTop(), viewer.getRight(), viewer.getBottom());
 			// ev.getY is relative to the viewport, so scrollY is added to compare in content
 			// coordinates. Touches outside comicViewer skip zoom and tap handling.
-			if (productR.contains((int) ev.getX(), (int) (getScrollY() + ev.getY()))) {
+			if (viewerBounds.contains((int) ev.getX(), (int) (getScrollY() + ev.getY()))) {
 				// 画像タッチ
 				gestureDetector.onTouchEvent(ev);
 				scaleDetector.onTouchEvent(ev);

@@ -95,7 +95,7 @@ public class BrowseStoryDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View fragmentView = inflater.inflate(2131558486, container);
+        final View fragmentView = inflater.inflate(R.layout.dialog_browse_story, container);
         String imageUrl = getArguments().getString("mImageUrl", null);
         workInfo = getArguments().getParcelable("mWorkInfo");
 

@@ -7,6 +7,8 @@ import android.text.Html;
 
 import androidx.appcompat.app.AlertDialog;
 
+import jp.co.syvovan.calraro.R;
+
 /**
  * Two-button confirmation: OK reports 152 and cancel reports 151.
  */
@@ -34,7 +36,7 @@ public class ConfirmDialog extends BaseDialogFragment {
 
         AlertDialog.Builder builder;
 
-        builder = new AlertDialog.Builder(getContext(), 2132017166);
+        builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogConfirm);
         builder.setTitle(args.getString("mTitle"));
         // When the flag is set, the message is parsed as HTML. Otherwise it is shown as plain
         // text.
@@ -45,14 +47,14 @@ public class ConfirmDialog extends BaseDialogFragment {
         }
         // Bundle.getString with a default also returns the default when null was stored. Passing a
         // null label therefore falls back to the resource string.
-        builder.setPositiveButton(args.getString("mLabelOkButton", getString(2131951876)), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(args.getString("mLabelOkButton", getString(R.string.dialog_button_ok)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(152);
                 ConfirmDialog.this.dismiss();
             }
         });
-        builder.setNegativeButton(args.getString("mLabelCancelButton", getString(2131951855)), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(args.getString("mLabelCancelButton", getString(R.string.dialog_confirm_cancel)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(151);

@@ -26,7 +26,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         // This is set before the dialog exists, so back presses and outside touches cannot close
         // it. The host has to dismiss it explicitly.
         setCancelable(false);
-        setStyle(STYLE_NO_FRAME, 2132017169);
+        setStyle(STYLE_NO_FRAME, R.style.AlertDialogLoading);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import io.swagger.client.model.WorkInfo;
 
+import jp.co.syvovan.calraro.R;
+
 /**
  * One-button alert. The title and message come from the arguments. The button reports 152 and
  * dismisses.
@@ -31,10 +33,10 @@ public class MessageDialog2 extends BaseDialogFragment {
 
         AlertDialog.Builder builder;
 
-        builder = new AlertDialog.Builder(getContext(), 2132017171);
+        builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
         builder.setTitle(args.getString("mTitle"));
         builder.setMessage(args.getString("mMessage"));
-        builder.setPositiveButton(getString(2131951876), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialog_button_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sendResult(152);

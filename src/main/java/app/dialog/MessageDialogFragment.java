@@ -51,7 +51,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
         // The message is shown as HTML, so line breaks become <br> tags
         String message = args.getString("mMessage").replaceAll("\n", "<br>");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2132017171);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
         builder.setTitle(args.getString("mTitle"));
         builder.setMessage(Html.fromHtml(message));
         builder.setPositiveButton(args.getString("mLabelOkButton", getString(R.string.label_ok)), new DialogInterface.OnClickListener() {

@@ -27,23 +27,23 @@ public class RemainCountDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(getContext(),  2132017171);
+        builder = new AlertDialog.Builder(getContext(),  R.style.AlertDialogTheme);
 
-        builder.setPositiveButton(getString(2131951657), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialog_remain_count_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(152);
                 RemainCountDialog.this.dismiss();
             }
         });
 
-        builder.setNegativeButton(getString(2131951628), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dialog_button_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(151);
                 RemainCountDialog.this.dismiss();
             }
         });
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View v = inflater.inflate(2131558490, null);
+        View v = inflater.inflate(R.layout.dialog_remain_count, null);
 
         final Bundle args = getArguments();
         // Defaults to 0 when the key is missing.
@@ -54,7 +54,7 @@ public class RemainCountDialog extends BaseDialogFragment {
         TextView txtAll = v.findViewById(R.id.textAll);
         // Shows the count, a resource separator, then the count minus one. For example, 5 gives
         // "5", the separator, then "4", and 0 gives "-1" at the end.
-        txtAll.setText(remainCount + getString(2131951853) + (remainCount - 1));
+        txtAll.setText(remainCount + getString(R.string.dialog_count_arrow) + (remainCount - 1));
 
         builder.setView(v);
         return builder.create();

@@ -90,9 +90,9 @@ public class StoryDialog extends BaseDialogFragment {
 
 
         AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(getContext(), 2132017171);
+        builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
 
-        builder.setPositiveButton(getString(2131952721), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialog_story_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // 100 and 101 are the only difference between the two buttons, since both send the
                 // same event.
@@ -103,7 +103,7 @@ public class StoryDialog extends BaseDialogFragment {
             }
         });
 
-        builder.setNegativeButton(getString(2131952376), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dialog_story_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(101);
                 StoryDialog.this.dismiss();
@@ -115,7 +115,7 @@ public class StoryDialog extends BaseDialogFragment {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // The view is inflated without a parent because the builder hosts it through setView.
-        View dialogMessage = inflater.inflate(2131558493, null);
+        View dialogMessage = inflater.inflate(R.layout.dialog_story, null);
 
         AsyncImageView imageView = dialogMessage.findViewById(R.id.imageBanner);
 

@@ -63,26 +63,26 @@ public class TermsDialog  extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(getContext(), 2132017171);
+        builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View dialogMessage = inflater.inflate(2131558489, null);
+        View dialogMessage = inflater.inflate(R.layout.dialog_terms, null);
 
         TextView message = (TextView) dialogMessage.findViewById(R.id.textMessage);
-        String messageString = getString(2131951645);
+        String messageString = getString(R.string.dialog_terms_message);
         Map<String, String> mappings = new HashMap<>();
         // The key is compiled as a regex, so the parentheses are escaped to match literally.
         // Unescaped, they would form a group and the phrase would never match.
         mappings.put("利用規約への同意\\(必須\\)", "linkTerm");
         SpannableString spannableString = linkify(messageString, mappings);
 
-        builder.setPositiveButton(getString(2131951633), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialog_button_agree), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(152);
                 TermsDialog.this.dismiss();
             }
         });
-        builder.setNegativeButton(getString(2131951628), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dialog_button_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(151);
                 TermsDialog.this.dismiss();

@@ -31,23 +31,23 @@ public class UserCountDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(getContext(), 2132017171);
+        builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
 
-        builder.setPositiveButton(getString(2131951658), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialog_user_count_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(152);
                 UserCountDialog.this.dismiss();
             }
         });
 
-        builder.setNegativeButton(getString(2131951628), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dialog_button_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 sendResult(151);
                 UserCountDialog.this.dismiss();
             }
         });
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View v = inflater.inflate(2131558491, null);
+        View v = inflater.inflate(R.layout.dialog_user_count, null);
 
         final Bundle args = getArguments();
         User user = args.getParcelable("mUser");
@@ -59,7 +59,7 @@ public class UserCountDialog extends BaseDialogFragment {
         TextView txtAll = v.findViewById(R.id.textCountAll);
         // Total tickets, the separator, then the total minus one. For example, a total of 3 shows
         // "3", the separator, then "2".
-        txtAll.setText(UserTotals.getTotalTickets(user) + getString(2131951853) + (UserTotals.getTotalTickets(user) - 1));
+        txtAll.setText(UserTotals.getTotalTickets(user) + getString(R.string.dialog_count_arrow) + (UserTotals.getTotalTickets(user) - 1));
 
         builder.setView(v);
         return builder.create();

@@ -59,7 +59,7 @@ public class WorkExtraDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View fragmentView = inflater.inflate(2131558497, container);
+        final View fragmentView = inflater.inflate(R.layout.dialog_work_extra, container);
         String title = getArguments().getString("mTitle", "");
         WorkExtraItem argumentItem = getArguments().getParcelable("mListWorkItem");
 

@@ -67,7 +67,7 @@ public class WorkInfoDialog extends BaseDialogFragment {
      * hides the content and the ok and action buttons, then shows the error layout.
      */
     public void showMessage(String msg) {
-        titleText.setText(getActivity().getString(2131951852));
+        titleText.setText(getActivity().getString(R.string.dialog_work_info_title));
         messageText.setText(msg);
         okButton.setVisibility(View.GONE);
         actionButton.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class WorkInfoDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View fragmentView = inflater.inflate(2131558487, container);
+        final View fragmentView = inflater.inflate(R.layout.dialog_work_info, container);
         String imageUrl = getArguments().getString("mImageUrl", null);
         workInfo = getArguments().getParcelable("mWorkInfo");
 

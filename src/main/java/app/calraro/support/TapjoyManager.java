@@ -22,6 +22,8 @@ import app.helper.DialogHelper;
 
 import java.util.Hashtable;
 
+import jp.co.syvovan.calraro.R;
+
 /**
  * Static-only helper around the Tapjoy SDK. It keeps one progress dialog and one placement at a
  * time, and each requestContent call replaces both.
@@ -157,7 +159,7 @@ public abstract class TapjoyManager {
 
                 hideProgress();
 
-                DialogHelper.showMessage(activity, activity.getString(2131952077));
+                DialogHelper.showMessage(activity, activity.getString(R.string.offerwall_shown_message));
             }
 
             @Override

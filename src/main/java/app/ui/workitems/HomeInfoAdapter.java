@@ -19,6 +19,7 @@ import io.swagger.client.model.WorkItem;
 
 import java.util.List;
 
+import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.view.AsyncImageView;
 
 import app.calraro.support.AsyncImageItem;
@@ -71,7 +72,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 										workItem,
 										extWorkItem.getFirstStoryItem(),
 										v.getContext().getString(
-												2131952039)));
+												R.string.home_info_notice)));
 					});
 					// When the work or a field is null, slot 1 leaves the banner or title from its
 					// previous binding; the slot itself is still shown.
@@ -91,7 +92,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 					holder.slot2.setOnClickListener(v -> {
 						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
-								v.getContext().getString(2131952039)));
+								v.getContext().getString(R.string.home_info_notice)));
 					});
 					// Slots 2 to 6 skip banner and name when the work item is null, but unlike
 					// slot 1 they do not check each field.
@@ -108,7 +109,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 					holder.slot3.setOnClickListener(v->{
 						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
-								v.getContext().getString(2131952039)));
+								v.getContext().getString(R.string.home_info_notice)));
 					});
 					if (workItem != null) {
 						holder.slot3Banner.setSource(
@@ -125,7 +126,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 					holder.slot4.setOnClickListener(v->{
 						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
-								v.getContext().getString(2131952039)));
+								v.getContext().getString(R.string.home_info_notice)));
 					});
 					if (workItem != null) {
 						holder.slot4Banner.setSource(
@@ -140,7 +141,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 					holder.slot5.setOnClickListener(v->{
 						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
-								v.getContext().getString(2131952039)));
+								v.getContext().getString(R.string.home_info_notice)));
 					});
 					if (workItem != null) {
 						holder.slot5Banner.setSource(
@@ -155,7 +156,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 					holder.slot6.setOnClickListener(v->{
 						EventBus.getDefault().post(new WorkSectionClickEvent(workItem,
 								extWorkItem.getFirstStoryItem(),
-								v.getContext().getString(2131952039)));
+								v.getContext().getString(R.string.home_info_notice)));
 					});
 					if (workItem != null) {
 						holder.slot6Banner.setSource(
@@ -174,7 +175,7 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 	 */
 	@Override
 	public HomeInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = LayoutInflater.from(parent.getContext()).inflate(2131558649, parent, false);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_info, parent, false);
 		return new HomeInfoViewHolder(view);
 	}
 
@@ -202,26 +203,26 @@ public class HomeInfoAdapter extends RecyclerView.Adapter {
 
 		public HomeInfoViewHolder(View v) {
 			super(v);
-			sectionTitle = v.findViewById(2131363347);
-			slot1 = v.findViewById(2131362430);
-			slot1Banner = v.findViewById(2131362256);
-			slot1Title = v.findViewById(2131363197);
-			slot2 = v.findViewById(2131362431);
-			slot2Banner = v.findViewById(2131362257);
-			slot2Title = v.findViewById(2131363198);
-			slot3 = v.findViewById(2131362432);
-			slot3Banner = v.findViewById(2131362258);
-			slot3Title = v.findViewById(2131363199);
-			moreButton = v.findViewById(2131362353);
-			slot4 = v.findViewById(2131362424);
-			slot4Banner = v.findViewById(2131362259);
-			slot4Title = v.findViewById(2131363200);
-			slot5 = v.findViewById(2131362425);
-			slot5Banner = v.findViewById(2131362260);
-			slot5Title = v.findViewById(2131363201);
-			slot6 = v.findViewById(2131362426);
-			slot6Banner = v.findViewById(2131362261);
-			slot6Title = v.findViewById(2131363202);
+			sectionTitle = v.findViewById(R.id.section_title);
+			slot1 = v.findViewById(R.id.home_info_slot1);
+			slot1Banner = v.findViewById(R.id.home_info_slot1_banner);
+			slot1Title = v.findViewById(R.id.home_info_slot1_title);
+			slot2 = v.findViewById(R.id.home_info_slot2);
+			slot2Banner = v.findViewById(R.id.home_info_slot2_banner);
+			slot2Title = v.findViewById(R.id.home_info_slot2_title);
+			slot3 = v.findViewById(R.id.home_info_slot3);
+			slot3Banner = v.findViewById(R.id.home_info_slot3_banner);
+			slot3Title = v.findViewById(R.id.home_info_slot3_title);
+			moreButton = v.findViewById(R.id.home_info_more_button);
+			slot4 = v.findViewById(R.id.home_info_slot4);
+			slot4Banner = v.findViewById(R.id.home_info_slot4_banner);
+			slot4Title = v.findViewById(R.id.home_info_slot4_title);
+			slot5 = v.findViewById(R.id.home_info_slot5);
+			slot5Banner = v.findViewById(R.id.home_info_slot5_banner);
+			slot5Title = v.findViewById(R.id.home_info_slot5_title);
+			slot6 = v.findViewById(R.id.home_info_slot6);
+			slot6Banner = v.findViewById(R.id.home_info_slot6_banner);
+			slot6Title = v.findViewById(R.id.home_info_slot6_title);
 		}
 	}
 

@@ -20,6 +20,7 @@ import io.swagger.client.model.WorkItem;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import jp.co.syvovan.calraro.R;
 import jp.co.syvovan.calraro.view.AsyncImageView;
 
 import app.calraro.support.AsyncImageItem;
@@ -66,25 +67,25 @@ public class RankingAdapter2 extends RecyclerView.Adapter {
 					// message resource. Any other name sends the event without a dialog.
 					switch (genreName) {
 						case "\u30a2\u30af\u30b7\u30e7\u30f3":
-							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(2131952030));
+							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(R.string.ranking_genre_action));
 							break;
 						case "\u604b\u611b":
-							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(2131952035));
+							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(R.string.ranking_genre_romance));
 							break;
 						case "\u6ce8\u76ee":
-							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(2131952036));
+							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(R.string.ranking_genre_featured));
 							break;
 						case "\u7dcf\u5408":
-							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(2131952037));
+							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(R.string.ranking_genre_overall));
 							break;
 						case "\u30c9\u30e9\u30de":
-							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(2131952031));
+							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(R.string.ranking_genre_drama));
 							break;
 						case "\u30db\u30e9\u30fc\u30fb\u30b5\u30b9\u30da\u30f3\u30b9":
-							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(2131952034));
+							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(R.string.ranking_genre_horror_suspense));
 							break;
 						case "\u30d5\u30a1\u30f3\u30bf\u30b8\u30fc":
-							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(2131952032));
+							DialogHelper.show(activity, workItem.getWorkName(),activity.getString(R.string.ranking_genre_fantasy));
 							break;
 					}
 				}
@@ -99,11 +100,11 @@ public class RankingAdapter2 extends RecyclerView.Adapter {
 		// else branch and its own layout. Both layouts get the same margin.
 		if (viewType == 0) {
 			view = LayoutInflater.from(parent.getContext())
-					.inflate(2131558640, parent, false);
+					.inflate(R.layout.item_ranking_2, parent, false);
 			applyItemMargin(view);
 		} else {
 			view = LayoutInflater.from(parent.getContext())
-					.inflate(2131558639, parent, false);
+					.inflate(R.layout.item_ranking_2_last, parent, false);
 			applyItemMargin(view);
 		}
 		return new RankingViewHolder(view);
@@ -169,10 +170,10 @@ public class RankingAdapter2 extends RecyclerView.Adapter {
 
 		public RankingViewHolder(View v) {
 			super(v);
-			banner = v.findViewById(2131362311);
-			rank = v.findViewById(2131363300);
-			title = v.findViewById(2131363347);
-			catchPhrase = v.findViewById(2131363185);
+			banner = v.findViewById(R.id.ranking_banner);
+			rank = v.findViewById(R.id.ranking_rank);
+			title = v.findViewById(R.id.section_title);
+			catchPhrase = v.findViewById(R.id.ranking_catch_phrase);
 		}
 	}
 

@@ -15,6 +15,8 @@ import io.swagger.client.model.TimelineItem;
 
 import java.util.List;
 
+import jp.co.syvovan.calraro.R;
+
 import app.calraro.support.DateFormatter;
 
 /**
@@ -49,7 +51,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
 	public TimelineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Every row uses one layout; viewType is ignored.
 		View view = LayoutInflater.from(parent.getContext())
-				.inflate(2131558644, parent, false);
+				.inflate(R.layout.item_timeline_2, parent, false);
 		return new TimelineViewHolder(view);
 	}
 
@@ -59,8 +61,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
 
 		public TimelineViewHolder(View v) {
 			super(v);
-			title = v.findViewById(2131363347);
-			startedAt = v.findViewById(2131363214);
+			title = v.findViewById(R.id.section_title);
+			startedAt = v.findViewById(R.id.timeline_started_at);
 		}
 
 	}

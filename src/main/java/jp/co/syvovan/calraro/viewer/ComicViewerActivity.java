@@ -825,7 +825,7 @@ public class ComicViewerActivity extends BaseActivity {
         verticalSeekBar = this.findViewById(R.id.vertical_seek_bar);
         bottomBar = this.findViewById(R.id.bottom_bar);
         modeButton = (ImageButton) this.findViewById(R.id.button_mode);
-        contentView = this.findViewById(2131362388);
+        contentView = this.findViewById(R.id.comic_viewer_content);
 
         OverScrollDecoratorHelper.setUpOverScroll(viewPager);
         // When the helper reports a swipe from 1 to 3 and the current page is the story detail

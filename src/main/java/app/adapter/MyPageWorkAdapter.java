@@ -247,7 +247,7 @@ public class MyPageWorkAdapter extends RecyclerView.Adapter {
                     // A row click flips the toggle by hand, then stores and posts the same way as
                     // a direct toggle click.
                     checkBox.setChecked(!checkBox.isChecked());
-                    int tagPos =(int) ((View) view).getTag();
+                    int tagPos =(int) view.getTag();
                     if (tagPos < checkedStates.size()) {
                         checkedStates.set(tagPos, checkBox.isChecked());
                     }

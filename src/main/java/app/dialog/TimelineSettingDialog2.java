@@ -393,20 +393,18 @@ public class TimelineSettingDialog2 extends BaseDialogFragment {
         int ageNo = ageIndex + 1;
         int sexNo = sexIndex + 1;
 
-        List infoFlagList = infoFlags;
         // Selected positions become 1-based id strings. For example, flags [true, false, true]
         // become ["1", "3"], which is joined below as "1,3".
         List infoCategoryIdArray = new ArrayList<String>();
-        for (int i = 0; i < infoFlagList.size(); i++) {
-            Boolean flag = (Boolean) infoFlagList.get(i);
+        for (int i = 0; i < infoFlags.size(); i++) {
+            Boolean flag = (Boolean) infoFlags.get(i);
             if (flag) {
                 infoCategoryIdArray.add(String.valueOf(i + 1));
             }
         }
-        List genreFlagList = genreFlags;
         List genreIdArray = new ArrayList<String>();
-        for (int i = 0; i < genreFlagList.size(); i++) {
-            Boolean flag = (Boolean) genreFlagList.get(i);
+        for (int i = 0; i < genreFlags.size(); i++) {
+            Boolean flag = (Boolean) genreFlags.get(i);
             if (flag) {
                 genreIdArray.add(String.valueOf(i + 1));
             }

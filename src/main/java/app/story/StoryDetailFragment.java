@@ -69,7 +69,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import io.swagger.client.model.BrowseStoryResult;
@@ -417,9 +416,8 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
      * Any earlier AdView is destroyed before a new one is made, so only one is ever alive.
      */
     private void loadGoogleAd() {
-        BaseAdView adLayout = adView;
-        if (adLayout != null) {
-            adLayout.destroy();
+        if (adView != null) {
+            adView.destroy();
             adView = null;
         }
 
@@ -553,17 +551,15 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
         DialogHelper.show(getActivity(), getString(R.string.profile_update_tap));
 
         // The Google ad view is paused and resumed together with the fragment.
-        BaseAdView adLayout = adView;
-        if (adLayout != null) {
-            adLayout.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
-        BaseAdView adLayout = adView;
-        if (adLayout != null) {
-            adLayout.pause();
+        if (adView != null) {
+            adView.pause();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -575,11 +571,10 @@ public class StoryDetailFragment extends PurchaseFragment implements View.OnClic
     public void onDestroy() {
         // The listener is cleared before destroy, so a late load callback cannot touch this
         // fragment's views.
-        BaseAdView adLayout = adView;
-        if (adLayout != null) {
+        if (adView != null) {
 
             try {
-                adLayout.setAdListener(null);
+                adView.setAdListener(null);
                 adView.destroy();
                 adView = null;
             } catch (Exception e) {

@@ -27,7 +27,7 @@ public class ContainerFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The arguments must come from createArgs. getArguments() is used without a null check.
         fragmentClass = (Class) getArguments().getSerializable("mClazz");
-        fragmentArgs = (Bundle) getArguments().getParcelable("mBundle");
+        fragmentArgs = getArguments().getParcelable("mBundle");
         fragmentTag = getArguments().getString("mTag");
 
         // This runs only on first creation. After recreation, the child FragmentManager restores
@@ -65,9 +65,7 @@ public class ContainerFragment extends Fragment {
     }
 
     public int getBackStackCount() {
-        FragmentManager fragmentManager = getChildFragmentManager();
-        int count = fragmentManager.getBackStackEntryCount();
-        return count;
+        return getChildFragmentManager().getBackStackEntryCount();
     }
 
     public void showFragment(Fragment fragment, String fragmentTag, boolean backStackEnabled, boolean animated) {
@@ -87,10 +85,8 @@ public class ContainerFragment extends Fragment {
     }
 
     public Fragment getContentFragment() {
-        FragmentManager fm = getChildFragmentManager();
         // This returns whatever currently occupies the container, or null.
-        Fragment f = fm.findFragmentById(getContainerId());
-        return f;
+        return getChildFragmentManager().findFragmentById(getContainerId());
     }
 
     public boolean popBackStack() {

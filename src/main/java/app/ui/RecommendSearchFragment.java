@@ -233,7 +233,7 @@ public class RecommendSearchFragment extends BaseFragment implements AlertDialog
         if (getCurrentUser() != null) {
             float[] values = new float[paramSeekBars.length];
             for (int i = 0; i < paramSeekBars.length; i++) {
-                values[i] = (float) (paramSeekBars[i].getProgress() / 10f);
+                values[i] = paramSeekBars[i].getProgress() / 10f;
             }
 
             // Runs before the parameters are cached. Both calls receive the same values read here.

@@ -279,8 +279,7 @@ public class SearchFragment extends BaseFragment {
      * gives 210px.
      */
     public float dpToPx(float dp){
-        float px = dp * getResources().getDisplayMetrics().density;
-        return px;
+        return dp * getResources().getDisplayMetrics().density;
     }
 
     private class LinearSpacingDecoration extends RecyclerView.ItemDecoration {

@@ -86,9 +86,8 @@ public class WorkStoryFragment extends BaseFragment {
         int nextStoryIndex = nextStoryItem != null ? Math.max(1, nextStoryItem.getStoryNumber() - 1) :
                 wd.getNumberOfStories();
 
-        List list = stories;
-        for (int i = 0; i < list.size(); i++) {
-            StoryItem item = (StoryItem) list.get(i);
+        for (int i = 0; i < stories.size(); i++) {
+            StoryItem item = (StoryItem) stories.get(i);
             if (!item.getIsCreative() && item.getStoryNumber() == nextStoryIndex) {
                 moveTo = i - 2;
                 break;

@@ -72,7 +72,7 @@ public class RewardAdController {
         IKKI
     }
 
-    private WeakReference fragmentRef;
+    private WeakReference<AlertDialogFragment> fragmentRef;
 
     final FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
         @Override
@@ -82,7 +82,7 @@ public class RewardAdController {
                 // If the dialog is gone, browse state is saved first so it is already stored when
                 // the thread's uncaught-exception handler gets the IllegalStateException.
                 // grantReward still runs if that handler returns.
-                AlertDialogFragment fragment = (AlertDialogFragment) fragmentRef.get();
+                AlertDialogFragment fragment = fragmentRef.get();
                 if (fragment == null || fragment.getContext() == null) {
                     AppPreferences.saveBrowseState(context, workId, rewardAmount, null, hasTicket, getRewardType());
                     Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException());
@@ -159,7 +159,7 @@ public class RewardAdController {
         @Override
         public void onReward(FiveAdVideoReward fiveAdVideoReward) {
             // Returns without saving or granting when the dialog fragment has been collected.
-            AlertDialogFragment fragment = (AlertDialogFragment) fragmentRef.get();
+            AlertDialogFragment fragment = fragmentRef.get();
             if(fragment == null) {
                 return;
             }
@@ -181,7 +181,7 @@ public class RewardAdController {
     }
 
     private User getUser() {
-        AlertDialogFragment fragment = (AlertDialogFragment) fragmentRef.get();
+        AlertDialogFragment fragment = fragmentRef.get();
         if (fragment == null) {
             return null;
         }
@@ -193,7 +193,7 @@ public class RewardAdController {
     }
 
     private void showErrorDialog() {
-        AlertDialogFragment fragment = (AlertDialogFragment) fragmentRef.get();
+        AlertDialogFragment fragment = fragmentRef.get();
         if (fragment != null) {
             try {
                 // Showing a dialog after the host state is saved throws IllegalStateException. The
@@ -250,7 +250,7 @@ public class RewardAdController {
     }
 
     public void showAd() {
-        AlertDialogFragment fragment = (AlertDialogFragment) fragmentRef.get();
+        AlertDialogFragment fragment = fragmentRef.get();
         if (fragment == null) {
             return;
         }
@@ -359,7 +359,7 @@ public class RewardAdController {
     }
 
     public void showProgress() {
-        AlertDialogFragment fragment = (AlertDialogFragment) fragmentRef.get();
+        AlertDialogFragment fragment = fragmentRef.get();
         if (fragment != null && fragment.getFragmentManager() != null) {
             // Each call replaces progressDialog, so dismissProgress closes only the most recent
             // spinner.
@@ -369,7 +369,7 @@ public class RewardAdController {
     }
 
     public void grantReward() {
-        AlertDialogFragment fragment = (AlertDialogFragment) fragmentRef.get();
+        AlertDialogFragment fragment = fragmentRef.get();
         if (fragment == null) {
             return;
         }

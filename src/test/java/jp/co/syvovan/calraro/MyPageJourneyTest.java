@@ -138,7 +138,7 @@ public class MyPageJourneyTest extends Journey {
         MainActivity main = home();
         TutorialLastActivity tutorial = next(main, TutorialLastActivity.class);
         covered(main);
-        assertTrue(((FragmentActivity) tutorial).getSupportFragmentManager().findFragmentById(R.id.home_view) instanceof HomeFragment);
+        assertTrue(tutorial.getSupportFragmentManager().findFragmentById(R.id.home_view) instanceof HomeFragment);
         View root = tutorial.getWindow().getDecorView();
         assertTrue("recommendations", waitFor(() -> viewWithText(root, "Green Cafe") != null));
         // The data set's first section, Staff picks, holds Red Knight and Green Cafe: tap the second.

@@ -100,8 +100,8 @@ public class ComicVerticalLinearLayout extends LinearLayout {
         if (this.offsetX < 0) {
             this.offsetX = 0;
         }
-         int tempWidth = (int)((float)viewWidth * scaleFactor);
-        if (this.offsetX > ((int)((float)viewWidth * scaleFactor) - viewWidth)) {
+         int tempWidth = (int)(viewWidth * scaleFactor);
+        if (this.offsetX > (tempWidth - viewWidth)) {
             this.offsetX = ((float)tempWidth - viewWidth);
         }
         for(int i=0;i<getChildCount();i++) {
@@ -136,7 +136,7 @@ public class ComicVerticalLinearLayout extends LinearLayout {
         for (int i=0;i<getChildCount();i++) {
             View view = getChildAt(i);
             view.getLayoutParams().width = (int)(viewWidth * this.scaleFactor);
-            view.getLayoutParams().height = (int)((int)childHeights.get(i)  * this.scaleFactor);
+            view.getLayoutParams().height = (int)(childHeights.get(i)  * this.scaleFactor);
         }
         float prevOffsetX = getOffsetX();
         // Pans by half the width growth to keep the centre fixed. Example: width 1000 going from

@@ -133,7 +133,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                     // The period string takes four arguments in this order: days, hours, minutes,
                     // seconds, e.g. "2", "5", "30", "0".
                     holder.statusView.setText(String.format(context.getString(R.string.gift_label_period), giftItem.getExpireDays().toString(), giftItem.getExpireHours().toString(), giftItem.getExpireMinutes().toString(), giftItem.getExpireSeconds().toString()));
-                    holder.statusView.setTextColor(Color.parseColor("#000000"));
+                    holder.statusView.setTextColor(Color.BLACK);
                     holder.countView.setText(String.format(context.getString(R.string.gift_label_count), giftItem.getNumberOfGifts().toString()));
                     break;
                 case 0:

@@ -116,7 +116,7 @@ public class StoryDialogFragment extends BaseDialogFragment {
         User user = getUser();
         int browseType = getBrowseType();
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), 2132017171);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
 
         String btn01Str = getString(R.string.button_ok);
         String btn02Str = getString(R.string.button_cancel);
@@ -181,10 +181,8 @@ public class StoryDialogFragment extends BaseDialogFragment {
                 final TextView mActionLeft = dialogView.findViewById(R.id.btn_ad_view);
                 final TextView mActionRight = dialogView.findViewById(R.id.btn_cancel);
 
-                // String.format with no arguments still parses the resource, so a lone % in these
-                // strings would throw.
-                mTitle.setText(String.format(getString(R.string.txt_purchase_or_use_dialog_title_01)));
-                mDescription01.setText(String.format(getString(R.string.txt_use_1_ticket_01)));
+                mTitle.setText(getString(R.string.txt_purchase_or_use_dialog_title_01));
+                mDescription01.setText(getString(R.string.txt_use_1_ticket_01));
                 mDescription02.setText(String.format(getString(R.string.txt_purchase_tickets_01), Integer.toString(1)));
 
                 mUseTicketRootView.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +199,7 @@ public class StoryDialogFragment extends BaseDialogFragment {
                     mPurchaseTicketRootView.setVisibility(View.GONE);
                 }
 
-                mDescription03.setText(String.format(getString(R.string.txt_get_free_ticket)));
+                mDescription03.setText(getString(R.string.txt_get_free_ticket));
                 // The count is inserted as text, so a count of 3 becomes "3" in the resource's
                 // format slot.
                 mDescription04.setText(String.format(getString(R.string.txt_r_card_get_ticket), Integer.toString(getLifeCommercialCount())));
@@ -277,8 +275,8 @@ public class StoryDialogFragment extends BaseDialogFragment {
                 // Stories that are not tickets get the same wiring as type 1. They use the "_02"
                 // use text and a purchase line filled with 1 and 0.
                 if (!storyItem.getIsTicket()) {
-                    mTitle.setText(String.format(getString(R.string.txt_purchase_or_use_dialog_title_01)));
-                    mDescription01.setText(String.format(getString(R.string.txt_use_1_ticket_02)));
+                    mTitle.setText(getString(R.string.txt_purchase_or_use_dialog_title_01));
+                    mDescription01.setText(getString(R.string.txt_use_1_ticket_02));
                     mDescription02.setText(String.format(getString(R.string.txt_purchase_tickets), Integer.toString(1), Integer.toString(0)));
 
                     mUseTicketRootView.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +291,7 @@ public class StoryDialogFragment extends BaseDialogFragment {
                         mPurchaseTicketRootView.setVisibility(View.GONE);
                     }
 
-                    mDescription03.setText(String.format(getString(R.string.txt_get_free_ticket)));
+                    mDescription03.setText(getString(R.string.txt_get_free_ticket));
                     mDescription04.setText(String.format(getString(R.string.txt_r_card_get_ticket), Integer.toString(getLifeCommercialCount())));
 
                     // Show a reward ad when one is available, otherwise fall back to Tapjoy content
@@ -342,7 +340,7 @@ public class StoryDialogFragment extends BaseDialogFragment {
                     // Title priority: lookahead first, then ticket-limited, then the default
                     // title.
                     mTitle.setText(storyItem.getLookahead() ? getString(R.string.txt_buy_or_use_dialog_title_01) : (storyItem.getIsTicketLimited() ? getString(R.string.txt_buy_or_use_dialog_title_00) : getString(R.string.txt_buy_or_use_dialog_title_02)));
-                    mDescription01.setText(String.format(getString(R.string.txt_use_1_ticket_02)));
+                    mDescription01.setText(getString(R.string.txt_use_1_ticket_02));
                     mDescription02.setText(String.format(getString(R.string.txt_use_tickets), Integer.toString(1)));
 
                     mUseTicketRootView.setOnClickListener(new View.OnClickListener() {
@@ -352,7 +350,7 @@ public class StoryDialogFragment extends BaseDialogFragment {
                         }
                     });
 
-                    mDescription03.setText(String.format(getString(R.string.txt_get_free_ticket)));
+                    mDescription03.setText(getString(R.string.txt_get_free_ticket));
                     mDescription04.setText(String.format(getString(R.string.txt_r_card_get_ticket), Integer.toString(getLifeCommercialCount())));
 
                     // Ticket stories always hide the purchase row, and no purchase handler is
@@ -408,9 +406,9 @@ public class StoryDialogFragment extends BaseDialogFragment {
                 final TextView mActionLeft = dialogView.findViewById(R.id.btn_ad_view);
                 final TextView mActionRight = dialogView.findViewById(R.id.btn_cancel);
 
-                mTitle.setText(String.format(getString(R.string.txt_already_read)));
-                mDescription01.setText(String.format(getString(R.string.txt_use_1_ticket)));
-                mDescription02.setText(String.format(getString(R.string.txt_please_use_ticket)));
+                mTitle.setText(getString(R.string.txt_already_read));
+                mDescription01.setText(getString(R.string.txt_use_1_ticket));
+                mDescription02.setText(getString(R.string.txt_please_use_ticket));
 
                 mUseTicketRootView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {

@@ -965,7 +965,7 @@ public class HomeFragment2 extends BaseFragment {
         this.bannerPager = (ViewPager) rootView.findViewById(R.id.home_banner_pager);
 
         // Unit 1 is dip, so the margin is 8dp. For example, at density 3.0 this is 24 px.
-        final int pageMargin = (int) TypedValue.applyDimension(1, 8, this.getResources().getDisplayMetrics());
+        final int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, this.getResources().getDisplayMetrics());
         bannerPager.setClipToPadding(false);
         bannerPager.setPageMargin(pageMargin);
 

@@ -577,11 +577,10 @@ public class WorkDetailFragment2 extends BaseFragment {
             extraDecoration.setVisitedColor(workDetail.getVisitedColor());
 
             extraItems.clear();
-            List<ExtraItem> list = new ArrayList<>(workDetail.getExtraItems());
-            // reverse reorders a copy of the list returned by the detail before it is copied into
-            // the adapter's list.
-            Collections.reverse(list);;
-            extraItems.addAll(list);
+            // The detail's list is copied into the adapter's list, and only that copy is reversed,
+            // so a redraw with the same detail shows the same order.
+            extraItems.addAll(workDetail.getExtraItems());
+            Collections.reverse(extraItems);
             extraAdapter.setWorkDetail(workDetail);
             extraAdapter.notifyDataSetChanged();
         }else {

@@ -45,7 +45,7 @@ import app.ui.HomeFragment;
 public class TutorialLastActivity extends BaseActivity {
     private ImageButton backButton;
     private TextView titleView;
-    private LayerDrawable insetBackground;
+    private LayerDrawable insetsBackground;
 
     // 戻る ボタンの処理
     private final View.OnClickListener backClickListener;
@@ -92,8 +92,8 @@ public class TutorialLastActivity extends BaseActivity {
 
         // LayerDrawableを作成して、レイヤーを追加
         Drawable background = v.getBackground();
-        if (background != null && background == insetBackground) {
-            background = insetBackground.getDrawable(0);
+        if (background != null && background == insetsBackground) {
+            background = insetsBackground.getDrawable(0);
         }
         Drawable[] layers = new Drawable[2];
         layers[0] = (background != null) ? background : new ColorDrawable(Color.TRANSPARENT); // 元の背景も保持
@@ -106,7 +106,7 @@ public class TutorialLastActivity extends BaseActivity {
         layerDrawable.setLayerHeight(1, zeroBottomInset); // 下部の高さを設定
 
         // 合成されたドローアブルを背景に設定
-        insetBackground = layerDrawable;
+        insetsBackground = layerDrawable;
         v.setBackground(layerDrawable);
 
         // インセットが不要になったことを示します

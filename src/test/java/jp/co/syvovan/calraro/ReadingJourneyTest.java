@@ -65,11 +65,7 @@ public class ReadingJourneyTest extends Journey {
         MangaApplication app = (MangaApplication) RuntimeEnvironment.getApplication();
         home();
         String first = app.getCurrentUser().getUserId();
-        // a new process: the activities and the app's state are gone, the preferences stay
-        for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
-        controllers.clear();
-        StartDriver.clearCredentialStore();
-        MangaApplication.setInitialized(app, false);
+        StartDriver.newProcess(controllers);
         home();
         assertEquals(first, app.getCurrentUser().getUserId());
     }

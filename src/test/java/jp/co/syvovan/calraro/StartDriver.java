@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
@@ -57,6 +58,14 @@ final class StartDriver {
         java.lang.reflect.Field instance = app.calraro.support.CredentialStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** A new process: the activities and the app's state are gone, the preferences stay. */
+    static void newProcess(List<ActivityController<?>> controllers) throws ReflectiveOperationException {
+        for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
+        controllers.clear();
+        clearCredentialStore();
+        MangaApplication.setInitialized((MangaApplication) RuntimeEnvironment.getApplication(), false);
     }
 
     /** Installs the Play Store app with its billing service (the stand-in) as a device has it: a package

@@ -155,10 +155,7 @@ public class StartTest {
         String token = CredentialStore.getInstance(app).load().getToken();
         // the next start finds the token beside another user's id (API error -1002)
         while (org.robolectric.Shadows.shadowOf(first).getNextStartedActivity() != null) { }
-        for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
-        controllers.clear();
-        StartDriver.clearCredentialStore();
-        MangaApplication.setInitialized(app, false);
+        StartDriver.newProcess(controllers);
         CredentialStore.getInstance(app).save("100000009999", token);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         controllers.add(splash);

@@ -70,6 +70,7 @@ public abstract class Journey {
     @Before
     public void startServer() throws Exception {
         StartDriver.clearCredentialStore();
+        StartDriver.newEventBus();
         server = StartDriver.startServer(port(), data());
         StartDriver.grantNotifications();
         StartDriver.installStore();

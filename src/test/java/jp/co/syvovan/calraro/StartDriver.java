@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +57,15 @@ final class StartDriver {
      *  (as a new process does). */
     static void clearCredentialStore() throws ReflectiveOperationException {
         java.lang.reflect.Field instance = app.calraro.support.CredentialStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Drops EventBus's process singleton, so each test posts on a bus of its own, as a new process
+     *  does. Robolectric empties the main looper after each test; a delivery to the main thread that
+     *  was still waiting there would leave the old bus never delivering to it again. */
+    static void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
     }

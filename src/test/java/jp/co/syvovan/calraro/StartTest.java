@@ -59,10 +59,12 @@ public class StartTest {
         return port;
     }
 
-    /** CredentialStore is a process singleton: each test starts from a fresh install's store. */
+    /** CredentialStore and EventBus are process singletons: each test starts from a fresh install's
+     *  store and a bus of its own. */
     @Before
-    public void freshCredentialStore() throws Exception {
+    public void freshProcessSingletons() throws Exception {
         StartDriver.clearCredentialStore();
+        StartDriver.newEventBus();
     }
 
     @After

@@ -56,16 +56,19 @@ final class StartDriver {
     /** Drops CredentialStore's process singleton, so the next start reads the stored credentials anew
      *  (as a new process does). */
     static void clearCredentialStore() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = app.calraro.support.CredentialStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        dropSingleton(app.calraro.support.CredentialStore.class, "instance");
     }
 
     /** Drops EventBus's process singleton, so each test posts on a bus of its own, as a new process
      *  does. Robolectric empties the main looper after each test; a delivery to the main thread that
      *  was still waiting there would leave the old bus never delivering to it again. */
     static void newEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        dropSingleton(EventBus.class, "defaultInstance");
+    }
+
+    /** Sets the type's static field that holds its process singleton to null. */
+    private static void dropSingleton(Class<?> type, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = type.getDeclaredField(field);
         instance.setAccessible(true);
         instance.set(null, null);
     }

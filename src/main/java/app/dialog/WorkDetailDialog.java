@@ -243,6 +243,11 @@ public class WorkDetailDialog extends BaseDialogFragment {
                             public void onResponse(
                                     retrofit2.Call<FavoriteModifyResult> call,
                                     retrofit2.Response<FavoriteModifyResult> response) {
+                                // The answer can arrive after the dialog has detached (the
+                                // screen turned or left); it then has nothing to show or close.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     // Each level is null-checked before getEnabled() is unboxed,
                                     // so a missing favorite or flag skips the message instead of

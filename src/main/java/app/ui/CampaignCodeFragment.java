@@ -126,6 +126,9 @@ public class CampaignCodeFragment extends BaseFragment implements AlertDialogFra
         ApiClient.getInstance(getContext()).getUsersApi().usersUserIdCampaignPost(getCurrentUser().getUserId(), code).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
+                // The reply can arrive after the fragment has detached (the screen turned or
+                // left); its loading dialog went with it, and there is nothing to show.
+                if (getActivity() == null) return;
                 // dismissAllowingStateLoss avoids an exception when the reply arrives after the
                 // state has been saved.
                 loadingDialog.dismissAllowingStateLoss();
@@ -134,6 +137,7 @@ public class CampaignCodeFragment extends BaseFragment implements AlertDialogFra
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (getActivity() == null) return;
 
                 loadingDialog.dismissAllowingStateLoss();
 

@@ -194,8 +194,9 @@ public class RankingHostFragment extends BaseFragment {
 
 		public void loadRanking(boolean force) {
 
-			// The first page (pages count from 1), as the monthly page asks.
-			ApiClient.getInstance(getContext()).getApi().worksRankingGet(4, 200, force, false, page)
+			// The popular ranking (kind 2; the weekly page asks 3, the monthly 4, the new 5), from the
+			// first page (pages count from 1), as the monthly page asks.
+			ApiClient.getInstance(getContext()).getApi().worksRankingGet(2, 200, force, false, page)
 					.enqueue(new Callback<Works>() {
 						@Override
 						public void onFailure(Call<Works> call, Throwable t) {

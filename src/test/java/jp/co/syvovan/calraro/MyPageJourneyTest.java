@@ -122,6 +122,19 @@ public class MyPageJourneyTest extends Journey {
         next(menu, MenuOverhandRebootActivity.class);
     }
 
+    /** The profile row's campaign code, sent and the screen turned before the answer: the turned screen keeps the code page. */
+    @Test
+    public void campaignCodeAnsweredAfterTheScreenTurned() throws Exception {
+        MenuActivity menu = menuBackFromMessage();
+        tap(menu.findViewById(R.id.row_profile));
+        assertTrue("campaign code", waitFor(() -> menu.findViewById(R.id.code_input) != null));
+        ((EditText) menu.findViewById(R.id.code_input)).setText("WELCOME");
+        assertTrue(menu.findViewById(R.id.submit_button).performClick());
+        MenuActivity turned = (MenuActivity) controllers.stream().filter(c -> c.get() == menu).findFirst().get().recreate().get();
+        settle(2000); // the answer comes in
+        assertEquals("WELCOME", text(turned.getWindow().getDecorView(), R.id.code_input));
+    }
+
     /** The message closed, the message list under it shows the shop buttons and the counts again. */
     @Test
     public void accountMenuToolbarShowsAgainAfterTheMessage() throws Exception {

@@ -2,7 +2,7 @@ package jp.co.syvovan.calraro;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,8 @@ public class RankingJourneyTest extends Journey {
         MainActivity main = home();
         tap(navigationItem(main, 3));
         assertTrue(waitFor(() -> currentScreen(main) instanceof RankingHostFragment));
-        View page = currentScreen(main).getView().findViewById(R.id.popularRecyclerView);
-        assertTrue(waitFor(() -> viewWithText(page, "Red Knight") != null));
+        ViewGroup page = currentScreen(main).getView().findViewById(R.id.popularRecyclerView);
+        // the data set's popular ranking (kind 2) starts with Blue Station, the monthly one (kind 4) with Red Knight
+        assertTrue(waitFor(() -> page.getChildCount() > 0 && viewWithText(page.getChildAt(0), "Blue Station") != null));
     }
 }

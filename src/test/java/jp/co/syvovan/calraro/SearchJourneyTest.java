@@ -7,14 +7,24 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialog.TimelineSettingDialog;
+import app.dialog.WorkDetailDialog;
+import app.ui.MyPageFragment;
 import app.ui.WorkDetailFragment3;
 
 /**
  * The Search tab: a keyword finds a work of the data set, a genre shortcut opens that genre's list.
+ * The recommend page opens a work in its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJourneyTest extends Journey {
@@ -50,5 +60,28 @@ public class SearchJourneyTest extends Journey {
         View list = currentScreen(main).getView();
         assertEquals("Comedy", ((TextView) list.findViewById(R.id.textView_title)).getText().toString());
         assertTrue("the genre's work", waitFor(() -> viewWithText(list.findViewById(R.id.recyclerView_genreWorksList), "Green Cafe") != null));
+    }
+
+    /** The recommend page's work opens its dialog; the screen turned before its favourite is answered, the work is still a favourite. */
+    @Test
+    public void workDialogTurnedAwayBeforeItsFavouriteIsAnsweredLeavesTheFavourite() throws Exception {
+        MainActivity main = home();
+        openSearch(main);
+        tap(((TabLayout) main.findViewById(R.id.searchTabLayout)).getTabAt(2).view);
+        View list = main.findViewById(R.id.recommend_search_list);
+        // the first visit asks for the timeline settings, in a dialog of the search pages
+        List<Fragment> pages = currentScreen(main).getChildFragmentManager().getFragments();
+        assertTrue("settings", waitFor(() -> pages.stream().anyMatch(f -> f instanceof TimelineSettingDialog)));
+        View settings = pages.stream().filter(f -> f instanceof TimelineSettingDialog).findFirst().get().getView();
+        for (int toggle : new int[] {R.id.genreToggle1, R.id.infoToggle1}) settings.findViewById(toggle).performClick();
+        tap(settings.findViewById(R.id.btnSave));
+        assertTrue("recommended work", waitFor(() -> viewWithText(list, "Green Cafe") != null));
+        tapText(list, "Green Cafe");
+        assertTrue(shownDialog(main, WorkDetailDialog.class).getDialog().findViewById(R.id.btnFavorite).performClick());
+        MainActivity turned = (MainActivity) controllers.stream().filter(c -> c.get() == main).findFirst().get().recreate().get();
+        tap(navigationItem(turned, 4));
+        assertTrue("My page", waitFor(() -> currentScreen(turned) instanceof MyPageFragment));
+        View favourites = ((MyPageFragment) currentScreen(turned)).getFavoriteFragment().getView().findViewById(R.id.favorite_list);
+        assertTrue("favourite", waitFor(() -> viewWithText(favourites, "Green Cafe") != null));
     }
 }

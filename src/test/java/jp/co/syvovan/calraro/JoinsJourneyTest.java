@@ -52,9 +52,7 @@ public class JoinsJourneyTest extends Journey {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("calraro://works/green-cafe"))).setup();
         controllers.add(splash);
         Intent forwarded = nextIntent(splash.get(), MainActivity.class);
-        for (ActivityController<?> c : controllers) {
-            if (c.get() == main) c.newIntent(forwarded);
-        }
+        controllerOf(main).newIntent(forwarded);
         assertTrue(waitFor(() -> currentScreen(main) instanceof WorkDetailFragment3
                 && viewWithText(currentScreen(main).getView(), "Opening Day") != null));
     }

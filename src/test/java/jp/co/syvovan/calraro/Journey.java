@@ -132,6 +132,11 @@ public abstract class Journey {
         return controller.get();
     }
 
+    /** The controller that runs the activity, to move it through its lifecycle as the system does. */
+    protected ActivityController<?> controllerOf(Activity activity) {
+        return controllers.stream().filter(c -> c.get() == activity).findFirst().get();
+    }
+
     /** The activity that the given one started next, set up; fails when it started none. */
     protected <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         return started(type, nextIntent(from, type));

@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,7 +129,7 @@ public class MyPageJourneyTest extends Journey {
         assertTrue("campaign code", waitFor(() -> menu.findViewById(R.id.code_input) != null));
         ((EditText) menu.findViewById(R.id.code_input)).setText("WELCOME");
         assertTrue(menu.findViewById(R.id.submit_button).performClick());
-        MenuActivity turned = (MenuActivity) controllers.stream().filter(c -> c.get() == menu).findFirst().get().recreate().get();
+        MenuActivity turned = (MenuActivity) controllerOf(menu).recreate().get();
         settle(2000); // the answer comes in
         assertEquals("WELCOME", text(turned.getWindow().getDecorView(), R.id.code_input));
     }
@@ -196,9 +195,7 @@ public class MyPageJourneyTest extends Journey {
 
     /** Pauses the activity, as the system does when another one opens over it. */
     private void covered(Activity activity) {
-        for (ActivityController<?> controller : controllers) {
-            if (controller.get() == activity) controller.pause();
-        }
+        controllerOf(activity).pause();
     }
 
     /** The view of the tab host's page of the given type. */

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 
 import app.ui.WorkDetailFragment3;
@@ -36,10 +35,6 @@ public class ReadingJourneyTest extends Journey {
         ComicViewerActivity viewer = readStory(main, "Red Knight", "The Desert");
         controllerOf(main).pause();
         return viewer;
-    }
-
-    private ActivityController<?> controllerOf(MainActivity main) {
-        return controllers.stream().filter(c -> c.get() == main).findFirst().get();
     }
 
     /** The viewer's page at the position (pages run right to left: the last page is position 0). */

@@ -78,7 +78,7 @@ public class SearchJourneyTest extends Journey {
         assertTrue("recommended work", waitFor(() -> viewWithText(list, "Green Cafe") != null));
         tapText(list, "Green Cafe");
         assertTrue(shownDialog(main, WorkDetailDialog.class).getDialog().findViewById(R.id.btnFavorite).performClick());
-        MainActivity turned = (MainActivity) controllers.stream().filter(c -> c.get() == main).findFirst().get().recreate().get();
+        MainActivity turned = (MainActivity) controllerOf(main).recreate().get();
         tap(navigationItem(turned, 4));
         assertTrue("My page", waitFor(() -> currentScreen(turned) instanceof MyPageFragment));
         View favourites = ((MyPageFragment) currentScreen(turned)).getFavoriteFragment().getView().findViewById(R.id.favorite_list);
